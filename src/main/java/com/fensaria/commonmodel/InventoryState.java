@@ -1,0 +1,4 @@
+package com.fensaria.commonmodel;
+
+public final class InventoryState {
+}

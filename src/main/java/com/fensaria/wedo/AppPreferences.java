@@ -1,0 +1,13 @@
+package com.fensaria.wedo;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+public class AppPreferences extends PreferenceActivity {
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.px2);
+    }
+}

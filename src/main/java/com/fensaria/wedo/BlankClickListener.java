@@ -1,0 +1,8 @@
+package com.fensaria.wedo;
+
+import android.content.DialogInterface;
+
+final class BlankClickListener implements DialogInterface.OnClickListener {
+	@Override
+    public final void onClick(DialogInterface dialog, int which) { }
+}

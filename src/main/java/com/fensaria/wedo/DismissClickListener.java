@@ -1,0 +1,10 @@
+package com.fensaria.wedo;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements DialogInterface.OnClickListener {
+	@Override
+    public final void onClick(DialogInterface dialog, int which) {
+    	dialog.cancel();
+    }
+}

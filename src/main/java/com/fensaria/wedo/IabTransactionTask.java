@@ -1,0 +1,32 @@
+package com.fensaria.wedo;
+
+import com.fensaria.wedo.view.ViewAction;
+
+final class IabTransactionTask extends ViewAction {
+	
+	private WeDoMain activity;
+	
+	private IabTransactionTask(WeDoMain activity) {
+		this.activity = activity;
+	}
+
+	IabTransactionTask(WeDoMain activity, byte unused) {
+		this(activity);
+	}
+	
+	@Override
+    public final void onPrimaryAction() {
+		activity.transactionPending = true;
+		activity.platform2.Post(activity.platform2.Cmd.purchaseMgMarket,
+    		activity.prefs2.getString("PREF_Transaction_IAB"),
+    		14, activity.requestListener);
+	}
+	
+	@Override
+    public final void onSecondaryAction() {
+		if (activity.prefs2.getString("PREF_Transaction_IAB").length() > 0)
+			activity.refreshTimer.start();
+		else
+			activity.transactionPending = false;
+	}
+}

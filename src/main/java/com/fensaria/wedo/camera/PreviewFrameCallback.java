@@ -1,0 +1,115 @@
+package com.fensaria.wedo.camera;
+
+import android.hardware.Camera;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.SetGroupSongJson;
+import com.fensaria.wedo.model.Rating;
+import com.fensaria.wedo.model.Stats2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.sourceforge.zbar.Image;
+import net.sourceforge.zbar.Symbol;
+import net.sourceforge.zbar.SymbolSet;
+
+final class PreviewFrameCallback implements Camera.PreviewCallback {
+
+	private CameraScaner scanner = null;
+
+	PreviewFrameCallback(CameraScaner scanner) {
+		this.scanner = scanner;
+	}
+	
+	@Override
+	public void onPreviewFrame(byte[] data, Camera camera) {
+		// 取得相機參數
+        Camera.Parameters parameters = camera.getParameters();
+        // 取得預覽大小
+        Camera.Size size = parameters.getPreviewSize();
+        // 建立新的畫面資料
+        Image barcode = new Image(size.width, size.height, "Y800");
+        // 設定資料
+        barcode.setData(data);
+        
+        int result = scanner.imageScanner.scanImage(barcode);
+		// 當回傳值不等於0時
+        if (result != 0) {
+        	// 停止掃描
+        	scanner.scanning = false;
+			// 關閉預覽功能
+        	scanner.camera.setPreviewCallback(null);
+			// 停止預覽
+            scanner.camera.stopPreview();
+			
+            // 取得預覽結果
+            SymbolSet syms = scanner.imageScanner.getResults();
+            
+            for (Symbol symbol : syms) {
+            	// 取得QRCode內容
+            	String barcode2 = symbol.getData();
+            	
+            	// 判斷QRCode類型
+            	// 店家代號
+            	if(barcode2.contains("-")) {
+	            	scanner.logger3.logError(barcode2);
+	            	String[] splitstrings = barcode2.split("-");
+	            	// 如字串為兩段而且第二段長度等於10
+	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10) {
+		            	// 創建SetGroupSongJson
+		            	new SetGroupSongJson();
+		            	// 取得號碼
+	    	    		long idStore1 = Long.valueOf(splitstrings[0]);
+	    	    		
+	    	            long cmdCode1 = Long.valueOf(splitstrings[1]);
+	    	            // 創建JSon物件
+	    	            List<Map<String, Object>> batch1 = new ArrayList<Map<String, Object>>();
+	    	            Map<String, Object> setGS = new HashMap<String, Object>();
+	    	            setGS.put("idStore", idStore1);
+	    	            setGS.put("timestamp", cmdCode1);
+	    	            batch1.add(setGS);
+	    	            // 轉換資料
+	    	        	String data1 = scanner.parser.encode(scanner.platform3.Cmd.E, batch1);            	        	
+	    	        	// 執行Post 》店家代號
+	    	        	scanner.platform3.Post(scanner.platform3.Cmd.E, data1, 14, scanner.requestListener);
+	    	        	// 背景執行観示緩衝區
+	    	        	scanner.progressDialog.show();
+	    			}
+	    			// WeTicket代號
+            	} else if(barcode2.contains(scanner.getString(R.string.qrcode_Cmd_weticket))) {
+            		// 創建Js物件
+                    List<Object> batch3 = new ArrayList<Object>();
+                    Rating rating3 = new Rating();
+                    rating3.setLabel(barcode2);
+                    batch3.add(rating3);
+                    // 執行Post 》WeTicket代號
+        			String data3 = scanner.parser.encode(scanner.platform3.Cmd.I, batch3);
+        			scanner.logger3.logError(data3);
+                    scanner.platform3.Post(scanner.platform3.Cmd.I, data3, 14, scanner.requestListener);
+                    // 背景執行観示緩衝區
+                    scanner.progressDialog.show();
+            		// 會員卡購買代號
+            	} else if(barcode2.contains(scanner.getString(R.string.qrcode_Cmd_wepurchase))) {
+            		// 創建Js物件
+                    List<Object> batch4 = new ArrayList<Object>();
+                    Stats2 purchase = new Stats2();
+                    purchase.setTitle(barcode2);
+                    batch4.add(purchase);
+                    // 執行Post 》會員卡購買代號
+        			String data4 = scanner.parser.encode(scanner.platform3.Cmd.K, batch4);
+        			scanner.logger3.logError(data4);
+                    scanner.platform3.Post(scanner.platform3.Cmd.K, data4, 14, scanner.requestListener);
+                    // 背景執行観示緩衝區
+                    scanner.progressDialog.show();
+            	} else {
+            		scanner.dialog = scanner.createAlertDialog(scanner.getString(R.string.qrcode_Msg_qr_code_error), "");
+            		scanner.dialog.show();
+            	}
+            }
+        }
+	}
+
+}

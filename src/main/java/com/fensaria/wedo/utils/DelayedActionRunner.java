@@ -1,0 +1,31 @@
+package com.fensaria.wedo.utils;
+
+/**
+ * 延遲動作執行緒
+ */
+final class DelayedActionRunner implements Runnable {
+
+	/** 延遲動作 */
+	private DelayedAction owner;
+
+	/**
+	 * 初始化延遲動作執行緒
+	 * 
+	 * @param owner
+	 *            延遲動作
+	 */
+	DelayedActionRunner(DelayedAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(owner.intervalMs);
+		}
+		catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		owner.dialog.onSecondaryAction();
+	}
+}

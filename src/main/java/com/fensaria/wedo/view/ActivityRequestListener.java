@@ -1,0 +1,73 @@
+package com.fensaria.wedo.view;
+
+import com.fensaria.wedo.model.Profile;
+import com.fensaria.wedo.utils.HttpOnRequestListener;
+import com.fensaria.wedo.utils.ResourceReader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ActivityRequestListener implements HttpOnRequestListener {
+	
+	ActivityRequestListener(AppActivity act) {
+		activity = act;
+	}
+	private AppActivity activity = null;
+
+	@Override
+	public final void RequestCompleted(int code, String url, String bsonData) {
+		activity.logger.logDebug("HttpOnRequest");
+		activity.logger.logDebug("cmd:" + url);
+		activity.logger.logDebug("bsonData:" + bsonData);
+		List<String> cmd = new ArrayList<String>();
+		cmd.add("wedo_song_list.bson");
+		cmd.add("wedo_market_list.bson");
+		cmd.add("wedo_url.bson");
+		switch(cmd.indexOf(url)) {
+		case 0:
+    		if(bsonData.length() > 0) {
+    			activity.prefs.putString("PREF_SongList", bsonData);
+    		}
+			break;
+		case 1:
+			if (bsonData.length() > 0) {
+				activity.prefs.putString("MarketList", bsonData);
+			}
+			break;
+		case 2:
+			if (bsonData.length() > 0) {
+				activity.logger.logError("bsonData.length() > 0");
+
+				ResourceReader reader = new ResourceReader(activity);
+
+				String dataString = ResourceReader.decodeBase64(bsonData);
+
+				List<Profile> l = activity.service.parse(
+						activity.platform.Cmd.wedoUrl, dataString);
+				Profile item = null;
+				if (l.size() > 0) {
+					item = (Profile) l.get(0);
+				}
+				if (item != null) {
+					if (item.getName().length() > 0)
+						activity.prefs.putString("URL_MB_NEWS_DOMAIN", item.getName());
+					
+					if (item.getEmail().length() > 0)
+						activity.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getEmail());
+
+					if (item.getPhone().length() > 0)
+						activity.prefs.putString("URL_REMOTE_DOMAIN", item.getPhone());
+
+					if (item.getAddress().length() > 0)
+						activity.prefs.putString("URL_REMOTE_SERVER", item.getAddress());
+					
+					if (item.getCity().length() > 0)
+						activity.prefs.putString("REMOTE_SERVER_DEBUG",item.getCity());
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	};
+}

@@ -1,0 +1,141 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.app.AlertDialog;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.model.Account;
+
+import java.util.ArrayList;
+
+final class AgreeClickListener
+  implements View.OnClickListener
+{
+  private CreateAccountPage page = null;
+
+  private AgreeClickListener(CreateAccountPage paramCreateAccountPage)
+  {
+    this.page = paramCreateAccountPage;
+  }
+
+  AgreeClickListener(CreateAccountPage paramCreateAccountPage, byte paramByte)
+  {
+    this(paramCreateAccountPage);
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ArrayList localArrayList = new ArrayList();
+    Account localAccount = new Account();
+    boolean valid = true;
+    for (int j = 0; j < this.page.inputFields.size(); j++)
+    {
+      EditText localEditText3 = (EditText)this.page.inputFields.get(j);
+      if (localEditText3.getText().toString().length() != 0)
+        continue;
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.page.getContext());
+      localBuilder.setTitle(R.string.ca_failed);
+      localBuilder.setMessage(R.string.ca_columnempty);
+      CancelClickListener localCancelClickListener = new CancelClickListener();
+      localBuilder.setPositiveButton(R.string.com_sure, localCancelClickListener);
+      localBuilder.show();
+      valid = false;
+      break;
+    }
+    if (valid)
+    {
+      for (int i1 = 0; i1 < this.page.inputFields.size(); i1++)
+      {
+        EditText localEditText2 = (EditText)this.page.inputFields.get(i1);
+        boolean fieldValid;
+        switch (localEditText2.getId())
+        {
+        case R.id.createaccount_page0_edit2:
+          fieldValid = localEditText2.getText().toString().length() < 50;
+          break;
+        case R.id.createaccount_page0_edit1:
+          // valid only if the text contains an e-mail address
+          fieldValid = Linkify.addLinks(localEditText2.getText(), Linkify.EMAIL_ADDRESSES);
+          break;
+        default:
+          fieldValid = false;
+          break;
+        }
+        if (!fieldValid)
+        {
+          int errorRes;
+          switch (localEditText2.getId())
+          {
+          case R.id.createaccount_page0_edit2:
+            errorRes = R.string.ca_error4;
+            break;
+          case R.id.createaccount_page0_edit1:
+            errorRes = R.string.ca_error5;
+            break;
+          default:
+            errorRes = 0;
+            break;
+          }
+          Toast.makeText(this.page.getContext(), errorRes, 0).show();
+          valid = false;
+          break;
+        }
+      }
+    }
+    if (valid)
+    {
+      this.page.progressDialog.show();
+      for (int n = 0; n < this.page.inputFields.size(); n++)
+      {
+        EditText localEditText1 = (EditText)this.page.inputFields.get(n);
+        switch (localEditText1.getId())
+        {
+        case R.id.createaccount_page0_edit2:
+          localAccount.setName(localEditText1.getText().toString());
+          this.page.prefs.putString("PREF_UserName", localEditText1.getText().toString());
+          break;
+        case R.id.createaccount_page0_edit1:
+          localAccount.setEmail(localEditText1.getText().toString());
+          this.page.prefs.putString("PREF_UserEmail", localEditText1.getText().toString());
+          break;
+        default:
+          break;
+        }
+      }
+      if (this.page.prefs.getString2("FB_Token").length() > 0)
+      {
+        this.page.logger.logError("FB_Token > 0");
+        localAccount.setPhone(this.page.prefs.getString2("FB_UUID"));
+        localAccount.setCreated(this.page.prefs.getString2("FB_Token"));
+        localAccount.setUpdated(this.page.prefs.getString2("FB_Expires"));
+      }
+      if (this.page.prefs.getString2("QQ_Token").length() > 0)
+      {
+        this.page.logger.logError("QQ_UUID > 0");
+        localAccount.setAvatar(this.page.prefs.getString2("QQ_UUID"));
+        localAccount.setCity(this.page.prefs.getString2("QQ_Token"));
+        localAccount.setCountry(this.page.prefs.getString2("QQ_Expires"));
+      }
+      if (this.page.prefs.getString2("Sina_Token").length() > 0)
+      {
+        this.page.logger.logError("Sina_UUID > 0");
+        localAccount.setBio(this.page.prefs.getString2("Sina_UUID"));
+        localAccount.setWebsite(this.page.prefs.getString2("Sina_Token"));
+        localAccount.setToken(this.page.prefs.getString2("Sina_Expires"));
+      }
+      int i10 = this.page.prefs.getInt2("SocialSelector");
+      localAccount.setLoginType(i10);
+      localArrayList.add(localAccount);
+      String str1 = this.page.platform.Cmd.METHOD_MODIFY;
+      String str2 = ParserFactory.encode(str1, localArrayList);
+      String str14 = this.page.platform.Cmd.METHOD_MODIFY;
+      this.page.platform.Post(str14, str2, 14, this.page.requestListener);
+      this.page.logger.logError("POST:" + str14);
+    }
+  }
+}

@@ -1,0 +1,159 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.app.AlertDialog;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.model.Article;
+import com.fensaria.wedo.utils.IdEncoder;
+import com.fensaria.wedo.utils.PlatformUtils;
+
+import java.util.ArrayList;
+
+final class AgreeClickListener2 implements android.view.View.OnClickListener {
+
+	private CreateAccountFirstPage page;
+
+	private AgreeClickListener2(CreateAccountFirstPage page) {
+		this.page = page;
+	}
+
+	AgreeClickListener2(CreateAccountFirstPage page, byte byte0) {
+		this(page);
+	}
+
+	@Override
+	public final void onClick(View view) {
+		boolean flag = true;
+		ArrayList arraylist = new ArrayList();
+		Article article = new Article();
+		int i = 0;
+		do {
+			if (i >= page.inputFields.size())
+				break;
+			if (((EditText) page.inputFields.get(i)).getText().toString()
+					.length() == 0) {
+				AlertDialog.Builder alertdialog = new AlertDialog.Builder(
+						page.getContext());
+				alertdialog.setTitle(R.string.ca_failed);
+				alertdialog.setMessage(R.string.ca_columnempty);
+				alertdialog.setPositiveButton(R.string.com_sure,
+						new EmptyFieldDismissListener());
+				alertdialog.show();
+				flag = false;
+				break;
+			}
+			i++;
+		} while (true);
+
+		if (flag) {
+			int j = 0;
+			do {
+				if (j >= page.inputFields.size())
+					break;
+				EditText edittext = (EditText) page.inputFields.get(j);
+				AlertDialog.Builder alertdialog1 = new AlertDialog.Builder(
+						page.getContext());
+				flag = true;
+				alertdialog1.setPositiveButton(R.string.com_sure,
+						new ValidationDismissListener());
+				switch (edittext.getId()) {
+				case R.id.createaccount_page1_edit1:
+					if (edittext.length() < 6 || edittext.length() > 11) {
+						flag = false;
+						alertdialog1.setTitle(R.string.ca_error1);
+						alertdialog1.setMessage(R.string.ca_retype);
+					}
+					break;
+				case R.id.createaccount_page1_edit2:
+					if (edittext.length() < 6 || edittext.length() > 11) {
+						flag = false;
+						alertdialog1.setTitle(R.string.ca_error2);
+						alertdialog1.setMessage(R.string.ca_retype);
+					}
+					break;
+				case R.id.createaccount_page1_edit3:
+					if (edittext.getText().toString()
+							.equals(((EditText) page.inputFields.get(1)).getText()
+									.toString())) {
+						if (edittext.getText().toString()
+								.equals(((EditText) page.inputFields.get(0)).getText()
+										.toString())) {
+							flag = false;
+							alertdialog1.setTitle(R.string.ca_error6);
+							alertdialog1.setMessage(R.string.ca_retype);
+						}
+					} else {
+						flag = false;
+						alertdialog1.setTitle(R.string.ca_error3);
+						alertdialog1.setMessage(R.string.ca_retype);
+					}
+					break;
+				case R.id.createaccount_page1_edit4:
+					if (edittext.length() == 0) {
+						flag = false;
+						alertdialog1.setTitle(R.string.ca_error4);
+						alertdialog1.setMessage(R.string.ca_retype);
+					}
+					break;
+				case R.id.createaccount_page1_edit5:
+					// 2: the field must contain an e-mail address
+					if (!Linkify.addLinks(edittext.getText(), 2)) {
+						flag = false;
+						alertdialog1.setTitle(R.string.ca_error5);
+						alertdialog1.setMessage(R.string.ca_retype);
+					}
+					break;
+
+				}
+				if (!flag) {
+					alertdialog1.show();
+					break;
+				}
+				j++;
+			} while (true);
+		}
+		if (flag) {
+			page.progressDialog.show();
+			for (int k = 0; k < page.inputFields.size(); k++) {
+				EditText edittext1 = (EditText) page.inputFields.get(k);
+				switch (edittext1.getId()) {
+				case R.id.createaccount_page1_edit1:
+					IdEncoder.getInstance();
+					article.setTitle(IdEncoder.encode(edittext1.getText().toString()));
+					page.prefs.putString("PREF_Account", edittext1.getText().toString());
+					break;
+				case R.id.createaccount_page1_edit2:
+					IdEncoder.getInstance();
+					article.setAuthor(IdEncoder.encode(edittext1.getText()
+							.toString()));
+					break;
+				case R.id.createaccount_page1_edit4:
+					article.setSource(edittext1.getText().toString());
+					break;
+				case R.id.createaccount_page1_edit5:
+					article.setDate(edittext1.getText().toString());
+					break;
+				}
+			}
+
+			article.setUrl(page.commonData.url);
+			article.setImageUrl(page.commonData.imageUrl);
+			article.setCategory(page.commonData.category);
+			article.setTags(page.commonData.tags);
+			article.setSummary(page.commonData.summary);
+			article.setBody("wedo_app");
+			arraylist.add(article);
+			String s = ParserFactory.encode(page.platformUtils.Cmd.CNET_CMD_REGISTER_MG_ACCOUNT, arraylist);
+			PlatformUtils platformutils = page.platformUtils;
+			String s1 = page.platformUtils.Cmd.CNET_CMD_REGISTER_MG_ACCOUNT;
+			page.platformUtils.getClass();
+			platformutils.Post(s1, s, 14, page.requestListener);
+			// the request body holds the credentials, so only the command is logged
+			page.logger.logError((new StringBuilder("POST:")).append(s1).toString());
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.content.DialogInterface;
+
+final class AlreadyRegisteredDismissListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.cancel();
+	}
+
+}

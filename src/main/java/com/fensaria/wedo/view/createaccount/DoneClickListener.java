@@ -1,0 +1,29 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaria.wedo.WeDoMain;
+
+final class DoneClickListener implements android.view.View.OnClickListener
+{
+	private CreateAccountPage3 page;
+	
+	private DoneClickListener(CreateAccountPage3 id)
+	{
+		page = id;
+	}
+
+	DoneClickListener(CreateAccountPage3 id, byte b)
+	{
+		this(id);
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		Intent intent = new Intent(page.getContext(), WeDoMain.class);
+		page.getActivity().startActivity(intent);
+		page.getActivity().finish();
+	}
+}

@@ -1,0 +1,40 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.view.WebSite;
+
+import java.util.ArrayList;
+
+final class PolicyClickListener2 implements
+		android.view.View.OnClickListener {
+
+	private CreateAccountFirstPage page;
+
+	private PolicyClickListener2(CreateAccountFirstPage page) {
+		this.page = page;
+	}
+
+	PolicyClickListener2(CreateAccountFirstPage page, byte byte0) {
+		this(page);
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ArrayList arraylist = new ArrayList();
+		Intent intent = new Intent();
+		arraylist.add(String.format(
+				"http://portal.example/policy.php?hl=%s&tab=%s", new Object[]{
+						page.getActivity().getResources().getString(R.string.local), "privacy"}));
+		arraylist
+				.add(String.format(
+						"http://portal.example/policy.php?hl=%s&tab=%s", new Object[]{
+								page.getActivity().getResources().getString(R.string.local), "term"}));
+		intent.putStringArrayListExtra("URL", arraylist);
+		intent.putExtra("title", R.string.ca_licence);
+		intent.setClass(page.getContext(), WebSite.class);
+		page.getActivity().startActivity(intent);
+	}
+}

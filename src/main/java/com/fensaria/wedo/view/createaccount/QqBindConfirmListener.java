@@ -1,0 +1,20 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.content.DialogInterface;
+
+final class QqBindConfirmListener implements DialogInterface.OnClickListener
+{
+	private SocialConnectClickListener connectListener;
+	
+	QqBindConfirmListener(SocialConnectClickListener id)
+	{
+		connectListener = id;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		SocialBindPage.disconnect(connectListener.page);
+		connectListener.page.qqAuth.authorize(connectListener.page.socialHandler, true);
+	}
+}

@@ -1,0 +1,147 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.model.Account;
+import com.fensaria.wedo.utils.PlatformUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class SocialHandler extends Handler {
+
+	private SocialBindPage page;
+
+	SocialHandler(SocialBindPage page) {
+		this.page = page;
+	}
+
+	// each social login result sends the stored user info and tokens to the server;
+	// the request body holds the tokens, so only the command is logged
+	@Override
+	public final void handleMessage(Message message) {
+		page.logger.logError("SocialHandler");
+		super.handleMessage(message);
+		switch (message.what) {
+		default:
+			break;
+		case 17:
+			page.logger.logError("connectToServer:");
+			page.progressDialog.show();
+			List list = new ArrayList();
+			Account account = new Account();
+			account.setName(page.prefs.getString2("PREF_UserName"));
+			account.setEmail(page.prefs.getString2("PREF_UserEmail"));
+			account.setLoginType(page.socialType);
+			if (page.prefs.getString2("FB_Token").length() > 0) {
+				page.logger.logError("FB_Token > 0");
+				account.setPhone(page.prefs.getString2("FB_UUID"));
+				account.setCreated(page.prefs.getString2("FB_Token"));
+				account.setUpdated(page.prefs.getString2("FB_Expires"));
+			}
+			if (page.prefs.getString2("QQ_Token").length() > 0) {
+				page.logger.logError("QQ_UUID > 0");
+				account.setAvatar(page.prefs.getString2("QQ_UUID"));
+				account.setCity(page.prefs.getString2("QQ_Token"));
+				account.setCountry(page.prefs.getString2("QQ_Expires"));
+			}
+			if (page.prefs.getString2("Sina_Token").length() > 0) {
+				page.logger.logError("Sina_UUID > 0");
+				account.setBio(page.prefs.getString2("Sina_UUID"));
+				account.setWebsite(page.prefs.getString2("Sina_Token"));
+				account
+						.setToken(page.prefs.getString2("Sina_Expires"));
+			}
+			list.add(account);
+			String s = ParserFactory.encode(
+					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list);
+			PlatformUtils platformutils = page.platformUtils;
+			String s1 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			page.platformUtils.getClass();
+			platformutils.Post(s1, s, 14, page.requestListener);
+			page.logger.logError((new StringBuilder(
+					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s1)
+					.toString());
+			break;
+
+		case 33:
+			page.logger.logError("connectToServer:");
+			page.progressDialog.show();
+			List list1 = new ArrayList();
+			Account account1 = new Account();
+			account1.setName(page.prefs.getString2("PREF_UserName"));
+			account1.setEmail(page.prefs.getString2("PREF_UserEmail"));
+			account1.setLoginType(page.socialType);
+			if (page.prefs.getString2("FB_Token").length() > 0) {
+				page.logger.logError("FB_Token > 0");
+				account1.setPhone(page.prefs.getString2("FB_UUID"));
+				account1.setCreated(page.prefs.getString2("FB_Token"));
+				account1.setUpdated(page.prefs.getString2("FB_Expires"));
+			}
+			if (page.prefs.getString2("QQ_Token").length() > 0) {
+				page.logger.logError("QQ_UUID > 0");
+				account1.setAvatar(page.prefs.getString2("QQ_UUID"));
+				account1.setCity(page.prefs.getString2("QQ_Token"));
+				account1.setCountry(page.prefs.getString2("QQ_Expires"));
+			}
+			if (page.prefs.getString2("Sina_Token").length() > 0) {
+				page.logger.logError("Sina_UUID > 0");
+				account1.setBio(page.prefs.getString2("Sina_UUID"));
+				account1.setWebsite(page.prefs.getString2("Sina_Token"));
+				account1.setToken(page.prefs.getString2("Sina_Expires"));
+			}
+			list1.add(account1);
+			String s2 = ParserFactory.encode(
+					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list1);
+			PlatformUtils platformutils1 = page.platformUtils;
+			String s3 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			page.platformUtils.getClass();
+			platformutils1.Post(s3, s2, 14, page.requestListener);
+			page.logger.logError((new StringBuilder(
+					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s3)
+					.toString());
+			break;
+
+		case 49:
+			page.logger.logError("connectToServer:");
+			page.progressDialog.show();
+			List list2 = new ArrayList();
+			Account account2 = new Account();
+			account2.setName(page.prefs.getString2("PREF_UserName"));
+			account2.setEmail(page.prefs.getString2("PREF_UserEmail"));
+			account2.setLoginType(page.socialType);
+			if (page.prefs.getString2("FB_Token").length() > 0) {
+				page.logger.logError("FB_Token > 0");
+				account2.setPhone(page.prefs.getString2("FB_UUID"));
+				account2.setCreated(page.prefs.getString2("FB_Token"));
+				account2.setUpdated(page.prefs.getString2("FB_Expires"));
+			}
+			if (page.prefs.getString2("QQ_Token").length() > 0) {
+				page.logger.logError("QQ_UUID > 0");
+				account2.setAvatar(page.prefs.getString2("QQ_UUID"));
+				account2.setCity(page.prefs.getString2("QQ_Token"));
+				account2.setCountry(page.prefs.getString2("QQ_Expires"));
+			}
+			if (page.prefs.getString2("Sina_Token").length() > 0) {
+				page.logger.logError("Sina_UUID > 0");
+				account2.setBio(page.prefs.getString2("Sina_UUID"));
+				account2.setWebsite(page.prefs.getString2("Sina_Token"));
+				account2.setToken(page.prefs.getString2("Sina_Expires"));
+			}
+			list2.add(account2);
+			String s4 = ParserFactory.encode(
+					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list2);
+			PlatformUtils platformutils2 = page.platformUtils;
+			String s5 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			page.platformUtils.getClass();
+			platformutils2.Post(s5, s4, 14, page.requestListener);
+			page.logger.logError((new StringBuilder(
+					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s5)
+					.toString());
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.fensaria.wedo.view.createaccount;
+
+import android.content.DialogInterface;
+
+final class WeiboBindConfirmListener implements DialogInterface.OnClickListener
+{
+	private SocialConnectClickListener connectListener;
+	
+	WeiboBindConfirmListener(SocialConnectClickListener id)
+	{
+		connectListener = id;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		SocialBindPage.disconnect(connectListener.page);
+		connectListener.page.weiboAuth.authorize(connectListener.page.socialHandler, true);
+	}
+}

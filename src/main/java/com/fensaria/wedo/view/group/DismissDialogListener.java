@@ -1,0 +1,11 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

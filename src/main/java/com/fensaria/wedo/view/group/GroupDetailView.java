@@ -1,0 +1,327 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.json.SongListJSON;
+import com.fensaria.wedo.model.Config;
+import com.fensaria.wedo.model.Job;
+import com.fensaria.wedo.model.Placeholder;
+import com.fensaria.wedo.utils.DateFormatter;
+import com.fensaria.wedo.utils.LogHelper;
+import com.fensaria.wedo.utils.PlatformUtils;
+import com.fensaria.wedo.utils.ResourceReader;
+import com.fensaria.wedo.utils.UserPrefs;
+import com.fensaria.wedo.view.BaseView;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class GroupDetailView extends BaseView {
+	
+	private View rootView = null;
+	
+	LogHelper logger = null;
+
+	Config groupData = null;
+	ResourceReader stringHelper = null;
+	boolean isLeader = false;
+	private SongListJSON songList = null;
+	private TextView emptyText = null;
+	private ListView listView;
+	TextView postContentText;
+	private TextView levelText;
+	private TextView voteTotalText;
+	private TextView voteRateText;
+	private TextView xTotalText;
+	private TextView xRateText;
+	private TextView soloTotalText;
+	private TextView endTimeText;
+	private TextView groupNumText;
+	private TextView groupSongText;
+	private TextView songLvText;
+	private RelativeLayout rowLayout;
+	private LinearLayout setSongLayout;
+	private LinearLayout endTimeLayout;
+	private LinearLayout numberLayout;
+	private ImageView groupLeftIcon;
+	private ImageView endTimeLeftIcon;
+	private ImageView numberLeftIcon;
+	private ImageView setSongLeftIcon;
+	ParserFactory marketManager = null;
+	PlatformUtils platformUtils = null;
+	List memberRows;
+	private View.OnClickListener setSongClickListener = new GroupInfoClickListener(this);
+	private View.OnClickListener endTimeClickListener = new SongListClickListener(this);
+	private View.OnClickListener numberClickListener = new GroupSongClickListener(this);
+	Map imageUrlMap;
+	Map imageBitmapMap;
+	List requestedIds;
+	Map requestTimeMap;
+	
+	int pageType = 0;
+
+	public GroupDetailView(Context context, int viewSerial, Config data){
+		logger = new LogHelper(this);
+		marketManager = ParserFactory.getInstance();
+		platformUtils = PlatformUtils.getInstance();
+		imageUrlMap = new HashMap();
+		imageBitmapMap = new HashMap();
+		requestedIds = new ArrayList();
+		requestTimeMap = new HashMap();
+		groupData = data;
+		pageType = viewSerial;
+		init(context);
+	}
+
+	@Override
+	public View createView() {
+		
+		rootView = getInflater().inflate(R.layout.base_linearlayout, null);
+		LinearLayout linearLayout01 = (LinearLayout) rootView.findViewById(R.id.baseLinearLayout);
+		isLeader = ( groupData.getRows() == 1) ;
+		stringHelper = new ResourceReader(getContext());
+		
+		ViewGroup.LayoutParams listParams = new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		listView = new ListView(getContext());
+		listView.setLayoutParams(listParams);
+        
+        //設定資訊面板
+		View row = getInflater().inflate(R.layout.group_row1_0, null);
+		listView.addHeaderView(row, null, false);
+		levelText            = (TextView) row.findViewById(R.id.group_row1_0_text_level);
+		postContentText      = (TextView) row.findViewById(R.id.group_row1_0_text_postcontent);
+		voteTotalText        = (TextView) row.findViewById(R.id.group_row1_0_text_vstotal); 
+		voteRateText         = (TextView) row.findViewById(R.id.group_row1_0_text_vsrate);
+		xTotalText           = (TextView) row.findViewById(R.id.group_row1_0_text_xtotal);
+		xRateText            = (TextView) row.findViewById(R.id.group_row1_0_text_xrate); 
+		soloTotalText        = (TextView) row.findViewById(R.id.group_row1_0_text_solototal);
+		endTimeText          = (TextView) row.findViewById(R.id.group_row1_0_text_endtime);
+		groupNumText        = (TextView) row.findViewById(R.id.group_row1_0_text_groupnum);
+		groupSongText        = (TextView) row.findViewById(R.id.group_row1_0_text_groupsong);
+		songLvText           = (TextView) row.findViewById(R.id.group_row1_0_text_songlv);
+		rowLayout = (RelativeLayout) row.findViewById(R.id.group_row1_0_layout1_2);
+		setSongLayout = (LinearLayout) row.findViewById(R.id.group_row1_0_setsong_layout);
+		endTimeLayout = (LinearLayout) row.findViewById(R.id.group_row1_0_endtime_layout);
+		numberLayout = (LinearLayout) row.findViewById(R.id.group_row1_0_number_layout);
+		groupLeftIcon = (ImageView) row.findViewById(R.id.group_imageView_left);
+		endTimeLeftIcon = (ImageView) row.findViewById(R.id.group_ImageView_endtime_left);
+		numberLeftIcon = (ImageView) row.findViewById(R.id.group_ImageView_number_left);
+		setSongLeftIcon = (ImageView) row.findViewById(R.id.group_ImageView_setsong_left);
+		
+		boolean bol_enabled = groupData.isEnabled();
+		if (bol_enabled){
+			endTimeLayout.setOnClickListener(endTimeClickListener);
+			endTimeLeftIcon.setVisibility(View.VISIBLE);
+			 
+			numberLayout.setOnClickListener(numberClickListener);
+			numberLeftIcon.setVisibility(View.VISIBLE);
+			
+			rowLayout.setOnClickListener(new  GroupDescriptionClickListener(this));
+			groupLeftIcon.setVisibility(View.VISIBLE);
+		} else{
+			groupLeftIcon.setVisibility(View.GONE);
+			endTimeLeftIcon.setVisibility(View.GONE);
+			numberLeftIcon.setVisibility(View.GONE);
+		}
+				
+		
+		View layout1View = row.findViewById(R.id.group_row1_0_layout2);
+		View layout2View = row.findViewById(R.id.group_row1_0_layout3_1_2);
+		linearLayout01.addView(listView);
+        
+        ViewGroup.LayoutParams emptyParams = new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		emptyText = new TextView(getContext());
+		emptyText.setLayoutParams(emptyParams);
+		emptyText.setGravity(Gravity.CENTER);
+		emptyText.setTextColor(getContext().getResources().getColor(R.color.styleA));
+		emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text00));
+		linearLayout01.addView(emptyText);
+		UserPrefs userPrefs = new UserPrefs(this.getContext());
+		String result = userPrefs.getString2("PREF_SongList");
+		String b_decode = stringHelper.decodeBase64(result);
+		songList = new SongListJSON();
+		songList.fromJson(b_decode);
+		refreshView();
+		
+		return rootView;
+	}
+	
+	
+	private void refreshView(){
+		Date date = new Date();
+		Job job = songList.findSong(groupData.getBlur());
+		if(date.getTime() / 1000 > job.getPage() && job.getPage() != 0){//時間比歌曲結束日期晚
+			//因為過期所以設定為預設歌曲
+			groupData.setBlur(0);
+		}
+		
+		if(date.getTime() / 1000 > groupData.getTint()){//時間比結束日期晚
+			groupData.setBlur(0);//清空歌型
+		}
+		setSongLeftIcon.setVisibility(View.VISIBLE);
+		setSongLayout.setOnClickListener(setSongClickListener);
+		int limitLevel = groupData.getLimit();
+		if(limitLevel == 0){
+			emptyText.setVisibility(View.GONE);
+			groupSongText.setTextColor(getContext().getResources().getColor(R.color.styleD));
+			songLvText.setTextColor(getContext().getResources().getColor(R.color.styleD));
+			//設定是否為空歌曲
+			if((groupData.getBlur() == 0)&&(!groupData.isEnabled())){
+				groupSongText.setTextColor(getContext().getResources().getColor(R.color.Black));
+				songLvText.setTextColor(getContext().getResources().getColor(R.color.Black));
+				setSongLeftIcon.setVisibility(View.GONE);
+				setSongLayout.setOnClickListener(null);
+			
+			}
+		}else{
+			setSongLayout.setOnClickListener(null);
+			setSongLeftIcon.setVisibility(View.GONE);
+			groupSongText.setTextColor(getContext().getResources().getColor(R.color.Black));
+			songLvText.setTextColor(getContext().getResources().getColor(R.color.Black));
+			emptyText.setVisibility(View.VISIBLE);
+			if(limitLevel == 1)
+				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text01));
+			else
+				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text00));
+		}
+		
+		
+		postContentText.setText(groupData.getTitle());
+		String level  = groupData.getCols() >=1000 ? "Max" : Integer.toString(groupData.getCols());
+		levelText.setText(level);
+		int totalVote = groupData.getGap() + groupData.getScale(); 
+		int totalXPost = groupData.getOpacity() + groupData.getAlpha();
+		int totalSole  = groupData.getZIndex() + groupData.getShadow();
+		voteTotalText.setText(String.valueOf(totalVote));
+		xTotalText.setText(String.valueOf(totalXPost));
+		soloTotalText.setText(String.valueOf(totalSole));
+		NumberFormat number = NumberFormat.getInstance();
+		number.setMaximumFractionDigits(2); // 設定小數點後最大位數
+		number.setMinimumFractionDigits(2); // 設定小數點後最小位數
+		float votePosRate,xPosRate;
+		
+		votePosRate = (totalVote > 0) ? ((groupData.getGap()  / (float) totalVote)* 100 ): 0;
+		xPosRate    = (totalXPost  > 0) ? ((groupData.getOpacity() / (float) totalXPost)* 100 ): 0;
+
+		 voteRateText.setText(new StringBuilder(String.valueOf(number.format(votePosRate))).append("%")+"");
+		 xRateText.setText(new StringBuilder(String.valueOf(number.format(xPosRate))).append("%")+"");
+		 
+		 endTimeText.setText(DateFormatter.getInstance().formatDate(groupData.getSpacing()));
+		 int limitNum = groupData.getPadding();
+		 int memberCount = groupData.getMargin();
+		 groupNumText.setText(String.format("%s/%s", limitNum,memberCount));
+		 
+		 updateGroupSong(groupData.isEnabled(),groupData.getFade(),groupData.getBlur());
+		 if(groupData.isEnabled()){
+			 endTimeText.setTextColor(getContext().getResources().getColor(R.color.styleD));
+			 groupNumText.setTextColor(getContext().getResources().getColor(R.color.styleD));
+		 } else{
+			 endTimeText.setTextColor(getContext().getResources().getColor(R.color.Black));
+			 groupNumText.setTextColor(getContext().getResources().getColor(R.color.Black));
+		 }
+		  if(isLeader){
+			 endTimeText.setTextColor(getActivity().getResources().getColor(R.color.Red));
+		  }
+        // Define members
+		memberRows = buildMemberList(limitLevel);
+        
+		getContext();
+        // Bind to our new adapter.
+        GroupMemberAdapter memberAdapter = new GroupMemberAdapter(this);
+        listView.setAdapter(memberAdapter);
+        
+        listView.setOnItemClickListener(new GroupItemClickListener(this));
+	}
+		
+	private List buildMemberList(int limitLevel){
+		List memberList = new ArrayList();
+		if(limitLevel == 0) {
+			int leaderId = groupData.getBorderWidth();
+			Iterator ori_data = groupData.getOptions().entrySet().iterator();
+			List<GroupMemberInfo> sortedList = new ArrayList();
+			while (ori_data.hasNext()) {
+				Map.Entry pair = (Map.Entry)ori_data.next();
+				int uid = (Integer)pair.getKey();
+				Placeholder place = (Placeholder)pair.getValue();
+				if(place.getWidth() == 0){ 
+					GroupMemberInfo tmpItem = new GroupMemberInfo();
+					tmpItem.isCurrent = (uid == leaderId);
+					tmpItem.memberId = uid;
+					tmpItem.name = place.getName();
+					tmpItem.loaderType = place.getHeight();
+					tmpItem.avatarUrl = place.getTooltip();
+					tmpItem.photoKey = place.getLabel();
+					tmpItem.subtitle = place.getHint(); 
+					sortedList.add(tmpItem);
+				}
+			}
+		
+			Collections.sort(sortedList,new MemberOrderComparator());
+			Iterator<GroupMemberInfo> iterator = sortedList.iterator();
+			 while(iterator.hasNext()){
+				 Map row = new HashMap();
+		         row.put("Info", iterator.next());
+		         memberList.add(row);
+			 }
+		}
+		return memberList;
+	}
+	
+
+	@Override
+	public void onDataChanged(List obj) {
+		if(obj.size() > 0)
+			groupData = (Config) obj.get(0);
+		refreshView();
+		
+	}
+
+	
+	
+	public void updateGroupSong(boolean bol_enabled,int fade,int songIndex){
+		logger.logError("SetGroupSong");
+		Job job01 = songList.findSong(songIndex);
+		String tmpSong = "---";
+		if(songIndex != 0){
+			logger.logError("true");
+			logger.logError("songindex:"+songIndex);
+			if(job01 != null) {
+				logger.logError(job01.getLabel());
+				tmpSong = job01.getLabel();
+			}
+			String[] groupLvType = getContext().getResources().getStringArray(R.array.group_song_lv);
+			songLvText.setText(groupLvType[fade]);
+		}else{
+			logger.logError("false");
+			songLvText.setText("---");
+			if(bol_enabled)
+				tmpSong = getContext().getResources().getString(R.string.group_groupsong_set_mg);
+			else
+				tmpSong = getContext().getResources().getString(R.string.group_groupsong_set_user);
+			
+		}
+		
+		groupSongText.setText(tmpSong); 
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.fensaria.wedo.view.group;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.model.Placeholder;
+import com.fensaria.wedo.utils.ResultCodeMapper;
+
+import java.util.Iterator;
+
+final class GroupInfoMessageHandler extends Handler {
+	private GroupPage6 page;
+
+	GroupInfoMessageHandler(GroupPage6 page) {
+		super();
+		this.page = page;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		this.page.getSherlock().dispatchInvalidateOptionsMenu();
+		this.page.setLoading(false);
+
+		switch (msg.what) {
+		// getData fail
+		case 2305:
+			this.page.retryView.showProgress(false);
+
+			Toast.makeText(this.page, R.string.com_errorcode,
+					Toast.LENGTH_SHORT).show();
+			break;
+
+		case 515:
+			switch (this.page.stats.getHits()) {
+			case 0:
+				if (this.page.currentIndex == 0) {
+					Iterator<String> itr = page.group.getItemMap()
+							.keySet().iterator();
+					while (itr.hasNext()) {
+						((Placeholder) page.group.getItemMap()
+								.get(itr.next())).setCount(0);
+					}
+				}
+				this.page.group.setIndex(this.page.currentIndex);
+				this.page.group.setTimeouts(this.page.stats.getTimeouts());
+				this.page.group.setMisses(this.page.stats.getMisses());
+				this.page.updateView();
+
+				this.page.updateSetting(this.page.category, this.page.currentIndex);
+				break;
+			//some error
+			case -35:
+			case -34:
+			case -31:
+				this.page.setResult(301);
+				this.page.finish();
+				break;
+			default:
+				ResultCodeMapper mapper = ResultCodeMapper.getInstance();
+				int id = mapper.getResultStringId(this.page.stats.getHits());
+				String content = this.page.getResources().getString(id);
+				this.page.dialog = this.page.createMessageDialog(content);
+				try {
+					this.page.dialog.show();
+				} catch (Exception e) {
+				}
+				break;
+			}
+			break;
+
+		// getData ok
+		case 513:
+			switch (this.page.cache.getId()) {
+			case 0:
+				this.page.currentIndex = this.page.cache.getHits();
+				this.page.category = this.page.cache.getSize();
+				this.page.limit = this.page.cache.getMisses();
+				this.page.updateView();
+				break;
+			//some error
+			case -35:
+			case -34:
+			case -31:
+				this.page.setResult(301);
+				this.page.finish();
+				break;
+			default:
+				Toast.makeText(this.page, R.string.com_errorcode,
+						Toast.LENGTH_SHORT).show();
+				break;
+			}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,36 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+final class GroupItemClickListener implements AdapterView.OnItemClickListener {
+
+	private GroupDetailView page = null;
+	GroupItemClickListener(GroupDetailView inst) {
+		this.page = inst;
+	}		
+	
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		
+         page.logger.logError("1:position:"+position);
+         if(page.isLeader){
+        	 page.getTipDialog().show();
+         }else{
+        	Map entry = (Map)page.memberRows.get(position-1);
+			GroupMemberInfo item = (GroupMemberInfo)entry.get("Info");
+			Intent intent = new Intent();
+			intent.setClass(page.getContext(), GroupPage3.class);
+			intent.putExtra("idGroup", page.pageType);
+			intent.putExtra("targetId", item.memberId);
+			intent.putExtra("GroupMgId", page.groupData.getBorderWidth());
+			intent.putExtra("isManager", position==1?false:page.groupData.isEnabled());
+			page.getActivity().startActivityForResult(intent,49);
+         }
+ 
+	}
+
+}

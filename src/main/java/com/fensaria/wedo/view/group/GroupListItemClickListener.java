@@ -1,0 +1,26 @@
+package com.fensaria.wedo.view.group;
+
+import android.view.View;
+
+import java.util.Map;
+
+/**
+ * 群組列表設定按鈕listener
+ */
+final class GroupListItemClickListener implements View.OnClickListener {
+
+    private final int position;
+    private GroupListAdapter adapter = null;
+
+    GroupListItemClickListener(GroupListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Map map = (Map) adapter.owner.groupRows.get(position);
+        int id = (Integer) map.get("NameId");
+        adapter.owner.callback.onSelect(id);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GroupPage1QuitListener implements DialogInterface.OnClickListener
+{
+	private GroupPage1 page;
+	
+	GroupPage1QuitListener(GroupPage1 page)
+	{
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		List<Map<String, String>> requestmapper = new ArrayList<Map<String, String>>();
+		Map<String, String> content = new HashMap<String, String>();
+		content.put("idGroup", Integer.toString(this.page.groupId));
+		requestmapper.add(content);
+		String query = this.page.requestBuilder.encode(this.page.platform4.Cmd.cmdQuit, requestmapper);
+		this.page.platform4.Post(this.page.platform4.Cmd.cmdQuit,query,14,this.page.requestListener);
+		this.page.showLoading(true);
+	}
+}

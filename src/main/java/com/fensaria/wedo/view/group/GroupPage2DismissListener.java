@@ -1,0 +1,12 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.DialogInterface;
+
+final class GroupPage2DismissListener implements DialogInterface.OnClickListener
+{
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fensaria.wedo.view.group;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class GroupPageHandler extends Handler {
+
+    private GroupPageView page = null;
+
+    GroupPageHandler(GroupPageView page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        page.loadingView.setVisibility(View.GONE);
+
+        switch (msg.what) {
+            case 2305:
+                page.loadingView.setLoading(false);
+                page.dismissProgress();
+                break;
+            case 513:
+                page.showGroups();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

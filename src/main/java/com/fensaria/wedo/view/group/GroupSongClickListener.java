@@ -1,0 +1,60 @@
+package com.fensaria.wedo.view.group;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.MarketItem;
+import com.fensaria.wedo.utils.UserPrefs;
+import com.fensaria.wedo.view.market.MarketPage2;
+
+import java.util.List;
+
+final class GroupSongClickListener implements View.OnClickListener {
+	private GroupDetailView groupView;
+
+	GroupSongClickListener(GroupDetailView groupView) {
+		this.groupView = groupView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (groupView.isLeader) {
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+					groupView.getContext());
+			alertDialog.setIcon(R.drawable.information_icon);
+			alertDialog.setTitle(R.string.group_datelimit);
+
+			alertDialog.setPositiveButton(groupView.getActivity()
+					.getResources().getString(R.string.com_sure),
+					new DismissDialogListener());
+
+			alertDialog.create().show();
+		} else {
+			UserPrefs mPrefs = new UserPrefs(groupView.getContext());
+			String b_decode = groupView.stringHelper.decodeBase64(mPrefs
+					.getString2("MarketList"));
+			List allLists = groupView.marketManager.parse(
+					groupView.platformUtils.Cmd.internalIPv4Command,
+					b_decode);
+			MarketItem media = null;
+			if (allLists.size() > 0) {
+				for (int int01 = 0; int01 < allLists.size(); int01++) {
+					if (((MarketItem) allLists.get(int01)).getSerialNo()
+							.endsWith("202006")) {
+						media = (MarketItem) allLists.get(int01);
+						break;
+					}
+				}
+			}
+
+			Intent intent = new Intent();
+			intent.putExtra("data", media);
+			intent.setClass(groupView.getContext(), MarketPage2.class);
+			groupView.getActivity().startActivityForResult(intent, 49);
+		}
+
+	}
+
+}

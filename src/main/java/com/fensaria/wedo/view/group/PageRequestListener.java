@@ -1,0 +1,57 @@
+package com.fensaria.wedo.view.group;
+
+import android.os.Message;
+
+import com.fensaria.wedo.model.Config;
+import com.fensaria.wedo.model.Tally;
+import com.fensaria.wedo.utils.HttpOnRequestListener;
+import com.fensaria.wedo.utils.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PageRequestListener implements HttpOnRequestListener {
+	private GroupPage5 page;
+
+	PageRequestListener(GroupPage5 page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void RequestCompleted(int errcode, String cmd, String jsonData) {
+		this.page.logger.debug("JSONDATA:" + jsonData);
+		List<String> cmds = new ArrayList<String>();
+		cmds.add(this.page.platform.Cmd.groupGet);
+		cmds.add(this.page.platform.Cmd.likeGet);
+		int Call = cmds.indexOf(cmd);
+		Message msg = new Message();
+		msg.what = 2305;
+
+		if (errcode >= 0) {
+			switch (Call) {
+			// case Group Get
+			case 0:
+				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.groupGet, jsonData);
+				if (this.page.configs.size() > 0) {
+					if (((Config) this.page.configs.get(0)).getMode() >= 0) {
+						msg.what = 513;
+						UserPrefs prefs = new UserPrefs(this.page);
+						prefs.putString("PREF_GroupInfo", jsonData);
+					}
+				}
+				break;
+
+			// case Like Get
+			case 1:
+				List<Tally> tally = this.page.parser.parse(this.page.platform.Cmd.likeGet,
+						jsonData);
+				if (tally.size() > 0) {
+					msg.what = (tally.get(0).getCount() == 0) ? 2049
+							: 1026;
+				}
+				break;
+			}
+		}
+		this.page.handler.sendMessage(msg);
+	}
+}

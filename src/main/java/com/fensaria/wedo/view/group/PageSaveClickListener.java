@@ -1,0 +1,22 @@
+package com.fensaria.wedo.view.group;
+
+import android.view.View;
+
+final class PageSaveClickListener implements View.OnClickListener {
+
+	private PageSaveClickListener(GroupPage4 page) {
+		this.page = page;
+	}
+
+	PageSaveClickListener(GroupPage4 page, byte b) {
+		this(page);
+	}
+
+	private GroupPage4 page;
+
+	@Override
+	public final void onClick(View v) {
+		this.page.requestData();
+		this.page.retryView.showProgress(true);
+	}
+}

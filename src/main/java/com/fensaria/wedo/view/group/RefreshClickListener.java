@@ -1,0 +1,21 @@
+package com.fensaria.wedo.view.group;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+	private GroupPage5 page;
+	
+	private RefreshClickListener(GroupPage5 page) {
+		this.page = page;
+	}
+
+	RefreshClickListener(GroupPage5 page, byte b){
+		this(page);
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		this.page.requestData();
+		this.page.retryView.showProgress(true);
+	}
+}

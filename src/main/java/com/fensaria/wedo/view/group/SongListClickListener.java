@@ -1,0 +1,41 @@
+package com.fensaria.wedo.view.group;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaria.wedo.json.MarketItem;
+import com.fensaria.wedo.utils.UserPrefs;
+import com.fensaria.wedo.view.market.MarketPage2;
+
+import java.util.List;
+
+final class SongListClickListener implements View.OnClickListener {
+	private GroupDetailView groupView;
+
+	SongListClickListener(GroupDetailView groupView) {
+		this.groupView = groupView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		UserPrefs mPrefs = new UserPrefs(groupView.getContext());
+		String b_decode = groupView.stringHelper.decodeBase64(mPrefs.getString2("MarketList"));
+		List allLists = groupView.marketManager.parse(groupView.platformUtils.Cmd.internalIPv4Command , b_decode);
+		MarketItem media = null;
+		if(allLists.size() > 0){
+			for(int int01 = 0 ; int01 < allLists.size() ; int01++){
+				if(((MarketItem)allLists.get(int01)).getSerialNo().endsWith("202002")){
+					media = (MarketItem) allLists.get(int01);
+					break;
+				}
+			}
+		}
+		
+		Intent intent = new Intent() ;
+		intent.putExtra("data", media);
+		intent.setClass(groupView.getContext(), MarketPage2.class);
+      	groupView.getActivity().startActivityForResult(intent, 49);
+		
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.fensaria.wedo.view.group;
+
+import android.view.View;
+
+final class SongPickClickListener implements View.OnClickListener {
+	private GroupPage6 page;
+
+	SongPickClickListener(GroupPage6 page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		int page = this.page.group.getIndex();
+		this.page.dialog = this.page.createSettingDialog(page);
+		this.page.dialog.show();
+	}
+}

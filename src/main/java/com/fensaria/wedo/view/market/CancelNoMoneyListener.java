@@ -1,0 +1,12 @@
+package com.fensaria.wedo.view.market;
+
+import android.content.DialogInterface;
+
+final class CancelNoMoneyListener implements DialogInterface.OnClickListener 
+{
+	@Override
+	public final void onClick(DialogInterface dialog, int which) 
+	{
+		dialog.cancel();
+	}
+}

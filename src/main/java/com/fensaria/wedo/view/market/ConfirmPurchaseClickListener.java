@@ -1,0 +1,26 @@
+package com.fensaria.wedo.view.market;
+
+import android.view.View;
+
+final class ConfirmPurchaseClickListener implements View.OnClickListener
+{
+	private PurchaseClickListener2 buyListener;
+	
+	ConfirmPurchaseClickListener(PurchaseClickListener2 bListener)
+	{
+		this.buyListener = bListener;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if(buyListener.page.enabled)
+		{
+			buyListener.page.timer.restart();
+			if(buyListener.page.filterItems())
+			{
+				buyListener.page.submitExchange(buyListener.page.mode.ordinal());
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.fensaria.wedo.view.market;
+
+import android.content.DialogInterface;
+
+final class ConfirmPurchaseListener implements DialogInterface.OnClickListener
+{
+	private PurchaseClickListener2 buyListener;
+	
+	ConfirmPurchaseListener(PurchaseClickListener2 bListener)
+	{
+		this.buyListener = bListener;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		buyListener.page.submitExchange(buyListener.page.mode.ordinal());
+		dialog.cancel();
+	}
+}

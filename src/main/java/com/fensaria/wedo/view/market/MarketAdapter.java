@@ -1,0 +1,77 @@
+package com.fensaria.wedo.view.market;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.MarketItem;
+
+public final class MarketAdapter extends BaseAdapter {
+    private MarketPage page;
+
+    private MarketAdapter(MarketPage marketpage) {
+        super();
+        page = marketpage;
+    }
+
+    MarketAdapter(MarketPage marketpage, byte unused) {
+        this(marketpage);
+    }
+
+    /**
+     * @see android.widget.Adapter#getCount()
+     */
+    @Override
+    public int getCount() {
+        return page.visibleItems.size();
+    }
+
+    /**
+     * @see android.widget.Adapter#getItem(int)
+     */
+    @Override
+    public Object getItem(int position) {
+        return page.visibleItems.get(position);
+    }
+
+    /**
+     * @see android.widget.Adapter#getItemId(int)
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * @see android.widget.Adapter#getView(int, android.view.View,
+     *      android.view.ViewGroup)
+     */
+    @Override
+    public View getView(int position, View coverFlowItem, ViewGroup parent) {
+        CellHolder holder = null;
+        // Lets recycle
+        if (coverFlowItem == null) {
+            coverFlowItem = page.getInflater().inflate(R.layout.market_cell0, null);
+            holder = new CellHolder();
+            holder.titleText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_item);
+            holder.priceText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_price);
+            holder.exchangeButton = (Button) coverFlowItem.findViewById(R.id.market_cell0_btn_exchange);
+            holder.exchangeButton.setOnClickListener(new PurchaseClickListener2(page, (byte) 0));
+            coverFlowItem.setTag(holder);
+        } else {
+            holder = (CellHolder) coverFlowItem.getTag();
+        }
+
+        holder.titleText.setText(((MarketItem) page.visibleItems.get(position)).getItemName());
+
+        holder.priceText.setText(((MarketItem) page.visibleItems.get(position)).getAndroid());
+
+        holder.exchangeButton.setTag(Integer.valueOf(position));
+
+        return coverFlowItem;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fensaria.wedo.view.market;
+
+import android.os.Message;
+
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.model.Report;
+import com.fensaria.wedo.utils.HttpOnRequestListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class MarketRequestListener2 implements HttpOnRequestListener {
+	private MarketPage page;
+
+	MarketRequestListener2(MarketPage marketPage) {
+		page = marketPage;
+	}
+
+	@Override
+	public final void RequestCompleted(int resultCode, String serialNo,
+			String jsonString) {
+		page.logger.logError("HttpOnRequest:");
+		page.logger.logError((new StringBuilder("errcode:")).append(resultCode)
+				.toString());
+		page.logger.logError((new StringBuilder("cmd:")).append(serialNo)
+				.toString());
+		page.logger.logError((new StringBuilder("jsonData:")).append(
+				jsonString).toString());
+		List cmdList = new ArrayList();
+		cmdList.add(page.platform.Cmd.F);
+		cmdList.add("wedo_market_list.bson");
+		int cmdIndex = cmdList.indexOf(serialNo);
+		Message message = new Message();
+		message.what = -999;
+		if (resultCode >= 0) {
+			switch (cmdIndex) {
+			default:
+
+				break;
+
+			case 0:
+				ParserFactory parserfactory = page.dataStore;
+				List reportList = ParserFactory.parse(
+						page.platform.Cmd.F, jsonString);
+				
+				if (reportList.size() > 0) {
+					page.exchangeResult = (Report) reportList.get(0);
+					message.what = 1;
+
+				}
+
+				break;
+
+			case 1:
+				if (jsonString.length() > 0) {
+					page.preferences.putString("MarketList", jsonString);
+					message.what = 2;
+				}
+
+				break;
+			}
+		}
+		page.messageHandler.sendMessage(message);
+	}
+}

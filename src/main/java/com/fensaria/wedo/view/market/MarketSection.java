@@ -1,0 +1,5 @@
+package com.fensaria.wedo.view.market;
+
+enum MarketSection {
+	news, playerinfo, group, vip, we,
+}

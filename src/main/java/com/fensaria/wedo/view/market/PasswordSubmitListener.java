@@ -1,0 +1,23 @@
+package com.fensaria.wedo.view.market;
+
+import android.view.View;
+
+final class PasswordSubmitListener implements View.OnClickListener
+{
+	private PurchaseClickListener2 buyListener;
+	
+	PasswordSubmitListener(PurchaseClickListener2 bListener)
+	{
+		this.buyListener = bListener;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if(buyListener.page.enabled)
+		{
+			buyListener.page.timer.restart();
+			buyListener.page.filterPasswordItems();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.fensaria.wedo.view.market;
+
+import com.fensaria.wedo.view.ViewAction;
+
+final class StateListener extends ViewAction {
+	private MarketPage page;
+    private StateListener(MarketPage marketpage)
+    {
+        super();
+        page = marketpage;
+    }
+
+    StateListener(MarketPage marketpage, byte byte0)
+    {
+        this(marketpage);
+    }
+
+    @Override
+    public final void onPrimaryAction()
+    {
+        page.enabled = false;
+    }
+
+    @Override
+    public final void onSecondaryAction()
+    {
+    	page.enabled = true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fensaria.wedo.view.others;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+	private OthersPage1 page;
+	
+	private ReloadClickListener(OthersPage1 _page) {
+
+		page = _page;
+	}
+	
+	ReloadClickListener(OthersPage1 _page, byte unused) {
+
+		this(_page);
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		
+		page.platformUtils.Post(	page.platformUtils.Cmd.pagingCmd,
+				"{}",
+				14,
+				page.requestListener);
+		
+		page.loadingView.setLoading(true);
+	}
+}

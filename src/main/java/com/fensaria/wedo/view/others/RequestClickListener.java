@@ -1,0 +1,28 @@
+package com.fensaria.wedo.view.others;
+
+import android.view.View;
+
+final class RequestClickListener implements View.OnClickListener {
+
+	private OthersPage0 page;
+	
+	private RequestClickListener(OthersPage0 _page) {
+		
+		page = _page;
+	}
+	
+	RequestClickListener(OthersPage0 _page, byte unused) {
+		
+		this(_page);
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		page.platformUtils.Post(	page.platformUtils.Cmd.othersCmd,
+						"\""+"\"",
+						14,
+						page.requestListener);
+		
+		page.loadingView.setLoading(true);
+	}
+}

@@ -1,0 +1,158 @@
+package com.fensaria.wedo.view.playerdata;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.bc;
+import android.view.View;
+
+import com.actionbarsherlock.app.ActionBar.Tab;
+import com.actionbarsherlock.app.ActionBar.TabListener;
+import com.fensaria.wedo.R;
+import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.json.UserInfoJson;
+import com.fensaria.wedo.model.Selection;
+import com.fensaria.wedo.utils.HttpOnRequestListener;
+import com.fensaria.wedo.utils.LogHelper;
+import com.fensaria.wedo.utils.PlatformUtils;
+import com.fensaria.wedo.view.BaseView;
+import com.fensaria.wedo.view.CustomView.LoadingView;
+import com.fensaria.wedo.view.ViewPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlayerDataView extends BaseView implements TabListener{
+	private View rootView = null;
+	LoadingView loadingView = null;
+	int messageType = 0;
+	List items = null;
+	Selection dataParserHolder = null; 
+
+	Handler uiHandler = null;
+	// 儲存當下Tab狀態
+	int tabPosition = 0;
+	ParserFactory dataParser = null;
+	PlatformUtils platform = null;
+	LogHelper logger = null;
+	private boolean ignoreTabSelect = false;
+	// PlayerDataRequestListener用於解析及設定回傳的資料
+	private HttpOnRequestListener requestListener = new PlayerDataRequestListener(this);
+	// PlayerDataHandler用來調整UI
+    Handler resultHandler = new PlayerDataHandler(this); 
+    
+    private ViewPager pager;
+
+    private ArrayList pageViews;
+
+    private PlayerDataPage tabOne;
+
+    private HiddenSongPage tabTwo;
+    
+    private ViewPagerAdapter pagerAdapter;
+	
+	public PlayerDataView(Context context, Handler uiHandler){
+		logger = new LogHelper(this);
+		this.uiHandler = uiHandler;
+		dataParser = ParserFactory.getInstance();
+		platform = PlatformUtils.getInstance();
+		messageType = 1;
+		init(context);
+	}
+	
+	@Override
+	public final View createView(){
+		rootView = getInflater().inflate(R.layout.playerdata_view, null);
+
+		loadingView = (LoadingView) rootView.findViewById(R.id.playerdata_view_loadingView);
+	    loadingView.bindViews().setSendListener(new RetryClickListener());
+	    
+	    pager = (ViewPager) rootView.findViewById(R.id.viewpager);
+	    
+	    pageViews = new ArrayList();
+	    
+	    tabOne = new PlayerDataPage(getContext());
+	    pageViews.add(tabOne.getView());
+	    
+	    tabTwo = new HiddenSongPage(getContext());
+	    pageViews.add(tabTwo.getView());
+	    
+	    pagerAdapter  = new ViewPagerAdapter(pageViews);
+
+	    pager.a(pagerAdapter );
+	    pager.a(new PageChangeListener());
+	
+		requestPlayerData();
+	    platform.Post(platform.Cmd.versionInfo, "\"\"", 14, requestListener);
+		return rootView;
+	}
+	
+	public final void requestPlayerData(){
+		new UserInfoJson();
+		PlatformUtils.getInstance().Post(platform.Cmd.userInfo, "\"\"", 14, requestListener);
+	}
+	
+	// 在PlayerDataHandler中呼叫，將收到的歌曲清單傳給兩個分頁
+	public final void refreshItems(){
+		if(items != null){
+		    tabOne.onDataChanged(items);
+		    tabTwo.onDataChanged(items);
+		}
+	}
+
+	// 重建分頁並還原tabPosition
+	public final void setupTabs(){
+		ignoreTabSelect = true;
+		getActivity().getSupportActionBar().removeAllTabs();
+		
+	    String [] tabslist=null;
+	    tabslist = getActivity().getResources().getStringArray(R.array.playerdate_tab);
+
+		for(int i=0;i<2;i++){
+			Tab tab = getActivity().getSupportActionBar().newTab();
+			tab.setText(tabslist[i]);  
+			tab.setTabListener(this);
+			getActivity().getSupportActionBar().addTab(tab);
+		}
+
+		getActivity().getSupportActionBar().setSelectedNavigationItem(tabPosition);
+	}
+	
+	public final void onTabReselected(Tab arg0, FragmentTransaction arg1) {
+	}
+
+	public final void onTabSelected(Tab tab, FragmentTransaction arg1){
+		if(!ignoreTabSelect){
+			tabPosition = tab.getPosition();
+			if(pager!=null)pager.a(tab.getPosition());
+		}
+		ignoreTabSelect = false;
+	}
+	
+	public final void onTabUnselected(Tab arg0, FragmentTransaction arg1) {
+	}
+	
+	// 點即重新連線時呼叫
+	private final class RetryClickListener implements View.OnClickListener{
+		public final void onClick(View view){
+			requestPlayerData();
+			loadingView.setLoading(true);
+		}
+	}
+	
+	private final class PageChangeListener implements bc {
+
+		public void b(int arg0) {}
+
+		public void a(int arg0, float arg1) { }
+
+		public void a(int arg0) {
+			tabPosition = arg0;
+			if(getActivity().getSupportActionBar().getNavigationItemCount() > 0)
+			    getActivity().getSupportActionBar().setSelectedNavigationItem(tabPosition);
+        }
+		
+	}
+
+}
