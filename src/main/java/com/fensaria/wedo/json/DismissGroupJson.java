@@ -35,7 +35,7 @@ public final class DismissGroupJson extends JsonCodec {
                 int i = this.outputKeys.indexOf(s);
 
                 switch (i) {
-                    case 0: j.put(s, f.getIdGroup()); break;
+                    case 0: j.put(s, f.getIndex()); break;
                 }
             }
         } catch (JSONException e) {e.printStackTrace();}
@@ -55,8 +55,8 @@ public final class DismissGroupJson extends JsonCodec {
 
             Flags f = new Flags();
             f.setResult(j.isNull("result") ? 0 : j.getInt("result"));
-            f.setNewMember(j.isNull("newMember") ? false : j.getBoolean("newMember"));
-            f.setNewMsg(j.isNull("newMsg") ? false : j.getBoolean("newMsg"));
+            f.setNewMembers(j.isNull("newMember") ? false : j.getBoolean("newMember"));
+            f.setNewMessages(j.isNull("newMsg") ? false : j.getBoolean("newMsg"));
 
             l.add(f);
         } catch (JSONException e) {

@@ -77,10 +77,10 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 						config.setMode(object.getInt("result"));
 						break;
 					case 1: // idGroup
-						config.setTimeoutAlias(object.getInt("idGroup"));
+						config.setTimeout(object.getInt("idGroup"));
 						break;
 					case 2: // type
-						config.setTimeout(object.getInt("type"));
+						config.setLimit(object.getInt("type"));
 						break;
 					case 3: // groupName
 						object.getString("groupName");

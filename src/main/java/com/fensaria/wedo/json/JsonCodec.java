@@ -6,13 +6,13 @@ import java.util.List;
 public abstract class JsonCodec {
 	
 	// keys written by toJson
-	protected ArrayList outputKeys = null;
+	protected ArrayList<String> outputKeys = null;
 	// keys read by fromJson
-	protected ArrayList inputKeys = null;
+	protected ArrayList<String> inputKeys = null;
 
 	public JsonCodec(){
-		inputKeys = new ArrayList();
-		outputKeys = new ArrayList();
+		inputKeys = new ArrayList<String>();
+		outputKeys = new ArrayList<String>();
 	}
 	
 	public abstract String toJson(List list);

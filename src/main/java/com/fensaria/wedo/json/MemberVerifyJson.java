@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.fensaria.wedo.model.Verify;
+import com.fensaria.wedo.model.Mark;
 
 /**
  * <p>模块名称： 群组验证服务JSON转换類
@@ -60,7 +60,7 @@ public final class MemberVerifyJson extends JsonCodec {
 
         try {
             JSONObject j = new JSONObject(strData);
-            Verify p = new Verify();
+            Mark p = new Mark();
 
             Iterator i1 = this.inputKeys.iterator();
             while (i1.hasNext()) {
@@ -69,7 +69,7 @@ public final class MemberVerifyJson extends JsonCodec {
                     int i = this.inputKeys.indexOf(s);
 
                     switch (i) {
-                        case 0: p.setResult(j.getInt("result")); break;
+                        case 0: p.setValue(j.getInt("result")); break;
                     }
                 }
             }

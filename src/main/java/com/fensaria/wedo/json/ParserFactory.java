@@ -82,6 +82,6 @@ public final class ParserFactory
     parsers.put(commands.opWePurchaseRecharge, new WeTicketCodec());
     parsers.put(commands.checkPurchaseEligible, new ResultJSON());
     parsers.put(commands.transactionShenzhoufu, new PurchaseOrderJSON());
-    parsers.put(commands.extraCommand, new ExtraCommandJson());
+    parsers.put(commands.editWeGroupMemberTitle, new MbGroupTitleJson());
   }
 }

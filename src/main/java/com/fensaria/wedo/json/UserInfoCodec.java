@@ -120,17 +120,17 @@ public final class UserInfoCodec extends JsonCodec{
 	            	break;
 	            
 	            case 1:
-	            	info.setToken(json.getString(key));
+	            	info.setUrl(json.getString(key));
 	            	break;
 	            case 2:
 	            	 
-	            	info.setUrl(json.getString(key));
-	            	break;
-	            case 3:
 	            	info.setThumb(json.getString(key));
 	            	break;
-	            case 4:
+	            case 3:
 	            	info.setSource(json.getString(key));
+	            	break;
+	            case 4:
+	            	info.setKind(json.getString(key));
 	            	break;
 	            case 5:
 	            	info.setWidth(json.getInt(key));
@@ -140,32 +140,32 @@ public final class UserInfoCodec extends JsonCodec{
 	            	break;
 	            
 	            case 7:
-	            	info.setKind(json.getString(key));
-	            	break;
-	            case 8:
-	            	info.setFbToken(json.getString(key));
-	            	break;
-	            case 9:
-	            	info.setFbExpiredTime(json.getString(key));
-	            	break;
-	            case 10:
 	            	info.setColor(json.getString(key));
 	            	break;
-	            case 11:
+	            case 8:
 	            	info.setSubtitle(json.getString(key));
 	            	break;
-	            case 12:
+	            case 9:
 	            	info.setNote(json.getString(key));
 	            	break;
-	            case 13:
+	            case 10:
 	            	info.setExtra(json.getString(key));
 	            	break;
-	            case 14:
+	            case 11:
 	            	info.setLink(json.getString(key));
+	            	break;
+	            case 12:
+	            	info.setFooter(json.getString(key));
+	            	break;
+	            case 13:
+	            	info.setHeader(json.getString(key));
+	            	break;
+	            case 14:
+	            	info.setImage(json.getString(key));
 	            	break;
 	            	
 	            case 15:
-	            	info.setFooter(json.getString(key));
+	            	info.setCaption(json.getString(key));
 	            	break;
 	            case 16:
 	            	info.setSize(json.getInt(key));

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.fensaria.wedo.model.Result;
+import com.fensaria.wedo.model.Selection;
 
 public final class VersionParser extends JsonCodec {
 	
@@ -22,7 +22,7 @@ public final class VersionParser extends JsonCodec {
   }
 
   public final List fromJson(String jsonString) {
-	    Result v = new Result();
+	    Selection v = new Selection();
     List list = new ArrayList();
     try {
       JSONObject jsonObject = new JSONObject(jsonString);

@@ -17,4 +17,12 @@ public final class DelayedAction {
 		Thread thread = new Thread(new DelayedActionRunner(this));
 		thread.start();
 	}
+
+	public final void start() {
+		start2();
+	}
+
+	public final void restart() {
+		start2();
+	}
 }

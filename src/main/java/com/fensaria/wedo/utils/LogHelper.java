@@ -33,4 +33,16 @@ public final class LogHelper {
 			Log.d(tag, msg);
 		}
 	}
+
+	public final void log(String msg) {
+		logError(msg);
+	}
+
+	public final void debug(String msg) {
+		logDebug(msg);
+	}
+
+	public final void logSeparator() {
+		logErrorCode();
+	}
 }

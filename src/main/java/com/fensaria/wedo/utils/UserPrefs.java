@@ -53,6 +53,30 @@ public final class UserPrefs
     	return sharedpreferences.getString(key, "");
     }
     
+    public final int getInt(String key) {
+    	return getInt2(key);
+    }
+
+    public final String getString(String key) {
+    	return getString2(key);
+    }
+
+    public final void put(String key, String value) {
+    	putString(key, value);
+    }
+
+    public final void put(String key, boolean value) {
+    	putBoolean(key, value);
+    }
+
+    public final void put(String key, int value) {
+    	putInt(key, value);
+    }
+
+    public final void clear() {
+    	rewritePrefs();
+    }
+
     public final void rewritePrefs() {
     	SharedPreferences sharedpreferences = context.getSharedPreferences("userpref.wedo.pref", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
