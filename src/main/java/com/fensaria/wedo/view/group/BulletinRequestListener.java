@@ -22,7 +22,7 @@ final class BulletinRequestListener implements HttpOnRequestListener {
 		this.page.logger.debug("jsonData:" + jsonData);
 		this.page.logger.debug("errcode:" + errcode);
 		List<String> cmds = new ArrayList<String>();
-		cmds.add(this.page.platform.Cmd.noteSend);
+		cmds.add(this.page.platform.Cmd.editWeGroupDesc);
 		int Call = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2;
@@ -31,7 +31,7 @@ final class BulletinRequestListener implements HttpOnRequestListener {
 			switch (Call) {
 			//case Note Send
 			case 0:
-				List<Note> note = this.page.parser.parse(this.page.platform.Cmd.noteSend, jsonData);
+				List<Note> note = this.page.parser.parse(this.page.platform.Cmd.editWeGroupDesc, jsonData);
 				if (note.size() > 0) {
 					this.page.note = note.get(0);
 					msg.what = 1;

@@ -29,9 +29,9 @@ final class BulletinSendClickListener implements View.OnClickListener {
 			notes.add(note);
 
 			String json = this.page.parser.encode(
-					this.page.platform.Cmd.noteSend, notes);
+					this.page.platform.Cmd.editWeGroupDesc, notes);
 
-			this.page.platform.Post(this.page.platform.Cmd.noteSend, json,
+			this.page.platform.Post(this.page.platform.Cmd.editWeGroupDesc, json,
 					14,
 					this.page.requestListener);
 		}

@@ -1,5 +1,6 @@
 package com.fensaria.wedo.view.group;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -170,7 +171,7 @@ public final class GroupDetailView extends BaseView {
 	private void refreshView(){
 		Date date = new Date();
 		Job job = songList.findSong(groupData.getBlur());
-		if(date.getTime() / 1000 > job.getPage() && job.getPage() != 0){//時間比歌曲結束日期晚
+		if(job != null && date.getTime() / 1000 > job.getPage() && job.getPage() != 0){//時間比歌曲結束日期晚
 			//因為過期所以設定為預設歌曲
 			groupData.setBlur(0);
 		}
@@ -298,6 +299,14 @@ public final class GroupDetailView extends BaseView {
 
 	
 	
+	AlertDialog getTipDialog() {
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
+		alertDialog.setIcon(R.drawable.information_icon);
+		alertDialog.setTitle(R.string.group_datelimit);
+		alertDialog.setPositiveButton(getActivity().getResources().getString(R.string.com_sure), new DismissDialogListener());
+		return alertDialog.create();
+	}
+
 	public void updateGroupSong(boolean bol_enabled,int fade,int songIndex){
 		logger.logError("SetGroupSong");
 		Job job01 = songList.findSong(songIndex);

@@ -20,13 +20,13 @@ final class GroupInfoMessageHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		this.page.getSherlock().dispatchInvalidateOptionsMenu();
+		this.page.supportInvalidateOptionsMenu();
 		this.page.setLoading(false);
 
 		switch (msg.what) {
 		// getData fail
 		case 2305:
-			this.page.retryView.showProgress(false);
+			this.page.retryView.setLoading(false);
 
 			Toast.makeText(this.page, R.string.com_errorcode,
 					Toast.LENGTH_SHORT).show();
@@ -36,16 +36,16 @@ final class GroupInfoMessageHandler extends Handler {
 			switch (this.page.stats.getHits()) {
 			case 0:
 				if (this.page.currentIndex == 0) {
-					Iterator<String> itr = page.group.getItemMap()
+					Iterator<Integer> itr = page.group.getOptions()
 							.keySet().iterator();
 					while (itr.hasNext()) {
-						((Placeholder) page.group.getItemMap()
+						((Placeholder) page.group.getOptions()
 								.get(itr.next())).setCount(0);
 					}
 				}
-				this.page.group.setIndex(this.page.currentIndex);
-				this.page.group.setTimeouts(this.page.stats.getTimeouts());
-				this.page.group.setMisses(this.page.stats.getMisses());
+				this.page.group.setBlur(this.page.currentIndex);
+				this.page.group.setFade(this.page.stats.getTimeouts());
+				this.page.group.setTint(this.page.stats.getMisses());
 				this.page.updateView();
 
 				this.page.updateSetting(this.page.category, this.page.currentIndex);

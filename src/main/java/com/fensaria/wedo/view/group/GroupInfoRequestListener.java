@@ -22,8 +22,8 @@ final class GroupInfoRequestListener implements HttpOnRequestListener {
 		this.page.logger.debug("cmd:" + cmd);
 		this.page.logger.debug("jsonData:" + jsonData);
 		List<String> cmds = new ArrayList<String>();
-		cmds.add(this.page.platform.Cmd.statsGet);
-		cmds.add(this.page.platform.Cmd.cacheGet);
+		cmds.add(this.page.platform.Cmd.setWeGroupSong);
+		cmds.add(this.page.platform.Cmd.fetchWeGroupSongScore);
 		int Call = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
@@ -33,7 +33,7 @@ final class GroupInfoRequestListener implements HttpOnRequestListener {
 			// case Stats get
 			case 0:
 				List<Stats> stats = this.page.parser.parse(
-						this.page.platform.Cmd.statsGet, jsonData);
+						this.page.platform.Cmd.setWeGroupSong, jsonData);
 				if (stats.size() > 0) {
 					this.page.stats = stats.get(0);
 					msg.what = 515;
@@ -43,7 +43,7 @@ final class GroupInfoRequestListener implements HttpOnRequestListener {
 			// case Cache get
 			case 1:
 				List<Cache> cache = this.page.parser.parse(
-						this.page.platform.Cmd.cacheGet, jsonData);
+						this.page.platform.Cmd.fetchWeGroupSongScore, jsonData);
 				if (cache.size() > 0) {
 					this.page.cache = cache.get(0);
 					msg.what = 513;

@@ -21,6 +21,6 @@ final class GroupListItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Map map = (Map) adapter.owner.groupRows.get(position);
         int id = (Integer) map.get("NameId");
-        adapter.owner.callback.onSelect(id);
+        adapter.owner.callback.onSelected(id);
     }
 }

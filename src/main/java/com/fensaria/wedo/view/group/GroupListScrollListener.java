@@ -52,9 +52,9 @@ final class GroupListScrollListener implements AbsListView.OnScrollListener {
 					page.currentRequest.setPageNumber(page.groupId);
 					page.currentRequest.setTotal(page.lastSerial);
 					page.requests.add(page.currentRequest);
-					String queryStr = page.cmdManager.encode(page.platform.Cmd.z, page.requests);
+					String queryStr = page.cmdManager.encode(page.platform.Cmd.fetchWeGroupMsgBoard, page.requests);
 					page.pendingWhat = 2;
-					page.platform.Post(page.platform.Cmd.z, queryStr, 14, page.requestListener);
+					page.platform.Post(page.platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14, page.requestListener);
 					page.logger.logError("POST FETCH:" + queryStr);
 				}
 

@@ -109,9 +109,9 @@ public final class GroupMsgBoardFragment extends BaseView {
 		currentRequest.setPageNumber(groupId);
 		currentRequest.setTotal(lastSerial);
 		requests.add(currentRequest);
-		String queryStr = cmdManager.encode(platform.Cmd.z, requests);
+		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;
-		platform.Post(platform.Cmd.z, queryStr, 14,requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14,requestListener);
 
 		createButton = (Button) rootView.findViewById(R.id.group_row1_1_btn_create);
 		createButton.setOnClickListener(new CreateGroupClickListener(this));
@@ -129,9 +129,9 @@ public final class GroupMsgBoardFragment extends BaseView {
 		currentRequest.setTotal(0);
 		currentRequest.setQuery("");
 		requests.add(currentRequest);
-		String queryStr = cmdManager.encode(platform.Cmd.z, requests);
+		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;
-		platform.Post(platform.Cmd.z, queryStr, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14, requestListener);
 
 	}
 }

@@ -79,7 +79,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		builder.setIcon(R.drawable.warning_icon);
 		builder.setTitle(title);
 		builder.setMessage(message);
-		builder.setPositiveButton(page.getResources().getString(R.string.com_sure), new GroupPage1WarningListener(page, flag));
+		builder.setPositiveButton(page.getResources().getString(R.string.com_sure), new GroupPage1FinishListener(page, flag));
 		return builder.create();
 	}
 
@@ -88,7 +88,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		AlertDialog.Builder builder = new AlertDialog.Builder(page);
 		builder.setIcon(R.drawable.information_icon);
 		builder.setTitle(title);
-		builder.setPositiveButton(page.getResources().getString(R.string.com_sure), new GroupPage1InfoListener(page, flag));
+		builder.setPositiveButton(page.getResources().getString(R.string.com_sure), new GroupPage1ExitListener(page, flag));
 		return builder.create();
 	}
 
@@ -100,8 +100,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		map.put("idGroup", Integer.toString(page.groupId));
 		map.put("password", password);
 		list.add(map);
-		String s = ParserFactory.encode(page.platform4.Cmd.dismissGroup, list);
-		page.platform4.Post(page.platform4.Cmd.dismissGroup, s, 14, page.requestListener);
+		String s = ParserFactory.encode(page.platform4.Cmd.dismissWeGroup, list);
+		page.platform4.Post(page.platform4.Cmd.dismissWeGroup, s, 14, page.requestListener);
 	}
 
 	static void switchPage(GroupPage1 page, int index)
@@ -144,11 +144,11 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		{
 			pagerAdapter = new ViewPagerAdapter(fragments);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new GroupPage1PageChangeListener(this, (byte) 0));
+			viewPager.setOnPageChangeListener(new GroupPage1PageListener(this, (byte) 0));
 		} else
 		{
 			viewPager.removeAllViews();
-			pagerAdapter.setViews(fragments);
+			pagerAdapter.setItems(fragments);
 			pagerAdapter.notifyDataSetChanged();
 		}
 		viewPager.setCurrentItem(0);
@@ -172,8 +172,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	{
 		ArrayList arraylist = new ArrayList();
 		arraylist.add((Integer)groupId);
-		String s = ParserFactory.encode(platform4.Cmd.groupDetail, arraylist);
-		platform4.Post(platform4.Cmd.groupDetail, s, 14, requestListener);
+		String s = ParserFactory.encode(platform4.Cmd.fetchWeGroupInfo, arraylist);
+		platform4.Post(platform4.Cmd.fetchWeGroupInfo, s, 14, requestListener);
 	}
 
 	public final void setRefreshing(boolean flag)
@@ -272,7 +272,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		SubMenu submenu;
 		super.onCreateOptionsMenu(menu);
 		getSupportMenuInflater().inflate(R.menu.group_page1, menu);
-		refreshItem = menu.findItem(R.menuitem.group_page1_refresh);
+		refreshItem = menu.findItem(R.id.group_page1_refresh);
 
 		if (tabIndex == 0) {
 			if (groupType == 0)
@@ -284,27 +284,27 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 					submenu.getItem().setIcon(R.drawable.ic_menu_moreoverflow_normal_holo_dark);
 					getSupportMenuInflater().inflate(R.menu.group_page1_leader_function, submenu);
 					submenu.getItem(0).setVisible(!leaderFlag);
-					menu.findItem(R.menuitem.group_page1_joinband).setVisible(false);
-					menu.findItem(R.menuitem.group_page1_leaveband).setVisible(false);
+					menu.findItem(R.id.group_page1_joinband).setVisible(false);
+					menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 				} else
 				{
-					menu.findItem(R.menuitem.group_page1_joinband).setVisible(false);
+					menu.findItem(R.id.group_page1_joinband).setVisible(false);
 				}
 			} else
 			if (groupType == 1)
 			{
-				menu.findItem(R.menuitem.group_page1_joinband).setVisible(false);
+				menu.findItem(R.id.group_page1_joinband).setVisible(false);
 			} else
 			if(prefGroupId == 0) {
-				menu.findItem(R.menuitem.group_page1_leaveband).setVisible(false);
+				menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 			} else {
-				menu.findItem(R.menuitem.group_page1_joinband).setVisible(false);
-				menu.findItem(R.menuitem.group_page1_leaveband).setVisible(false);
+				menu.findItem(R.id.group_page1_joinband).setVisible(false);
+				menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 			}
 		} else
 		{
-			menu.findItem(R.menuitem.group_page1_joinband).setVisible(false);
-			menu.findItem(R.menuitem.group_page1_leaveband).setVisible(false);
+			menu.findItem(R.id.group_page1_joinband).setVisible(false);
+			menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 		}
 
 		return true;
@@ -321,7 +321,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 
 		switch(menuitem.getItemId())
 		{
-		case R.menuitem.group_page1_refresh:
+		case R.id.group_page1_refresh:
 			setRefreshing(true);
 			switch(tabIndex)
 			{
@@ -335,7 +335,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				return true;
 			}
 
-		case R.menuitem.group_page1_joinband:
+		case R.id.group_page1_joinband:
 			builder = new android.app.AlertDialog.Builder(this);
 			builder.setIcon(R.drawable.information_icon);
 			builder.setTitle(groupName);
@@ -346,7 +346,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			confirmDialog.show();
 			break;
 
-		case R.menuitem.group_page1_leaveband:
+		case R.id.group_page1_leaveband:
 			builder = new android.app.AlertDialog.Builder(this);
 			builder.setIcon(R.drawable.information_icon);
 			builder.setTitle(groupName);
@@ -357,14 +357,14 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			confirmDialog.show();
 			break;
 
-		case R.menuitem.group_page1_manage_member:
+		case R.id.group_page1_manage_member:
 			intent = new Intent();
 			intent.setClass(this, GroupPage4.class);
 			intent.putExtra("IdGroup", groupId);
 			startActivityForResult(intent, 49);
 			break;
 
-		case R.menuitem.group_page1_disband:
+		case R.id.group_page1_disband:
 			passwordInput = new EditText(this);
 			passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			passwordInput.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
@@ -383,10 +383,10 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			confirmDialog.show();
 			break;
 
-		case R.menuitem.group_page1_renew:
+		case R.id.group_page1_renew:
 			new ResourceReader(this);
 			String marketList = ResourceReader.decodeBase64((new UserPrefs(this)).getString2("MarketList"));
-			List marketList2 = ParserFactory.parse(platform4.Cmd.marketList, marketList);
+			List marketList2 = ParserFactory.parse(platform4.Cmd.mbMarketList, marketList);
 
 			MarketItem marketItem = null;
 			if(marketList2.size() > 0)
@@ -406,7 +406,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			startActivityForResult(intent2, 49);
 			break;
 
-		case R.menuitem.group_page1_change:
+		case R.id.group_page1_change:
 			intent = new Intent();
 			intent.setClass(this, GroupPage5.class);
 			intent.putExtra("idGroup", groupId);

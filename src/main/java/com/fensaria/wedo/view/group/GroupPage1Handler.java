@@ -32,7 +32,7 @@ final class GroupPage1Handler extends Handler
 			break;
 		case 1025:
 			String new_msg_ok = this.page.getResources().getString(R.string.group_dialog_title_msg_00);
-			this.page.confirmDialog = GroupPage1.createMessageDialog(this.page, new_msg_ok, true);
+			this.page.confirmDialog = GroupPage1.createInfoDialog(this.page, new_msg_ok, true);
 			showdialog = true;
 			break;
 		case 1026:
@@ -42,20 +42,20 @@ final class GroupPage1Handler extends Handler
 			int new_msg_fail_resid = cm1.getResultStringId(new_msg_fail_result);
 			String new_msg_fail_title = this.page.getResources().getString(R.string.dialog_title_00);
 			String new_msg_fail_text = this.page.getResources().getString(new_msg_fail_resid);
-			this.page.confirmDialog = GroupPage1.createConfirmDialog(this.page, new_msg_fail_title, new_msg_fail_text, false);
+			this.page.confirmDialog = GroupPage1.createWarningDialog(this.page, new_msg_fail_title, new_msg_fail_text, false);
 			showdialog = true;
 			break;
 		case 1281:
 			this.page.requestGroupDetail();
 			String new_member_ok = this.page.getResources().getString(R.string.group_nomember_text01);
-			this.page.confirmDialog = GroupPage1.createMessageDialog(this.page, new_member_ok, false);
+			this.page.confirmDialog = GroupPage1.createInfoDialog(this.page, new_member_ok, false);
 			showdialog = true;
 			break;
 		case 1282:
 			this.page.viewPager.cancelLongPress();
 			this.page.requestGroupDetail();
 			String quit_msg = this.page.getResources().getString(R.string.group_dialog_title_msg_01);
-			this.page.confirmDialog = GroupPage1.createMessageDialog(this.page, quit_msg, false);
+			this.page.confirmDialog = GroupPage1.createInfoDialog(this.page, quit_msg, false);
 			showdialog = true;
 			break;
 		case 514:
@@ -69,7 +69,7 @@ final class GroupPage1Handler extends Handler
 				int new_group_fail_resid = cm.getResultStringId(new_group_fail_result);
 				String new_group_fail_title = this.page.getResources().getString(R.string.dialog_title_00);
 				String new_group_fail_text = this.page.getResources().getString(new_group_fail_resid);
-				this.page.confirmDialog = GroupPage1.createConfirmDialog(this.page, new_group_fail_title, new_group_fail_text, true);
+				this.page.confirmDialog = GroupPage1.createWarningDialog(this.page, new_group_fail_title, new_group_fail_text, true);
 				showdialog = true;
 			}
 			break;
@@ -77,7 +77,7 @@ final class GroupPage1Handler extends Handler
 			this.page.requestGroupDetail();
 			String new_group_ok_result = this.page.getResources().getString(R.string.dialog_title_00);
 			String new_group_ok_text = this.page.getResources().getString(com.fensaria.wedo.R.string.com_resultcode_35);
-			this.page.confirmDialog = GroupPage1.createConfirmDialog(this.page, new_group_ok_result, new_group_ok_text, false);
+			this.page.confirmDialog = GroupPage1.createWarningDialog(this.page, new_group_ok_result, new_group_ok_text, false);
 			showdialog = true;
 			break;
 		case 2305:

@@ -1,8 +1,8 @@
 package com.fensaria.wedo.view.group;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager;
 
-final class GroupPage1PageListener implements bc
+final class GroupPage1PageListener implements ViewPager.OnPageChangeListener
 {
 	private GroupPage1 page;
 	
@@ -17,21 +17,21 @@ final class GroupPage1PageListener implements bc
 	}
 
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public final void a(int position, float positionOffset)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{		
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageSelected(int position)
 	{
 		this.page.tabIndex = position;
-		GroupPage1.selectTab(this.page, this.page.tabIndex);
+		GroupPage1.switchPage(this.page, this.page.tabIndex);
 		this.page.getSupportActionBar().setSelectedNavigationItem(this.page.tabIndex);
-		this.page.getSherlock().dispatchInvalidateOptionsMenu();
+		this.page.supportInvalidateOptionsMenu();
 	}
 }

@@ -30,10 +30,10 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 		page.helper.log("jsonData:" + jsondata);
 		
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(page.platform4.Cmd.cmdGroupInfo);
-		cmdList.add(page.platform4.Cmd.cmdGroupOffset);
-		cmdList.add(page.platform4.Cmd.cmdDisband);
-		cmdList.add(page.platform4.Cmd.cmdQuit);
+		cmdList.add(page.platform4.Cmd.fetchWeGroupInfo);
+		cmdList.add(page.platform4.Cmd.dismissWeGroup);
+		cmdList.add(page.platform4.Cmd.joinWeGroup);
+		cmdList.add(page.platform4.Cmd.quitWeGroup);
 		int idx = cmdList.indexOf(cmd);
 
 		Message msg = new Message();
@@ -45,7 +45,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 			switch (idx)
 			{
 			case 0:
-				list = page.requestBuilder.parse(page.platform4.Cmd.cmdGroupInfo, jsondata);
+				list = page.requestBuilder.parse(page.platform4.Cmd.fetchWeGroupInfo, jsondata);
 				if (list.size() > 0)
 				{
 					page.groupInfo = (Config) list.get(0);
@@ -63,7 +63,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 1:
-				list = page.requestBuilder.parse(page.platform4.Cmd.cmdGroupOffset, jsondata);
+				list = page.requestBuilder.parse(page.platform4.Cmd.dismissWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Offset offset = (Offset) list.get(0);
@@ -77,7 +77,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 2:
-				list = page.requestBuilder.parse(page.platform4.Cmd.cmdDisband, jsondata);
+				list = page.requestBuilder.parse(page.platform4.Cmd.joinWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Mark mark = (Mark) list.get(0);
@@ -99,7 +99,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 3:
-				list = page.requestBuilder.parse(page.platform4.Cmd.cmdQuit, jsondata);
+				list = page.requestBuilder.parse(page.platform4.Cmd.quitWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Badge2 badge = (Badge2) list.get(0);

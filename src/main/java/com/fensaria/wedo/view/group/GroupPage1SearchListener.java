@@ -19,6 +19,6 @@ final class GroupPage1SearchListener implements DialogInterface.OnClickListener
 		dialog.cancel();
 		IdEncoder encoder = IdEncoder.getInstance();
 		String key = encoder.encode(this.page.passwordInput.getText().toString());
-		GroupPage1.searchGroup(this.page, key);
+		GroupPage1.dismissGroup(this.page, key);
 	}
 }

@@ -26,7 +26,7 @@ final class GroupPage2RequestListener implements HttpOnRequestListener
 		this.page.helper.log("errcode:" + errcode);
 
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(this.page.platform5.Cmd.cmdBoard);
+		cmdList.add(this.page.platform5.Cmd.createWeGroupMsgBoard);
 		int idx = cmdList.indexOf(cmd);
 		
 		Message msg = new Message();
@@ -38,7 +38,7 @@ final class GroupPage2RequestListener implements HttpOnRequestListener
 			switch (idx)
 			{
 			case 0:
-				list = this.page.requestBuilder.parse(this.page.platform5.Cmd.cmdBoard, jsondata);
+				list = this.page.requestBuilder.parse(this.page.platform5.Cmd.createWeGroupMsgBoard, jsondata);
 				if (list.size() > 0)
 				{
 					this.page.boardInfo = (PageResult) list.get(0);

@@ -24,8 +24,8 @@ final class GroupPage3RequestListener implements HttpOnRequestListener
 		this.page.logger.log("JSONDATA:" + jsondata);
 		
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(this.page.platform.Cmd.cmdRecord);
-		cmdList.add(this.page.platform.Cmd.cmdTag);
+		cmdList.add(this.page.platform.Cmd.fetchWeGroupMemberInfo);
+		cmdList.add(this.page.platform.Cmd.editWeGroupMemberTitle);
 		int idx = cmdList.indexOf(cmd);
 
 		Message msg = new Message();
@@ -37,7 +37,7 @@ final class GroupPage3RequestListener implements HttpOnRequestListener
 			switch (idx)
 			{
 			case 0:
-				list = this.page.requestBuilder.parse(this.page.platform.Cmd.cmdRecord, jsondata);
+				list = this.page.requestBuilder.parse(this.page.platform.Cmd.fetchWeGroupMemberInfo, jsondata);
 				if (list.size() > 0)
 				{
 					this.page.record = (Record) list.get(0);
@@ -46,7 +46,7 @@ final class GroupPage3RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 1:
-				list = this.page.requestBuilder.parse(this.page.platform.Cmd.cmdTag, jsondata);
+				list = this.page.requestBuilder.parse(this.page.platform.Cmd.editWeGroupMemberTitle, jsondata);
 				if (list.size() > 0)
 				{
 					this.page.tag = (Tag) list.get(0);

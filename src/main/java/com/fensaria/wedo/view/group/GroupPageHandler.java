@@ -14,8 +14,6 @@ final class GroupPageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        page.loadingView.setVisibility(View.GONE);
-
         switch (msg.what) {
             case 2305:
                 page.loadingView.setLoading(false);

@@ -26,18 +26,18 @@ final class GroupRequestListener implements HttpOnRequestListener {
 		msg.what = 3;//illegal message
 		
 		List cmds = new ArrayList();
-		cmds.add(page.platform.Cmd.z);
-		cmds.add(page.platform.Cmd.A);
+		cmds.add(page.platform.Cmd.fetchWeGroupMsgBoard);
+		cmds.add(page.platform.Cmd.createWeGroupMsgBoard);
 		
 		json_code = cmds.indexOf(queryStr);
 	    if (errcode >= 0) {
 			    switch (json_code) {
 			    case 0:
-			    	page.requests = page.cmdManager.parse(page.platform.Cmd.z, results);
+			    	page.requests = page.cmdManager.parse(page.platform.Cmd.fetchWeGroupMsgBoard, results);
 			    	if (page.requests.size() > 0) { msg.what = page.pendingWhat; } 
 			        break;
 			    case 1:
-			    	page.requests = page.cmdManager.parse(page.platform.Cmd.A, results);
+			    	page.requests = page.cmdManager.parse(page.platform.Cmd.createWeGroupMsgBoard, results);
 			        if (page.requests.size() > 0) {  msg.what = page.pendingWhat; }
 				    break;           
 			    }

@@ -32,7 +32,7 @@ final class GroupRequestListener2 implements HttpOnRequestListener {
         page.handler.sendMessage(statusMsg);
 
         List pools = new ArrayList();
-        pools.add(page.platform.Cmd.GroupList);
+        pools.add(page.platform.Cmd.fetchWeGroupList);
         int CMD = pools.indexOf(cmd);
 
         Message msg = new Message();
@@ -41,7 +41,7 @@ final class GroupRequestListener2 implements HttpOnRequestListener {
         if (errcode >= 0) {
             switch (CMD) {
                 case 0:
-                    page.groups = page.dataManager.parse(page.platform.Cmd.GroupList, jsonData);
+                    page.groups = page.dataManager.parse(page.platform.Cmd.fetchWeGroupList, jsonData);
                     if (page.groups.size() > 0) {
                         Registry registries = (Registry) page.groups.get(0);
                         if (registries.getId() >= 0) {

@@ -36,7 +36,7 @@ final class GroupSongClickListener implements View.OnClickListener {
 			String b_decode = groupView.stringHelper.decodeBase64(mPrefs
 					.getString2("MarketList"));
 			List allLists = groupView.marketManager.parse(
-					groupView.platformUtils.Cmd.internalIPv4Command,
+					groupView.platformUtils.Cmd.mbMarketList,
 					b_decode);
 			MarketItem media = null;
 			if (allLists.size() > 0) {

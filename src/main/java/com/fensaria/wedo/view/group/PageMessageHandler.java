@@ -14,12 +14,12 @@ final class PageMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		this.page.setLoading(false);
-		this.page.getSherlock().dispatchInvalidateOptionsMenu();
+		this.page.supportInvalidateOptionsMenu();
 
 		switch (msg.what) {
 		// getData fail
 		case 2305:
-			this.page.retryView.showProgress(false);
+			this.page.retryView.setLoading(false);
 			break;
 
 		case 513:

@@ -21,8 +21,8 @@ final class PageRequestListener implements HttpOnRequestListener {
 	public final void RequestCompleted(int errcode, String cmd, String jsonData) {
 		this.page.logger.debug("JSONDATA:" + jsonData);
 		List<String> cmds = new ArrayList<String>();
-		cmds.add(this.page.platform.Cmd.groupGet);
-		cmds.add(this.page.platform.Cmd.likeGet);
+		cmds.add(this.page.platform.Cmd.fetchWeGroupInfo);
+		cmds.add(this.page.platform.Cmd.transferWeGroupManager);
 		int Call = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
@@ -31,7 +31,7 @@ final class PageRequestListener implements HttpOnRequestListener {
 			switch (Call) {
 			// case Group Get
 			case 0:
-				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.groupGet, jsonData);
+				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.fetchWeGroupInfo, jsonData);
 				if (this.page.configs.size() > 0) {
 					if (((Config) this.page.configs.get(0)).getMode() >= 0) {
 						msg.what = 513;
@@ -43,7 +43,7 @@ final class PageRequestListener implements HttpOnRequestListener {
 
 			// case Like Get
 			case 1:
-				List<Tally> tally = this.page.parser.parse(this.page.platform.Cmd.likeGet,
+				List<Tally> tally = this.page.parser.parse(this.page.platform.Cmd.transferWeGroupManager,
 						jsonData);
 				if (tally.size() > 0) {
 					msg.what = (tally.get(0).getCount() == 0) ? 2049

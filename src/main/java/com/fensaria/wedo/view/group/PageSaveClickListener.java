@@ -17,6 +17,6 @@ final class PageSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		this.page.requestData();
-		this.page.retryView.showProgress(true);
+		this.page.retryView.setLoading(true);
 	}
 }

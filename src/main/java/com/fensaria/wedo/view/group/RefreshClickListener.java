@@ -16,6 +16,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		this.page.requestData();
-		this.page.retryView.showProgress(true);
+		this.page.retryView.setLoading(true);
 	}
 }

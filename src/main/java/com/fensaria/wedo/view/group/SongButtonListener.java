@@ -21,6 +21,6 @@ final class SongButtonListener implements View.OnClickListener {
         int idxCell = ((Integer) objCell).intValue();
         Job job = (Job) owner.songs.get(idxCell);
         int idSong = job.getStatus();
-        owner.callback.onSelect(idSong);
+        owner.callback.onSelected(idSong);
     }
 }
