@@ -19,7 +19,7 @@ final class ConfigHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		Bundle b = msg.getData();
 		String response = b.getString("RESPONSE");
-		boolean isValid = this.app.isValidResponse(response);
+		boolean isValid = WeDoApp.isChecksumValid(response);
 		switch (msg.what) {
 		
 		case 0: {
@@ -54,7 +54,7 @@ final class ConfigHandler extends Handler {
 				response = this.app.resourceLoader.decodeBase64(response
 						.substring(33, response.length()));
 				List<Profile> domains = this.app.serializer.parse(
-						this.app.platform.Cmd.urlList, response);
+						this.app.platform.Cmd.url, response);
 				Profile item = null;
 				if (domains.size() > 0) {
 					item = domains.get(0);
@@ -75,7 +75,7 @@ final class ConfigHandler extends Handler {
 				String tmp = this.app.resourceLoader.readRawResourceDecoded(
 						R.raw.wedo_url, true);
 				List<Profile> domains = this.app.serializer.parse(
-						this.app.platform.Cmd.urlList, tmp);
+						this.app.platform.Cmd.url, tmp);
 				if (domains.size() > 0) {
 					item = domains.get(0);
 					

@@ -72,12 +72,12 @@ public class GCMIntentService extends GCMBaseIntentService {
             NotificationConfig.setNotificationActivity(WeDo.class);
         }
 
-        Notification notification = new Notification(R.drawable.ic_launcher, message, when);
         String title = context.getString(R.string.app_name);
         Intent notificationIntent = new Intent(context, NotificationConfig.notificationActivity);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-        notification.setLatestEventInfo(context, title, message, intent);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(message).setWhen(when)
+                .setContentTitle(title).setContentText(message).setContentIntent(intent).build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(0, notification);
         

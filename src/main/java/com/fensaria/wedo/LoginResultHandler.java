@@ -47,8 +47,8 @@ final class LoginResultHandler extends Handler {
 				app.prefs.putString("PREF_UserEmail",
 						app.loginRequest.getKind());
 				
-				app.prefs.putString("PREF_UserMoney", app.loginRequest.getWidth());
-				app.prefs.putString("PREF_UserVipDate",
+				app.prefs.putInt("PREF_UserMoney", app.loginRequest.getWidth());
+				app.prefs.putInt("PREF_UserVipDate",
 						app.loginRequest.getHeight());				
 				
 				app.prefs.putString("FB_UUID", app.loginRequest.getColor());
@@ -64,11 +64,11 @@ final class LoginResultHandler extends Handler {
 				app.prefs.putString("Sina_Token", app.loginRequest.getImage());
 				app.prefs.putString("Sina_Expires", app.loginRequest.getCaption());
 				
-				app.prefs.putString("SocialSelector", app.loginRequest.getSize());
+				app.prefs.putInt("SocialSelector", app.loginRequest.getSize());
 				app.prefs.putInt("PREF_Activited",
 						app.loginRequest.getOffset());
 
-				app.prefs.putString("MarketFlag", app.loginRequest.getDepth());
+				app.prefs.putInt("MarketFlag", app.loginRequest.getDepth());
 				CheckBox box = (CheckBox) app
 						.findViewById(R.id.checkBox_AutoLogin);				
 				app.prefs.putBoolean("PREF_AutoLogin", box.isChecked());				
@@ -89,7 +89,7 @@ final class LoginResultHandler extends Handler {
 			case -71: {
 				tmp = (String) app.getString(R.string.login_71_title);
 				String msg2 = (String) app.getString(R.string.login_71_msg);
-				app.alertDialog = app.buildAlertDialog(app, tmp,msg2);				
+				app.alertDialog = app.createWarningDialog(tmp,msg2);				
 				
 				 try
 			      {

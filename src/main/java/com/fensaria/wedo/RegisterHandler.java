@@ -21,7 +21,7 @@ final class RegisterHandler extends Handler {
       app.pendingText = b.getString("regID");
       app.logger.log("regID =" + app.pendingText);
 
-      app.sendUserInfo();
+      app.confirmed = true;
 
       app.logger.log(message.getData().getString("RESPONSE"));
       break;

@@ -26,9 +26,9 @@ final class ServerRequestListener implements HttpOnRequestListener {
 				+ (jsonData == null ? 0 : jsonData.length()));
 		app.logger.logError("errcode:" + rtn);
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(app.platform.Cmd.login);
-		cmdList.add(app.platform.Cmd.userInfo);
-		cmdList.add(app.platform.Cmd.resendPassword);
+		cmdList.add(app.platform.Cmd.loginMgAccount);
+		cmdList.add(app.platform.Cmd.fetchWeUserInfo);
+		cmdList.add(app.platform.Cmd.resendPwdMgAccount);
 
 		int index = cmdList.indexOf(cmd);
 		Message msg = new Message();
@@ -39,7 +39,7 @@ final class ServerRequestListener implements HttpOnRequestListener {
 
 			case 0: {
 				List<Record2> request = app.serializer.parse(
-						app.platform.Cmd.login, jsonData);
+						app.platform.Cmd.loginMgAccount, jsonData);
 				if (request.size() > 0) {
 					app.loginRequest = request.get(0);
 					msg.what = 257;
@@ -47,7 +47,7 @@ final class ServerRequestListener implements HttpOnRequestListener {
 			}
 				break;
 			case 1: {
-				List<Document> item = app.serializer.parse(app.platform.Cmd.userInfo,
+				List<Document> item = app.serializer.parse(app.platform.Cmd.fetchWeUserInfo,
 						jsonData);
 				if (item.size() > 0) {
 					Document doc = item.get(0);
@@ -62,7 +62,7 @@ final class ServerRequestListener implements HttpOnRequestListener {
 			}
 				break;
 			case 2: {
-				List<Integer> item = app.serializer.parse(app.platform.Cmd.resendPassword,
+				List<Integer> item = app.serializer.parse(app.platform.Cmd.resendPwdMgAccount,
 						jsonData);
 				if (item.size() > 0) {
 					int code = item.get(0);

@@ -24,10 +24,10 @@ import com.fensaria.wedo.json.UserInfoJson;
 import com.fensaria.wedo.model.Profile;
 import com.fensaria.wedo.model.Record2;
 import com.fensaria.wedo.utils.DelayedAction;
-import com.fensaria.wedo.utils.HashHelper;
 import com.fensaria.wedo.utils.HttpOnRequestListener;
 import com.fensaria.wedo.utils.IdEncoder;
 import com.fensaria.wedo.utils.LogHelper;
+import com.fensaria.wedo.utils.Md5Hasher;
 import com.fensaria.wedo.utils.PlatformUtils;
 import com.fensaria.wedo.utils.ResourceReader;
 import com.fensaria.wedo.utils.UserPrefs;
@@ -40,6 +40,7 @@ import java.util.List;
 
 public class WeDoApp extends Activity
 {
+	public static final String SERVER_URL = System.getProperty("wedo.app.url", "http://203.0.113.10:8080/app/");
 	UserPrefs prefs = null;
 	private ProgressDialog progressDialog = null;
 	public	IGS_Common	common;
@@ -64,7 +65,7 @@ public class WeDoApp extends Activity
 		logger = new LogHelper(this);
 		serializer = ParserFactory.getInstance();
 		
-		CollectInfoTask action = new CollectInfoTask(this);
+		CollectInfoTask action = new CollectInfoTask(this, (byte) 0);
 		timer = new DelayedAction(action, 5000L);
 		
 		this.responseHandler = new ConfigHandler(this);
@@ -91,7 +92,7 @@ public class WeDoApp extends Activity
 		build.setTitle(title);
 		if (msg.length() > 0)
 			build.setMessage(msg);
-		build.setPositiveButton(getResources().getString(R.string.com_sure), new WarningDismissListener());
+		build.setPositiveButton(getResources().getString(R.string.com_sure), new BlankClickListener());
 		return build.create();
 	}
 	
@@ -103,7 +104,7 @@ public class WeDoApp extends Activity
 		{
 			String checksum = data.substring(0, 32);
 			String body = data.substring(33, data.length());
-			if (checksum.equals(new HashHelper().hash(body)))
+			if (checksum.equals(new Md5Hasher().md5Hex(body)))
 				valid = true;
 		}
 		return valid;
@@ -113,7 +114,7 @@ public class WeDoApp extends Activity
 	{
 		logger.logError("2. SendMbUserInfoCmd");
 		UserInfoJson user = new UserInfoJson();		
-		platform.Post(platform.Cmd.mbUserInfo, "\"\"", 14, this.httpListener);
+		platform.Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, this.httpListener);
 	}
 	
 	
@@ -190,8 +191,8 @@ public class WeDoApp extends Activity
 			
 			items.add(item);
 			
-			String json = serializer.encode(platform.Cmd.login, items);
-			platform.Post(platform.Cmd.login, json, 14, this.httpListener);
+			String json = serializer.encode(platform.Cmd.loginMgAccount, items);
+			platform.Post(platform.Cmd.loginMgAccount, json, 14, this.httpListener);
 
 			this.setLoading(true);
 		}
@@ -228,7 +229,7 @@ public class WeDoApp extends Activity
 		serializer.init();
 		
 		resendPwdLayout = (RelativeLayout) findViewById(R.id.muziapp_resend_pwd_layout);
-		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this));
+		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this, (byte) 0));
 			
 		EditText	editView = (EditText)findViewById(R.id.editAccount);
 		editView.requestFocus();
@@ -294,7 +295,7 @@ public class WeDoApp extends Activity
 
 		    String json = resourceLoader.readRawResourceDecoded(R.raw.wedo_url, true);
 		    
-			List records = serializer.parse(platform.Cmd.urlConfig, json);
+			List records = serializer.parse(platform.Cmd.url, json);
 			
 			Profile	profile = null;
 			if (records.size() > 0)
@@ -317,7 +318,7 @@ public class WeDoApp extends Activity
 			if (this.getIntent().getStringExtra("logout") == null) {
 				Intent my_itnet = new Intent();
 				ArrayList<String> url_adv_list = new ArrayList<String>();
-				String serverUrl = "http://203.0.113.10:8080/app/";
+				String serverUrl = SERVER_URL;
 				url_adv_list.add(serverUrl + localFile + "mb_ad01.jpg");
 				my_itnet.putStringArrayListExtra("URL", url_adv_list);
 				
@@ -334,9 +335,9 @@ public class WeDoApp extends Activity
 		
 		}
 
-		new HttpRequest("http://203.0.113.10:8080/app/"+localFile+"wedo_song_list.bson", "get", 0, responseHandler).execute();
-		new HttpRequest("http://203.0.113.10:8080/app/"+localFile+"wedo_market_list.bson", "get", 1, responseHandler).execute();
-		new HttpRequest("http://203.0.113.10:8080/app/"+localFile+"wedo_url.bson", "get", 2, responseHandler).execute();
+		new HttpRequest(SERVER_URL+localFile+"wedo_song_list.bson", "get", 0, responseHandler).execute();
+		new HttpRequest(SERVER_URL+localFile+"wedo_market_list.bson", "get", 1, responseHandler).execute();
+		new HttpRequest(SERVER_URL+localFile+"wedo_url.bson", "get", 2, responseHandler).execute();
 	
 		this.common.initPush(this.updateHandler, WeDoApp.class);
 	}

@@ -141,7 +141,7 @@ public final class FacebookLogin extends BaseView {
 		String url = String.format("https://graph.facebook.com/%s", userId);
 		resultWhat = 4;
 		this.handler = h;
-		new HttpRequest(url, "GET", 1, messageHandler).send();
+		new HttpRequest(url, "GET", 1, messageHandler).execute();
 	}
 
 	/**

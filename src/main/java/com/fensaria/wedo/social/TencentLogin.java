@@ -126,7 +126,7 @@ public final class TencentLogin extends BaseView {
 		resultWhat = 2;
 		handler = h;
 		userId = openId;
-		new HttpRequest(url, "GET", 1, messageHandler).send();
+		new HttpRequest(url, "GET", 1, messageHandler).execute();
 	}
 
 	public Tencent getTencent() {

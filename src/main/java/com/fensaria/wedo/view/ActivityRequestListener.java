@@ -43,7 +43,7 @@ final class ActivityRequestListener implements HttpOnRequestListener {
 				String dataString = ResourceReader.decodeBase64(bsonData);
 
 				List<Profile> l = activity.service.parse(
-						activity.platform.Cmd.wedoUrl, dataString);
+						activity.platform.Cmd.url, dataString);
 				Profile item = null;
 				if (l.size() > 0) {
 					item = (Profile) l.get(0);
@@ -62,7 +62,7 @@ final class ActivityRequestListener implements HttpOnRequestListener {
 						activity.prefs.putString("URL_REMOTE_SERVER", item.getAddress());
 					
 					if (item.getCity().length() > 0)
-						activity.prefs.putString("REMOTE_SERVER_DEBUG",item.getCity());
+						activity.prefs.putString("URL_REMOTE_SERVER_DEBUG",item.getCity());
 				}
 			}
 			break;

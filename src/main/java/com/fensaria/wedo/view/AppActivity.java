@@ -13,7 +13,9 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.fensaria.commonmodel.IGS_Common;
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.WeDo;
+import com.fensaria.wedo.WeDoApp;
 import com.fensaria.wedo.json.ParserFactory;
+import com.fensaria.wedo.utils.HttpOnRequestListener;
 import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.utils.PlatformUtils;
 import com.fensaria.wedo.utils.UserPrefs;
@@ -27,6 +29,7 @@ public class AppActivity extends SherlockActivity{
 	LogHelper logger = null;
 	
 	private Handler handler;
+	HttpOnRequestListener requestListener;
 	
     public AppActivity() {
     	logger = new LogHelper(this);
@@ -36,7 +39,7 @@ public class AppActivity extends SherlockActivity{
     	service = ParserFactory.getInstance();
 		common 	= IGS_Common.getInstance();
 		handler = new AppHandler(this);
-		new ActivityRequestListener(this);
+		requestListener = new ActivityRequestListener(this);
 	}
 
 	@Override
@@ -144,13 +147,13 @@ public class AppActivity extends SherlockActivity{
             prefs.putString("PREF_LocalLang", common.language);
 
             String strUrl = "";
-            strUrl = "http://203.0.113.10:8080/app/" + Localizable_Info + "wedo_song_list.bson";
+            strUrl = WeDoApp.SERVER_URL + Localizable_Info + "wedo_song_list.bson";
             new HttpRequest(strUrl, "get", 0, handler).execute();
 
-            strUrl = "http://203.0.113.10:8080/app/" + Localizable_Info + "wedo_market_list.bson";
+            strUrl = WeDoApp.SERVER_URL + Localizable_Info + "wedo_market_list.bson";
             new HttpRequest(strUrl, "get", 1, handler).execute();
             
-            strUrl = "http://203.0.113.10:8080/app/" + Localizable_Info + "wedo_url.bson";
+            strUrl = WeDoApp.SERVER_URL + Localizable_Info + "wedo_url.bson";
             new HttpRequest(strUrl, "get", 2, handler).execute();
         }
     }

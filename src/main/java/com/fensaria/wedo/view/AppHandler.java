@@ -59,7 +59,7 @@ final class AppHandler extends Handler
             {
                 ResourceReader resourceReader = new ResourceReader(owner);
                 strData = ResourceReader.decodeBase64(strData.substring(32 + 1, strData.length()));
-                List profiles = owner.service.parse(owner.platform.Cmd.wedoUrl, strData);
+                List profiles = owner.service.parse(owner.platform.Cmd.url, strData);
                 Profile profile = null;
                 if (profiles.size() > 0)
                 {

@@ -20,7 +20,7 @@ final class WebSiteNavClickListener implements View.OnClickListener {
 
                 if (site.index >= 0) {
                     site.webView.loadUrl((String) site.urls.get(site.index));
-                    site.update();
+                    site.updateNavButtons();
                 } else {
                     site.index++;
                 }
@@ -30,7 +30,7 @@ final class WebSiteNavClickListener implements View.OnClickListener {
 
                 if (site.index < site.urls.size()) {
                     site.webView.loadUrl((String) site.urls.get(site.index));
-                    site.update();
+                    site.updateNavButtons();
                 } else {
                     site.index--;
                 }

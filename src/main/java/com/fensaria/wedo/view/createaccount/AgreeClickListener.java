@@ -131,9 +131,9 @@ final class AgreeClickListener
       int i10 = this.page.prefs.getInt2("SocialSelector");
       localAccount.setLoginType(i10);
       localArrayList.add(localAccount);
-      String str1 = this.page.platform.Cmd.METHOD_MODIFY;
+      String str1 = this.page.platform.Cmd.modifyMgUserInfo;
       String str2 = ParserFactory.encode(str1, localArrayList);
-      String str14 = this.page.platform.Cmd.METHOD_MODIFY;
+      String str14 = this.page.platform.Cmd.modifyMgUserInfo;
       this.page.platform.Post(str14, str2, 14, this.page.requestListener);
       this.page.logger.logError("POST:" + str14);
     }

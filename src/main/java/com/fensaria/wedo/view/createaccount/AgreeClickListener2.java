@@ -140,16 +140,16 @@ final class AgreeClickListener2 implements android.view.View.OnClickListener {
 				}
 			}
 
-			article.setUrl(page.commonData.url);
-			article.setImageUrl(page.commonData.imageUrl);
-			article.setCategory(page.commonData.category);
-			article.setTags(page.commonData.tags);
-			article.setSummary(page.commonData.summary);
+			article.setUrl(page.commonData.deviceId);
+			article.setImageUrl(page.commonData.languageCode);
+			article.setCategory(page.commonData.countryCode);
+			article.setTags(page.commonData.deviceType);
+			article.setSummary(page.commonData.locale);
 			article.setBody("wedo_app");
 			arraylist.add(article);
-			String s = ParserFactory.encode(page.platformUtils.Cmd.CNET_CMD_REGISTER_MG_ACCOUNT, arraylist);
+			String s = ParserFactory.encode(page.platformUtils.Cmd.registerMgAccount, arraylist);
 			PlatformUtils platformutils = page.platformUtils;
-			String s1 = page.platformUtils.Cmd.CNET_CMD_REGISTER_MG_ACCOUNT;
+			String s1 = page.platformUtils.Cmd.registerMgAccount;
 			page.platformUtils.getClass();
 			platformutils.Post(s1, s, 14, page.requestListener);
 			// the request body holds the credentials, so only the command is logged

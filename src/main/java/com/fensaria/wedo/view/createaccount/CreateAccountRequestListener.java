@@ -40,7 +40,7 @@ final class CreateAccountRequestListener
     switch (localArrayList.indexOf(paramString1))
     {
     case 0:
-      String str4 = this.page.platform.Cmd.METHOD_MODIFY;
+      String str4 = this.page.platform.Cmd.modifyMgUserInfo;
       List localList = ParserFactory.parse(str4, paramString2);
       if (localList.size() > 0)
       {

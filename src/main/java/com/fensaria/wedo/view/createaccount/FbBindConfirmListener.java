@@ -15,6 +15,6 @@ final class FbBindConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		SocialBindPage.disconnect(connectListener.page);
-		connectListener.page.fbAuth.authorize(connectListener.page.socialHandler, true);
+		connectListener.page.fbAuth.connectSocial(connectListener.page.socialHandler, true);
 	}
 }

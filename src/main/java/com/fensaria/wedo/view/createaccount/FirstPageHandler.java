@@ -74,7 +74,7 @@ final class FirstPageHandler extends Handler {
 				}
 				page.prefs.putString("PREF_Session", page.registerInfo.getNote());
 				page.prefs.putString("PREF_Token", page.registerInfo.getLink());
-				page.prefs.putString("PREF_UserMoney", page.registerInfo.getRank());
+				page.prefs.putInt("PREF_UserMoney", page.registerInfo.getRank());
 				page.platformUtils.SetToken(page.registerInfo.getLink());
 				page.platformUtils.SetSession(page.registerInfo.getNote());
 				page.titleText.setBackgroundResource(page.backgroundRes);
@@ -82,7 +82,7 @@ final class FirstPageHandler extends Handler {
 						.findViewById(R.id.createaccount_view_layout5);
 				page.contentLayout.removeView(page.pageView);
 				page.contentLayout.addView((new SocialBindPage(page.getContext()))
-						.getContentView());
+						.getView());
 				page.getActivity().setResult(222222);
 				break;
 

@@ -15,6 +15,6 @@ final class QqBindConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		SocialBindPage.disconnect(connectListener.page);
-		connectListener.page.qqAuth.authorize(connectListener.page.socialHandler, true);
+		connectListener.page.qqAuth.connectSocial(connectListener.page.socialHandler, true);
 	}
 }

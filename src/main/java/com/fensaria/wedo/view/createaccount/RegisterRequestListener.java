@@ -34,7 +34,7 @@ final class RegisterRequestListener implements
 			break;
 		case 0:
 			List list1 = ParserFactory.parse(
-					page.platformUtils.Cmd.CNET_CMD_REGISTER_MG_ACCOUNT, s1);
+					page.platformUtils.Cmd.registerMgAccount, s1);
 			if (list1.size() > 0) {
 				page.registerInfo = ((Article) list1.get(0));
 				message.what = 1;

@@ -2,6 +2,7 @@ package com.fensaria.wedo.view.createaccount;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fensaria.wedo.R;
+import com.fensaria.wedo.WeDoMain;
 import com.fensaria.wedo.json.ParserFactory;
 import com.fensaria.wedo.model.Account;
 import com.fensaria.wedo.social.FacebookLogin;
@@ -99,6 +101,23 @@ public final class SocialBindPage extends BaseView {
 		logger = new LogHelper(this);
 		prefs = new UserPrefs(context);
 		init(context);
+	}
+
+	// the next modify reply is a bind result
+	static void disconnect(SocialBindPage page) {
+		page.bindState = 1;
+	}
+
+	static void goNext(SocialBindPage page) {
+		if (page.getActivity().getIntent().getBooleanExtra("isRegister", false)) {
+			page.getActivity().startActivity(new Intent(page.getContext(), WeDoMain.class));
+			page.getActivity().finish();
+		} else {
+			page.contentLayout.removeAllViews();
+			page.socialContentView = (new CreateAccountPage3(page.getContext())).getView();
+			page.contentLayout.addView(page.socialContentView);
+			page.stepTitle.setBackgroundResource(page.stepFourRes);
+		}
 	}
 
 	@Override

@@ -38,7 +38,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			{
 				page.logger.log("FB disconnect");
 				SocialBindPage.disconnect(page);
-				page.fbAuth.authorize(page.socialHandler, true);
+				page.fbAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
 				page.logger.log("FB connect");
@@ -53,7 +53,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			{
 				page.logger.log("QQ disconnect");
 				SocialBindPage.disconnect(page);
-				page.qqAuth.authorize(page.socialHandler, true);
+				page.qqAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
 				page.logger.log("QQ connect");
@@ -68,7 +68,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			{
 				page.logger.log("Weibo disconnect");
 				SocialBindPage.disconnect(page);
-				page.weiboAuth.authorize(page.socialHandler, true);
+				page.weiboAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
 				page.logger.log("Weibo connect");

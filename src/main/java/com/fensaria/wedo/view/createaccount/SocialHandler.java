@@ -56,9 +56,9 @@ final class SocialHandler extends Handler {
 			}
 			list.add(account);
 			String s = ParserFactory.encode(
-					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list);
+					page.platformUtils.Cmd.modifyMgUserInfo, list);
 			PlatformUtils platformutils = page.platformUtils;
-			String s1 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			String s1 = page.platformUtils.Cmd.modifyMgUserInfo;
 			page.platformUtils.getClass();
 			platformutils.Post(s1, s, 14, page.requestListener);
 			page.logger.logError((new StringBuilder(
@@ -94,9 +94,9 @@ final class SocialHandler extends Handler {
 			}
 			list1.add(account1);
 			String s2 = ParserFactory.encode(
-					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list1);
+					page.platformUtils.Cmd.modifyMgUserInfo, list1);
 			PlatformUtils platformutils1 = page.platformUtils;
-			String s3 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			String s3 = page.platformUtils.Cmd.modifyMgUserInfo;
 			page.platformUtils.getClass();
 			platformutils1.Post(s3, s2, 14, page.requestListener);
 			page.logger.logError((new StringBuilder(
@@ -132,9 +132,9 @@ final class SocialHandler extends Handler {
 			}
 			list2.add(account2);
 			String s4 = ParserFactory.encode(
-					page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO, list2);
+					page.platformUtils.Cmd.modifyMgUserInfo, list2);
 			PlatformUtils platformutils2 = page.platformUtils;
-			String s5 = page.platformUtils.Cmd.CNET_CMD_MODIFY_MG_USER_INFO;
+			String s5 = page.platformUtils.Cmd.modifyMgUserInfo;
 			page.platformUtils.getClass();
 			platformutils2.Post(s5, s4, 14, page.requestListener);
 			page.logger.logError((new StringBuilder(

@@ -15,6 +15,6 @@ final class WeiboBindConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		SocialBindPage.disconnect(connectListener.page);
-		connectListener.page.weiboAuth.authorize(connectListener.page.socialHandler, true);
+		connectListener.page.weiboAuth.connectSocial(connectListener.page.socialHandler, true);
 	}
 }
