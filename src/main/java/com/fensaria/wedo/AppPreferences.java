@@ -8,6 +8,7 @@ public class AppPreferences extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getPreferenceManager().setSharedPreferencesName("userpref.wedo.pref");
         addPreferencesFromResource(R.xml.px2);
     }
 }

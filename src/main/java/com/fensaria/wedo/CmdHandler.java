@@ -21,7 +21,7 @@ final class CmdHandler extends Handler {
         switch (message.what) {
             case 1:
                 if (message.arg1 == activity.currentTab)
-                    activity.getSherlock().dispatchInvalidateOptionsMenu();
+                    activity.supportInvalidateOptionsMenu();
                 break;
             case 2:
             	((TextView)activity.findViewById(R.id.TextView_other_badge)).setVisibility(View.VISIBLE);
@@ -38,10 +38,10 @@ final class CmdHandler extends Handler {
                 }
                 break;
             case 4:
-				activity.getSherlock().dispatchInvalidateOptionsMenu();
+				activity.supportInvalidateOptionsMenu();
                 break;
             case 6:
-            	switch (activity.paymentHelper.getResult()) {
+            	switch (activity.paymentHelper.getStartTime()) {
             	case -25:
             	case -24:
                 	activity.prefs2.put("PREF_Transaction_IAB", "");
@@ -49,10 +49,10 @@ final class CmdHandler extends Handler {
                 case 0:
                 	AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 	activity.prefs2.put("PREF_UserMoney",
-                			activity.paymentHelper.getMoney());
+                			activity.paymentHelper.getEndTime());
 	    			dialog.setTitle(R.string.marketlist_purchase_succeed_title);
 	    			dialog.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg),
-	    					String.valueOf(activity.paymentHelper.getPurchasedAmount())));
+	    					String.valueOf(activity.paymentHelper.getInterval())));
 	    			dialog.setPositiveButton(R.string.com_sure, null);
 	    			try {
 	    				dialog.show();

@@ -11,7 +11,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
   @Override
   public boolean onQueryTextChange(String text) {
-    activity.bandPage.filter(text);
+    activity.bandPage.filterPanel(text);
     return true;
   }
 

@@ -80,7 +80,7 @@ public class WeDoMain extends AppActivity {
 		prefs2 = new UserPrefs(this);
 		platform2 = PlatformUtils.getInstance();
 		commandCodec = ParserFactory.getInstance();
-		refreshTimer = new DelayedAction(new IabTransactionTask(),
+		refreshTimer = new DelayedAction(new IabTransactionTask(this, (byte) 0),
 				1000 * 60 * 6);
 		this.handler2 = new CmdHandler(this);
 		requestListener = new HttpResponseListener(this);
@@ -324,15 +324,15 @@ public class WeDoMain extends AppActivity {
 			content = this.playerDataView.getView();
 			showContentView(content);
 			Section section = new Section();
-			section.setName(this.getResources().getString(
+			section.setLocale(this.getResources().getString(
 					R.string.others_news_locale));
 			List<Section> sections = new ArrayList<Section>();
 			sections.add(section);
 			List<Section> realList = sections;
-			String json = this.commandCodec.encode(this.platform2.Cmd.newsList,
+			String json = this.commandCodec.encode(this.platform2.Cmd.fetchWeNews,
 					realList);
 			PlatformUtils util = this.platform2;
-			String command = this.platform2.Cmd.newsList;
+			String command = this.platform2.Cmd.fetchWeNews;
 			util.Post(command, json, 14, requestListener);
 			if (this.prefs2.getBoolean2("PREF_NEWS_Show")) {
 				TextView tv = (TextView) this
@@ -359,7 +359,7 @@ public class WeDoMain extends AppActivity {
 			this.playerDataView.setupTabs();
 			this.getSupportMenuInflater().inflate(R.menu.playerdata_view, menu);
 			this.refreshMenuItem = menu
-					.findItem(R.menuitem.playerdata_view_refresh);
+					.findItem(R.id.playerdata_view_refresh);
 		}
 			break;
 		case 1: {
@@ -367,7 +367,7 @@ public class WeDoMain extends AppActivity {
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 			this.marketPage.setupTabs();
 			this.getSupportMenuInflater().inflate(R.menu.market_view, menu);
-			this.refreshMenuItem = menu.findItem(R.menuitem.market_view_refresh);
+			this.refreshMenuItem = menu.findItem(R.id.market_view_refresh);
 
 		}
 			break;
@@ -375,7 +375,7 @@ public class WeDoMain extends AppActivity {
 			ActionBar actionBar = this.getSupportActionBar();
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 			this.getSupportMenuInflater().inflate(R.menu.group_view, menu);
-			this.refreshMenuItem = menu.findItem(R.menuitem.group_view_refresh);
+			this.refreshMenuItem = menu.findItem(R.id.group_view_refresh);
 			int groupIndex = this.prefs2.getInt2("PREF_IdGroup");
 			boolean hasGroup = groupIndex > 0 ? true : false;
 			if (!hasGroup) {
@@ -430,19 +430,19 @@ public class WeDoMain extends AppActivity {
 
 		switch (id) {
 
-		case R.menuitem.playerdata_view_refresh: {
+		case R.id.playerdata_view_refresh: {
 			this.refreshMenuItem.setActionView(new ProgressBar(this));
 			this.playerDataView.requestPlayerData();
 		}
 			break;
 
-		case R.menuitem.market_view_refresh: {
+		case R.id.market_view_refresh: {
 			this.refreshMenuItem.setActionView(new ProgressBar(this));
 			this.marketPage.requestPurchaseInfo();
 		}
 			break;
 
-		case R.menuitem.market_view_purchase: {
+		case R.id.market_view_purchase: {
 			GooglePlayLauncher googlePlay = new GooglePlayLauncher(this,
 					112);
 
@@ -450,39 +450,39 @@ public class WeDoMain extends AppActivity {
 		}
 			break;
 
-		case R.menuitem.group_view_refresh: {
+		case R.id.group_view_refresh: {
 			this.refreshMenuItem.setActionView(new ProgressBar(this));
 			this.bandPage.requestGroups();
 
 		}
 			break;
 
-		case R.menuitem.group_view_createband: {
+		case R.id.group_view_createband: {
 
 			ResourceReader resourceLoader = new ResourceReader(this);
 			String tmp = new UserPrefs(this).getString2("MarketList");
 			tmp = resourceLoader.decodeBase64(tmp);
 			List<MarketItem> items = this.commandCodec.parse(
-					this.platform2.Cmd.marketList, tmp);
-			MarketItem item = null;
+					this.platform2.Cmd.mbMarketList, tmp);
+			MarketItem bandItem = null;
 			if (items.size() > 0) {
 				for (int i = 0; i < items.size(); i++) {
 					MarketItem item2 = items.get(i);
 					if (item2.getSerialNo().endsWith("202001")) {
-						item = items.get(i);
+						bandItem = items.get(i);
 						break;
 					}
 				}
 			}
 			Intent intent = new Intent();
-			intent.putExtra("data", item);
+			intent.putExtra("data", bandItem);
 
 			intent.setClass(this, MarketPage2.class);
 			this.startActivityForResult(intent, 112);
 
 		}
 			break;
-		case R.menuitem.group_view_search: {
+		case R.id.group_view_search: {
 
 			SearchView searchView = new SearchView(this);
 			searchView.setQueryHint(getString(R.string.group_search));
@@ -515,9 +515,9 @@ public class WeDoMain extends AppActivity {
 		Flags tmp = new Flags();
 		tmp.setIndex(this.prefs2.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
-		String json = this.commandCodec.encode(this.platform2.Cmd.groupStatus, flags);
+		String json = this.commandCodec.encode(this.platform2.Cmd.fetchWeGroupNewBadge, flags);
 		PlatformUtils util = this.platform2;
-		String command = this.platform2.Cmd.groupStatus;
+		String command = this.platform2.Cmd.fetchWeGroupNewBadge;
 		util.Post(command, json, 14, requestListener);
 		logger2.logError(json);
 

@@ -46,7 +46,7 @@ final class CellRequestListener implements HttpOnRequestListener
 			switch (result_code) 
 			{
 				case 0:
-					result = owner.parser.parse(owner.platformUtils.Cmd.modifyUserInfo, jsonData);
+					result = owner.parser.parse(owner.platformUtils.Cmd.modifyMgUserInfo, jsonData);
 					if (result.size() > 0) {
 						owner.account = (Account) result.get(0);
 						msg.what = 1;

@@ -58,7 +58,7 @@ final class CellSubmitClickListener implements View.OnClickListener
 					is_modify = false;
 				} 
 				else {
-					owner.account.setNickname(owner.inputText.getText().toString());
+					owner.account.setName(owner.inputText.getText().toString());
 				}
 				break;
 
@@ -72,10 +72,10 @@ final class CellSubmitClickListener implements View.OnClickListener
 
 			filist.add(owner.account);
 
-			String jsonData = owner.parser.encode(owner.platformUtils.Cmd.modifyUserInfo, filist);
+			String jsonData = owner.parser.encode(owner.platformUtils.Cmd.modifyMgUserInfo, filist);
 			owner.logger.log(jsonData);
 			
-			owner.platformUtils.Post(owner.platformUtils.Cmd.modifyUserInfo, jsonData, 14, owner.requestListener);
+			owner.platformUtils.Post(owner.platformUtils.Cmd.modifyMgUserInfo, jsonData, 14, owner.requestListener);
 		}
 	}
 }

@@ -5,7 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fensaria.wedo.R;
+import com.fensaria.wedo.AppPreferences;
 import com.fensaria.wedo.WeDoApp;
+import com.fensaria.wedo.view.WebSite;
+
+import java.util.ArrayList;
 
 final class OthersMenuClickListener implements View.OnClickListener
 {
@@ -55,12 +59,15 @@ final class OthersMenuClickListener implements View.OnClickListener
 				break;
 				
 			case R.id.others_view_btn4:
-				intent.setClass(owner.getContext(), OthersPage3.class);
+				ArrayList<String> urls = new ArrayList<String>();
+				urls.add(owner.prefs.getString2("URL_MB_WEBSITE_DOMAIN"));
+				intent.putStringArrayListExtra("URL", urls);
+				intent.setClass(owner.getContext(), WebSite.class);
 				startIntent = true;
 				break;
 
 			case R.id.others_view_btn6:
-				intent.setClass(owner.getContext(), OthersPage4.class);
+				intent.setClass(owner.getContext(), AppPreferences.class);
 				startIntent = true;
 				break;
 

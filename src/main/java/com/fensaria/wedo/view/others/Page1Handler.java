@@ -18,7 +18,7 @@ final class Page1Handler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		
-		page.getSherlock().dispatchInvalidateOptionsMenu();
+		page.supportInvalidateOptionsMenu();
 		
 		switch (message.what) {
 			

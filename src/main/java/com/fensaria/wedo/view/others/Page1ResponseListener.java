@@ -23,7 +23,7 @@ final class Page1ResponseListener implements HttpOnRequestListener {
 		page.logger.log("JSONDATA:"+rtnContent);
 		
 		List<String> cmds = new ArrayList<String>();
-		cmds.add(page.platformUtils.Cmd.pagingCmd);
+		cmds.add(page.platformUtils.Cmd.recordWeMarket);
 		int callIndex = cmds.indexOf(cmd);
 		
 		Message message = new Message();
@@ -33,7 +33,7 @@ final class Page1ResponseListener implements HttpOnRequestListener {
 			
 			switch (callIndex) {
 				case 0 : {
-					List<Object> parseResult = page.parserFactory.parse(page.platformUtils.Cmd.pagingCmd, rtnContent);
+					List<Object> parseResult = page.parserFactory.parse(page.platformUtils.Cmd.recordWeMarket, rtnContent);
 					if (parseResult.size() > 0) {
 						page.paging = (Paging) parseResult.get(0);
 						message.what = 1;

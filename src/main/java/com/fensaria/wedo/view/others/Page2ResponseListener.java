@@ -23,7 +23,7 @@ final class Page2ResponseListener implements HttpOnRequestListener {
 		page.logger.log("JSONDATA:"+rtnContent);
 		
 		List<String> cmds = new ArrayList<String>();
-		cmds.add(page.platformUtils.Cmd.sectionCmd);
+		cmds.add(page.platformUtils.Cmd.fetchWeNews);
 		int callIndex = cmds.indexOf(cmd);
 		
 		Message message = new Message();
@@ -33,7 +33,7 @@ final class Page2ResponseListener implements HttpOnRequestListener {
 			
 			switch (callIndex) {
 				case 0 : {
-					List<Object> parseResult = page.parserFactory.parse(page.platformUtils.Cmd.sectionCmd, rtnContent);
+					List<Object> parseResult = page.parserFactory.parse(page.platformUtils.Cmd.fetchWeNews, rtnContent);
 					if (parseResult.size() > 0) {
 						page.section = (Section) parseResult.get(0);
 						message.what = 1;

@@ -1,8 +1,8 @@
 package com.fensaria.wedo.view.others;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager;
 
-final class PageChangeListener implements bc {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private OthersPage1 page;
 	
@@ -17,13 +17,13 @@ final class PageChangeListener implements bc {
 	}
 	
 	@Override
-	public final void a(int position, float positionOffset) {}
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public final void b(int state) {}
+	public final void onPageScrollStateChanged(int state) {}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		
 		page.pageSelectedByPager = true;
 		

@@ -33,8 +33,8 @@ final class PageRequestListener implements HttpOnRequestListener
 		page.logger.log("errcode:" + errcode);
 		
 		List<String> cmdlist = new ArrayList<String>();
-		cmdlist.add(page.platformUtils.Cmd.queryUserInfo);	// 0
-		cmdlist.add(page.platformUtils.Cmd.modifyUserInfo);	// 1
+		cmdlist.add(page.platformUtils.Cmd.fetchMgUserInfo);	// 0
+		cmdlist.add(page.platformUtils.Cmd.modifyMgUserInfo);	// 1
 		
 		int result_code = cmdlist.indexOf(cmd);
 
@@ -48,7 +48,7 @@ final class PageRequestListener implements HttpOnRequestListener
 			switch(result_code)
 			{
 				case 0:
-					result = page.parser.parse(page.platformUtils.Cmd.queryUserInfo, jsonData);
+					result = page.parser.parse(page.platformUtils.Cmd.fetchMgUserInfo, jsonData);
 					if (result.size() > 0) {
 						page.draft = (Draft) result.get(0);
 						msg.what = 11;
@@ -57,7 +57,7 @@ final class PageRequestListener implements HttpOnRequestListener
 					break;
 				
 				case 1:
-					result = page.parser.parse(page.platformUtils.Cmd.modifyUserInfo, jsonData);
+					result = page.parser.parse(page.platformUtils.Cmd.modifyMgUserInfo, jsonData);
 					if (result.size() > 0) {
 						page.account = (Account) result.get(0);
 						msg.what = 10;

@@ -18,7 +18,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		
-		page.platformUtils.Post(	page.platformUtils.Cmd.pagingCmd,
+		page.platformUtils.Post(	page.platformUtils.Cmd.recordWeMarket,
 				"{}",
 				14,
 				page.requestListener);

@@ -18,7 +18,7 @@ final class RequestClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		page.platformUtils.Post(	page.platformUtils.Cmd.othersCmd,
+		page.platformUtils.Post(	page.platformUtils.Cmd.fetchMgUserInfo,
 						"\""+"\"",
 						14,
 						page.requestListener);

@@ -41,7 +41,7 @@ final class SocialBindHandler extends Handler
 				break;
 				
 			case 33:
-				page.qqLogin.requestUserInfo(page.prefs.getString("QQ_Token"), page.prefs.getString("QQ_UUID"), page.imgHandler);
+				page.qqLogin.fetchProfile(page.prefs.getString("QQ_Token"), page.prefs.getString("QQ_UUID"), page.imgHandler);
 				page.startBinding();
 				page.progressDialog.show();
 				break;

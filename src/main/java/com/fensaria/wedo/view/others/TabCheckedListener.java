@@ -16,22 +16,20 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		
-		page.selectTab(checkedId);
-		
 		// skip moving the pager when the check came from a page swipe
 		if (!page.pageSelectedByPager) {
 			switch (checkedId) {
 				
 				case R.id.others_page1_radio_purchase: {
-					page.viewPager.a(0);
+					page.viewPager.setCurrentItem(0);
 				} break;
 				
 				case R.id.others_page1_radio_buy: {
-					page.viewPager.a(1);
+					page.viewPager.setCurrentItem(1);
 				} break;
 				
 				case R.id.others_page1_radio_service: {
-					page.viewPager.a(2);
+					page.viewPager.setCurrentItem(2);
 				} break;
 				
 				default : break;

@@ -32,8 +32,8 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 		
 		// 依CMD的不同解析回傳的資料
 		List <Object> cList = new ArrayList<Object>();
-		cList.add(owner.platform.Cmd.userInfo);
-		cList.add(owner.platform.Cmd.versionInfo);
+		cList.add(owner.platform.Cmd.fetchWeUserInfo);
+		cList.add(owner.platform.Cmd.checkWeVersion);
 
 		int cIndex = cList.indexOf(cmd);
 
@@ -44,7 +44,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 		{
 			case 0: {
 				
-				owner.items = owner.dataParser.parse(owner.platform.Cmd.userInfo, jsonData);
+				owner.items = owner.dataParser.parse(owner.platform.Cmd.fetchWeUserInfo, jsonData);
 
 				if(owner.items.size() > 0){
 				
@@ -62,7 +62,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 					    case 0: {
 						     new UserPrefs(owner.getContext()).putString("PREF_UserInfo", jsonData);
 						     // 儲存IdGroup
-						     new UserPrefs(owner.getContext()).putString("PREF_IdGroup", ((Document)owner.items.get(0)).getBorder());
+						     new UserPrefs(owner.getContext()).putInt("PREF_IdGroup", ((Document)owner.items.get(0)).getBorder());
 						     rmsg.what = 513; 
 						     break;
 					    }
@@ -73,7 +73,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 			}
 			case 1: { 
 				
-				List <Selection> sList = owner.dataParser.parse(owner.platform.Cmd.versionInfo, jsonData);
+				List <Selection> sList = owner.dataParser.parse(owner.platform.Cmd.checkWeVersion, jsonData);
 
 				if(sList.size() > 0){
 					owner.dataParserHolder = sList.get(0);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bc;
 import android.view.View;
 
 import com.actionbarsherlock.app.ActionBar.Tab;
@@ -80,17 +79,17 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	    
 	    pagerAdapter  = new ViewPagerAdapter(pageViews);
 
-	    pager.a(pagerAdapter );
-	    pager.a(new PageChangeListener());
+	    pager.setAdapter(pagerAdapter );
+	    pager.setOnPageChangeListener(new PageChangeListener());
 	
 		requestPlayerData();
-	    platform.Post(platform.Cmd.versionInfo, "\"\"", 14, requestListener);
+	    platform.Post(platform.Cmd.checkWeVersion, "\"\"", 14, requestListener);
 		return rootView;
 	}
 	
 	public final void requestPlayerData(){
 		new UserInfoJson();
-		PlatformUtils.getInstance().Post(platform.Cmd.userInfo, "\"\"", 14, requestListener);
+		PlatformUtils.getInstance().Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, requestListener);
 	}
 	
 	// 在PlayerDataHandler中呼叫，將收到的歌曲清單傳給兩個分頁
@@ -125,7 +124,7 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	public final void onTabSelected(Tab tab, FragmentTransaction arg1){
 		if(!ignoreTabSelect){
 			tabPosition = tab.getPosition();
-			if(pager!=null)pager.a(tab.getPosition());
+			if(pager!=null)pager.setCurrentItem(tab.getPosition());
 		}
 		ignoreTabSelect = false;
 	}
@@ -141,13 +140,13 @@ public final class PlayerDataView extends BaseView implements TabListener{
 		}
 	}
 	
-	private final class PageChangeListener implements bc {
+	private final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-		public void b(int arg0) {}
+		public void onPageScrollStateChanged(int arg0) {}
 
-		public void a(int arg0, float arg1) { }
+		public void onPageScrolled(int arg0, float arg1, int arg2) { }
 
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			tabPosition = arg0;
 			if(getActivity().getSupportActionBar().getNavigationItemCount() > 0)
 			    getActivity().getSupportActionBar().setSelectedNavigationItem(tabPosition);

@@ -1,0 +1,398 @@
+package com.fensaria.wedo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.fensaria.wedo.utils.IdEncoder;
+import com.fensaria.wedo.utils.UserPrefs;
+import com.fensaria.wedo.view.WebSite;
+import com.fensaria.wedo.view.others.OthersCell0;
+import com.fensaria.wedo.view.others.OthersPage0;
+import com.fensaria.wedo.view.others.OthersPage1;
+import com.fensaria.wedo.view.others.OthersPage2;
+
+import gameserver.GameServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Main screen: tabs and badges, player data, and the others tab with its pages, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+	@BeforeClass
+	public static void startServer() {
+		GameServer.start();
+	}
+
+	private UserPrefs prefs;
+
+	// signs in through WeDoApp as a user does
+	private void login(String account) {
+		WeDoApp app = Robolectric.buildActivity(WeDoApp.class, new Intent().putExtra("logout", "logout")).setup().get();
+		prefs = new UserPrefs(app);
+		((EditText) app.findViewById(R.id.editAccount)).setText(account);
+		EditText pwd = (EditText) app.findViewById(R.id.editPassword);
+		pwd.setText("1234");
+		shadowOf(app).setCurrentFocus(pwd);
+		prefs.putString("PREF_Token", "");
+		app.btn_login_onClick(null);
+		Wait.until(() -> prefs.getString2("PREF_Token").length() > 0 && prefs.getString2("PREF_SongList").length() > 0);
+	}
+
+	// the main screen once the player data has come
+	private WeDoMain main() {
+		WeDoMain main = Robolectric.buildActivity(WeDoMain.class).setup().get();
+		Wait.until(() -> main.findViewById(R.id.playerdata_view_loadingView).getVisibility() == View.GONE);
+		return main;
+	}
+
+	// a command posted to the server as the account, the way any client posts it
+	private static JSONObject call(String account, String cmd, Object... kv) throws Exception {
+		JSONObject body = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2)
+			body.put((String) kv[i], kv[i + 1]);
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9971/" + cmd).openConnection();
+		c.setDoOutput(true);
+		if (account != null)
+			c.setRequestProperty("Token", call(null, "loginMgAccount", "account", IdEncoder.encode(account), "password",
+					IdEncoder.encode("1234")).getString("token"));
+		OutputStream out = c.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+	}
+
+	private static String register() throws Exception {
+		String account = String.valueOf(300000 + System.nanoTime() % 600000);
+		call(null, "registerMgAccount", "account", IdEncoder.encode(account), "password", IdEncoder.encode("1234"), "name",
+				"P" + account, "mail", "p@wedo.tw");
+		return account;
+	}
+
+	private static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static String title(AlertDialog d) {
+		return String.valueOf(shadowOf(d).getTitle());
+	}
+
+	private static String str(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	// the latest activity started as the class or action given
+	private static Intent started(Activity from, String what) {
+		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;)
+			if (what.equals(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName()))
+				return i;
+		throw new AssertionError("not started: " + what);
+	}
+
+	private static <T extends Activity> T next(Activity from, Class<T> type) {
+		return Robolectric.buildActivity(type, started(from, type.getName())).setup().get();
+	}
+
+	private static void press(int which) {
+		dialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// the others tab of the main screen, with one of its buttons pressed
+	private WeDoMain others(int button) {
+		WeDoMain main = main();
+		main.findViewById(R.id.imageView_news).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		if (button != 0)
+			main.findViewById(button).performClick();
+		return main;
+	}
+
+	@Test
+	public void playerDataShowsTheUserAndRefreshes() {
+		login("100001");
+		WeDoMain main = main();
+		assertEquals("阿杜", text(main, R.id.playerdata_page0_text_name));
+		assertEquals("LV.1/", text(main, R.id.playerdata_page0_text_lv));
+		assertEquals("0.00%", text(main, R.id.playerdata_page0_text_exp));
+		assertEquals(1, prefs.getInt2("PREF_IdGroup"));
+		assertEquals(2, main.getSupportActionBar().getTabCount());
+		ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+		pager.setCurrentItem(1);
+		assertEquals(1, main.getSupportActionBar().getSelectedNavigationIndex());
+
+		((TextView) main.findViewById(R.id.playerdata_page0_text_name)).setText("");
+		shadowOf(main).clickMenuItem(R.id.playerdata_view_refresh);
+		Wait.until(() -> text(main, R.id.playerdata_page0_text_name).equals("阿杜"));
+	}
+
+	@Test
+	public void lockedAccountIsTold() {
+		login("100005");
+		Robolectric.buildActivity(WeDoMain.class).setup();
+		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.playerdata_dialog_title_lock)));
+	}
+
+	@Test
+	public void newerVersionOffersTheUpdateAndOlderNot() throws Exception {
+		login("100003");
+		try {
+			ReflectionHelpers.setStaticField(GameServer.class, "curVer", "1.2.0");
+			WeDoMain main = main();
+			Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.version_update)));
+			press(DialogInterface.BUTTON_POSITIVE);
+			Intent view = started(main, Intent.ACTION_VIEW);
+			assertEquals("http://127.0.0.1:9971/app/", view.getDataString());
+
+			ReflectionHelpers.setStaticField(GameServer.class, "curVer", "0.9.9");
+			ShadowAlertDialog.reset();
+			main();
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(dialog());
+		} finally {
+			ReflectionHelpers.setStaticField(GameServer.class, "curVer", "1.0.0");
+		}
+	}
+
+	@Test
+	public void tabsSwitchContentTitleAndMenu() {
+		login("100003");
+		WeDoMain main = main();
+		assertEquals(str(R.string.playerdata), String.valueOf(main.getSupportActionBar().getTitle()));
+		main.findViewById(R.id.imageView_news).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(str(R.string.others_title), String.valueOf(main.getSupportActionBar().getTitle()));
+		assertNotNull(main.findViewById(R.id.others_view_btn1));
+		assertNull(main.findViewById(R.id.viewpager));
+		int white = main.getResources().getColor(R.color.white);
+		assertEquals(white, ((TextView) main.findViewById(R.id.textView_news)).getCurrentTextColor());
+		assertFalse(white == ((TextView) main.findViewById(R.id.TextView_playerdata)).getCurrentTextColor());
+		assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, main.getSupportActionBar().getNavigationMode());
+
+		main.findViewById(R.id.ImageView_playerdata).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ActionBar.NAVIGATION_MODE_TABS, main.getSupportActionBar().getNavigationMode());
+		assertEquals(2, main.getSupportActionBar().getTabCount());
+		assertNotNull(main.findViewById(R.id.viewpager));
+	}
+
+	@Test
+	public void newsBadgeShowsWhenTheNewsChange() throws Exception {
+		login("100003");
+		prefs.putString("PREF_NEWS_MD5", "old");
+		prefs.putBoolean("PREF_NEWS_Show", false);
+		WeDoMain main = others(0);
+		Wait.until(() -> main.findViewById(R.id.TextView_other_badge).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.others_view_badge).getVisibility());
+		assertEquals(32, prefs.getString2("PREF_NEWS_MD5").length());
+
+		main.findViewById(R.id.others_view_btn3).performClick();
+		assertEquals(View.GONE, main.findViewById(R.id.TextView_other_badge).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.others_view_badge).getVisibility());
+		OthersPage2 news = next(main, OthersPage2.class);
+		Wait.until(() -> ((ViewGroup) news.findViewById(R.id.others_page2_layout)).getChildCount() == 1);
+		assertEquals("WeDo 開站", text(news, R.id.others_cell2_text1));
+
+		// same news again: no badge
+		WeDoMain again = main();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(prefs.getBoolean2("PREF_NEWS_Show"));
+		assertEquals(View.GONE, again.findViewById(R.id.TextView_other_badge).getVisibility());
+	}
+
+	@Test
+	public void bandBadgeShowsNewMessagesOfMyBand() throws Exception {
+		call("100002", "createWeGroupMsgBoard", "idGroup", 1, "message", "hi");
+		login("100001");
+		prefs.putBoolean("PREF_BAND_Show", false);
+		WeDoMain main = main();
+		Wait.until(() -> main.findViewById(R.id.TextView_band_badge).getVisibility() == View.VISIBLE);
+		assertTrue(prefs.getBoolean2("PREF_BAND_Show"));
+	}
+
+	@Test
+	public void backAsksBeforeLeaving() {
+		login("100003");
+		WeDoMain main = main();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(str(R.string.com_exit), String.valueOf(shadowOf(dialog()).getMessage()));
+		assertFalse(main.isFinishing());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void pendingPurchaseIsSentAgain() {
+		login("100003");
+		// an unsigned Google Play purchase is refused and forgotten
+		prefs.putString("PREF_Transaction_IAB", "{\"serialNo\":0,\"store\":1,\"price\":100,\"data\":\"unsigned\"}");
+		main();
+		Wait.until(() -> prefs.getString2("PREF_Transaction_IAB").length() == 0);
+
+		prefs.putString("PREF_Transaction_IAB", "{\"serialNo\":0,\"store\":2,\"price\":100,\"data\":\"paid " + System.nanoTime() + "\"}");
+		int coins = prefs.getInt2("PREF_UserMoney");
+		main();
+		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.marketlist_purchase_succeed_title)));
+		assertEquals(coins + 100, prefs.getInt2("PREF_UserMoney"));
+		assertEquals("", prefs.getString2("PREF_Transaction_IAB"));
+	}
+
+	@Test
+	public void websiteSettingsAndLogout() {
+		login("100003");
+		prefs.putString("URL_MB_WEBSITE_DOMAIN", "http://127.0.0.1:9971/site/");
+		WeDoMain main = others(R.id.others_view_btn4);
+		Intent site = started(main, WebSite.class.getName());
+		assertEquals("http://127.0.0.1:9971/site/", site.getStringArrayListExtra("URL").get(0));
+
+		main.findViewById(R.id.others_view_btn6).performClick();
+		AppPreferences settings = next(main, AppPreferences.class);
+		assertEquals(1, settings.getListView().getAdapter().getCount());
+
+		main.findViewById(R.id.others_view_btn5).performClick();
+		Intent app = started(main, WeDoApp.class.getName());
+		assertEquals("logout", app.getStringExtra("logout"));
+		assertEquals("", prefs.getString2("PREF_Token"));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void accountPageEditsTheEmail() throws Exception {
+		String account = register();
+		login(account);
+		OthersPage0 page = next(others(R.id.others_view_btn1), OthersPage0.class);
+		Wait.until(() -> page.findViewById(R.id.others_page0_loadingView).getVisibility() == View.GONE);
+		assertEquals("p@wedo.tw", text(page, R.id.others_page0_text_email));
+		assertEquals("P" + account, text(page, R.id.others_page0_text_name));
+
+		page.findViewById(R.id.others_page0_layout5).performClick();
+		OthersCell0 cell = next(page, OthersCell0.class);
+		EditText input = (EditText) cell.findViewById(R.id.others_cell0_edittext);
+		assertEquals("p@wedo.tw", input.getText().toString());
+		input.setText("");
+		cell.findViewById(R.id.others_cell0_btn_submit).performClick();
+		assertEquals(str(R.string.ca_error5), ShadowToast.getTextOfLatestToast());
+
+		input.setText("new@wedo.tw");
+		cell.findViewById(R.id.others_cell0_btn_submit).performClick();
+		Wait.until(() -> dialog() != null && dialog().isShowing());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(cell.isFinishing());
+		assertEquals("new@wedo.tw", call(account, "fetchMgUserInfo").getString("mail"));
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, shadowOf(cell).getResultCode(),
+				shadowOf(cell).getResultIntent());
+		assertEquals("new@wedo.tw", text(page, R.id.others_page0_text_email));
+		assertEquals("new@wedo.tw", prefs.getString2("PREF_UserEmail"));
+	}
+
+	// signs the install's Facebook user in from the account page, up to the profile step
+	private OthersPage0 connectFacebook(String account, String fbUid, boolean signedInBefore) throws Exception {
+		login(account);
+		if (signedInBefore)
+			prefs.putString("FB_UUID", fbUid);
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.standin", Context.MODE_PRIVATE).edit()
+				.putString("id", fbUid).putString("name", "FB " + fbUid).putString("token", "fb" + fbUid).commit();
+		OthersPage0 page = next(others(R.id.others_view_btn1), OthersPage0.class);
+		Wait.until(() -> page.findViewById(R.id.others_page0_loadingView).getVisibility() == View.GONE);
+		page.findViewById(R.id.others_page0_btn_fb).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		Wait.until(() -> fbUid.equals(prefs.getString2("FB_UUID")));
+		// the avatar comes from graph.facebook.com, out of reach here: hand on as if it had come
+		((Handler) ReflectionHelpers.getField(page, "imgHandler")).sendEmptyMessage(1);
+		return page;
+	}
+
+	@Test
+	public void facebookIsBoundToTheAccount() throws Exception {
+		String account = register();
+		String fbUid = "100" + System.nanoTime() % 1000000;
+		OthersPage0 page = connectFacebook(account, fbUid, false);
+		Wait.until(() -> dialog() != null && str(R.string.others_social_bind_succeed).equals(String.valueOf(shadowOf(dialog()).getMessage())));
+		assertEquals(fbUid, call(account, "fetchMgUserInfo").getString("fbUid"));
+		assertEquals(str(R.string.others_social_update_bind_btn), text(page, R.id.others_page0_btn_fb));
+	}
+
+	@Test
+	public void facebookOfAnotherAccountIsRefused() throws Exception {
+		String owner = register();
+		String fbUid = "200" + System.nanoTime() % 1000000;
+		call(owner, "modifyMgUserInfo", "fbUid", fbUid, "fbToken", "t", "selector", 1);
+
+		// signed in with it before: the same Facebook user
+		String account = register();
+		connectFacebook(account, fbUid, true);
+		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.ca_social_connect_tip3)));
+		assertEquals("", call(account, "fetchMgUserInfo").getString("fbUid"));
+
+		// never signed in with it: another one's Facebook user
+		connectFacebook(register(), fbUid, false);
+		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.ca_social_connect_tip4)));
+	}
+
+	@Test
+	public void recordsAreSortedBySerialFamily() throws Exception {
+		String account = register();
+		call(account, "purchaseMgMarket", "store", 2, "price", 500, "data", "top-up " + account, "serialNo", 101001,
+				"itemName", "儲值 500");
+		call(account, "purchaseMgMarket", "store", 2, "price", 100, "data", "card " + account, "serialNo", 501001,
+				"itemName", "點數卡");
+		call(account, "exchangeWeMarket", "serialNo", 204001, "price", 30);
+		login(account);
+		OthersPage1 page = next(others(R.id.others_view_btn2), OthersPage1.class);
+		Wait.until(() -> page.findViewById(R.id.others_page1_loadingView).getVisibility() == View.GONE);
+		ViewPager pager = (ViewPager) page.findViewById(R.id.others_page1_viewpager);
+		assertEquals(3, pager.getAdapter().getCount());
+		List<View> pages = ReflectionHelpers.getField(pager.getAdapter(), "items");
+		assertEquals(1, ((ListView) pages.get(0).findViewById(R.id.DynamicBaseView)).getAdapter().getCount());
+		assertEquals(2, ((ListView) pages.get(1).findViewById(R.id.DynamicBaseView)).getAdapter().getCount());
+		assertEquals(0, ((ListView) pages.get(2).findViewById(R.id.DynamicBaseView)).getAdapter().getCount());
+
+		pager.setCurrentItem(2);
+		RadioGroup radios = (RadioGroup) page.findViewById(R.id.others_page1_radioGroup);
+		assertEquals(R.id.others_page1_radio_service, radios.getCheckedRadioButtonId());
+		page.findViewById(R.id.others_page1_radio_buy).performClick();
+		assertEquals(1, pager.getCurrentItem());
+	}
+}
