@@ -41,10 +41,6 @@ public class CameraScaner extends AppActivity {
 		return camera;
 	}
 
-	static {
-		System.loadLibrary("iconv");
-	}
-		
 	Rating ticketInfo = null;
 	Stats2 purchaseInfo = null;
 	Counter2 userInfo = null;

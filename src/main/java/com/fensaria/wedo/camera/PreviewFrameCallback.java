@@ -72,9 +72,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	    	            setGS.put("timestamp", cmdCode1);
 	    	            batch1.add(setGS);
 	    	            // 轉換資料
-	    	        	String data1 = scanner.parser.encode(scanner.platform3.Cmd.E, batch1);            	        	
+	    	        	String data1 = scanner.parser.encode(scanner.platform3.Cmd.loginWeQrCode, batch1);            	        	
 	    	        	// 執行Post 》店家代號
-	    	        	scanner.platform3.Post(scanner.platform3.Cmd.E, data1, 14, scanner.requestListener);
+	    	        	scanner.platform3.Post(scanner.platform3.Cmd.loginWeQrCode, data1, 14, scanner.requestListener);
 	    	        	// 背景執行観示緩衝區
 	    	        	scanner.progressDialog.show();
 	    			}
@@ -86,9 +86,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     rating3.setLabel(barcode2);
                     batch3.add(rating3);
                     // 執行Post 》WeTicket代號
-        			String data3 = scanner.parser.encode(scanner.platform3.Cmd.I, batch3);
+        			String data3 = scanner.parser.encode(scanner.platform3.Cmd.opWeTicketRecharge, batch3);
         			scanner.logger3.logError(data3);
-                    scanner.platform3.Post(scanner.platform3.Cmd.I, data3, 14, scanner.requestListener);
+                    scanner.platform3.Post(scanner.platform3.Cmd.opWeTicketRecharge, data3, 14, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             		// 會員卡購買代號
@@ -99,9 +99,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     purchase.setTitle(barcode2);
                     batch4.add(purchase);
                     // 執行Post 》會員卡購買代號
-        			String data4 = scanner.parser.encode(scanner.platform3.Cmd.K, batch4);
+        			String data4 = scanner.parser.encode(scanner.platform3.Cmd.opWePurchaseRecharge, batch4);
         			scanner.logger3.logError(data4);
-                    scanner.platform3.Post(scanner.platform3.Cmd.K, data4, 14, scanner.requestListener);
+                    scanner.platform3.Post(scanner.platform3.Cmd.opWePurchaseRecharge, data4, 14, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             	} else {

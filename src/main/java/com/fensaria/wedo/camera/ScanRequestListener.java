@@ -29,11 +29,11 @@ final class ScanRequestListener implements HttpOnRequestListener {
 		// 創立一個列表陣列
 		List<String> qrcmds = new ArrayList<String>();
 		// 加入店家代號
-		qrcmds.add(scanner.platform3.Cmd.E);
+		qrcmds.add(scanner.platform3.Cmd.loginWeQrCode);
 		// 加入WeTicket代號
-		qrcmds.add(scanner.platform3.Cmd.I);
+		qrcmds.add(scanner.platform3.Cmd.opWeTicketRecharge);
 		// 加入會員卡購買代號
-		qrcmds.add(scanner.platform3.Cmd.K);
+		qrcmds.add(scanner.platform3.Cmd.opWePurchaseRecharge);
 		
 		// 尋找回傳指令類型
 		int cmdtype = qrcmds.indexOf(command);
@@ -48,7 +48,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         	switch (cmdtype) {
         	// 店家代號
         	case 0:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.E, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.loginWeQrCode, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.userInfo = (Counter2) listObj.get(0);
@@ -58,7 +58,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// WeTicket代號
         	case 1:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.I, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.opWeTicketRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.ticketInfo = (Rating) listObj.get(0);
@@ -68,7 +68,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// 會員卡購買代號
         	case 2:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.K, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.opWePurchaseRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.purchaseInfo = (Stats2) listObj.get(0);

@@ -22,7 +22,7 @@ public class AliPay extends Activity {
     WebView webView = null;
     private RelativeLayout layout = null;
     int resultCode = 2;
-    String payData = null;
+    String payData = "";
     LogHelper logger = null;
     ProgressDialog progressDialog = null;
     ParserFactory service = null;
@@ -63,7 +63,7 @@ public class AliPay extends Activity {
         webView = (WebView)findViewById(R.id.view_website_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new PaymentInitializer(), "HTMLOUT");
+        webView.addJavascriptInterface(new PaymentInitializer(this), "HTMLOUT");
         webView.setWebViewClient(new PayWebViewClient(this));
         webView.setWebChromeClient(new PayChromeClient(this));
 

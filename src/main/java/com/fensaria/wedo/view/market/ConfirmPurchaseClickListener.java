@@ -17,7 +17,7 @@ final class ConfirmPurchaseClickListener implements View.OnClickListener
 		if(buyListener.page.enabled)
 		{
 			buyListener.page.timer.restart();
-			if(buyListener.page.filterItems())
+			if(buyListener.page.checkGroupName())
 			{
 				buyListener.page.submitExchange(buyListener.page.mode.ordinal());
 			}

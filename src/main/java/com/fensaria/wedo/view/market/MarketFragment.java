@@ -105,14 +105,14 @@ public final class MarketFragment extends BaseView {
 			this.tabs.add(weAdapter.getView());
 			this.pagerAdapter = new ViewPagerAdapter(this.tabs);
 			this.viewPager.setAdapter(this.pagerAdapter);
-			this.viewPager.a(new MarketPageChangeListener(this, (byte) 0));
+			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this, (byte) 0));
 		}
 		return this.view;
 	}
 
 	public final void requestPurchaseInfo() {
 		final PlatformUtils platformUtils = this.platformUtils;
-		final String cmd = this.platformUtils.Cmd.memberInfo;
+		final String cmd = this.platformUtils.Cmd.fetchMgUserInfo;
 		platformUtils.Post(cmd, "{}", 14, this.listener);
 	}
 

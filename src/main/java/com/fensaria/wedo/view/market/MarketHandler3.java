@@ -36,7 +36,7 @@ final class MarketHandler3 extends Handler
 			{
 				activity.logger.log("MESSAGE_PURCHASE_SUCCEED");
 						
-				switch(activity.purchaseResult.getReturnCode())
+				switch(activity.purchaseResult.getStartTime())
 				{   
 					case -25:
 						activity.preferences.putString("PREF_Transaction_IAB", "");
@@ -45,20 +45,20 @@ final class MarketHandler3 extends Handler
 						activity.preferences.putString("PREF_Transaction_IAB", "");
 						break;
 					case 0://購買成功	
-						switch(activity.purchaseResult.getStatus())
+						switch(activity.purchaseResult.getElapsed())
 						{
 							case 0:
 							case 1:
 								showDialog= true;
-								activity.preferences.putInt("PREF_UserMoney", activity.purchaseResult.getUserMoney());//儲存我的錢
-								activity.moneyText.setText(Integer.toString(activity.purchaseResult.getUserMoney()));
+								activity.preferences.putInt("PREF_UserMoney", activity.purchaseResult.getEndTime());//儲存我的錢
+								activity.moneyText.setText(Integer.toString(activity.purchaseResult.getEndTime()));
 								activity.setResult(202);
 								builder.setTitle(R.string.marketlist_purchase_succeed_title);
-								builder.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg), String.valueOf(activity.purchaseResult.getPurchasedAmount())));
+								builder.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg), String.valueOf(activity.purchaseResult.getInterval())));
 								builder.setPositiveButton(R.string.com_sure, null);
 								break;
 							case 3:
-								if(activity.purchaseResult.getPending()==1)
+								if(activity.purchaseResult.getRemaining()==1)
 								{
 									showDialog= true;
 									builder.setTitle(R.string.marketlist_purchase_failed);
@@ -81,7 +81,7 @@ final class MarketHandler3 extends Handler
 									
 									builder.setTitle("ARKO幣儲值");
 									builder.setView(v2);
-									builder.setNegativeButton(R.string.com_cancel, new TopUpCancelListener());
+									builder.setNegativeButton(R.string.com_cancel, new CancelDialogListener());
 									builder.setPositiveButton(R.string.com_sure, new TopUpConfirmListener(this));
 								}
 								break;				
@@ -98,7 +98,7 @@ final class MarketHandler3 extends Handler
 			}
 			break;
 			case 5:
-				switch(activity.itemListResult.getReturnCode())
+				switch(activity.itemListResult.getNumber())
 				{
 					case -27:
 						break;
@@ -108,7 +108,7 @@ final class MarketHandler3 extends Handler
 							case 1:
 								if(!activity.purchasing)
 								{
-									activity.billingHelper.requestOrder(Integer.valueOf(activity.selectedIndex));
+									activity.billingHelper.start(Integer.valueOf(activity.selectedIndex));
 								}
 								break;
 						}
@@ -120,10 +120,10 @@ final class MarketHandler3 extends Handler
 				}
 				break;		
 			case 6://更新自己的錢
-				if(activity.moneyResult.getReturnCode()==0)//0正確
+				if(activity.moneyResult.getResult()==0)//0正確
 				{
-					activity.moneyText.setText(Integer.toString(activity.moneyResult.getMoney()));
-					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getMoney());//儲存我的錢
+					activity.moneyText.setText(Integer.toString(activity.moneyResult.getPages()));
+					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getPages());//儲存我的錢
 				}
 				break;
 				
@@ -135,7 +135,7 @@ final class MarketHandler3 extends Handler
 				int c= msg.getData().getInt("CODE");
 				if(c == 200)
 				{
-					List<Badge> list= activity.parser.parse(Cmd.M, msg.getData().getString("RESPONSE"));
+					List<Badge> list= activity.parser.parse(activity.platform.Cmd.transactionShenzhoufu, msg.getData().getString("RESPONSE"));
 					if(list.get(0)!=null)
 					{
 						if(list.get(0).getRank()==0)

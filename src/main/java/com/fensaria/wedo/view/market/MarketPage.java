@@ -101,7 +101,7 @@ public final class MarketPage extends BaseView
         init(context);
     }
 
-    private void submitExchange(int editMode)
+    void submitExchange(int editMode)
     {
         dialog.cancel();
         List fields = new ArrayList();
@@ -135,13 +135,13 @@ public final class MarketPage extends BaseView
         }
         fields.add(report);
         ParserFactory parserfactory = dataStore;
-        String s2 = ParserFactory.encode(platform.Cmd.F, fields);
+        String s2 = ParserFactory.encode(platform.Cmd.exchangeWeMarket, fields);
         logger.logError("POST:" + s2);
         if (!s2.isEmpty())
         {
             progressDialog.show();
             PlatformUtils platformutils = platform;
-            String s3 = platform.Cmd.F;
+            String s3 = platform.Cmd.exchangeWeMarket;
             platformutils.Post(s3, s2, 14, requestListener);
         }
     }
@@ -198,7 +198,7 @@ public final class MarketPage extends BaseView
         {
         case 0:
             preferences.putInt("PREF_UserMoney", exchangeResult.getWidth());
-            refreshCallback.onResult();
+            refreshCallback.onRefresh();
             dialogBuilder = new AlertDialog.Builder(getContext());
             dialogBuilder.setTitle(exchangeResult.getTitle());
             dialogBuilder.setMessage(R.string.marketlist_exchangeOK);
@@ -345,8 +345,8 @@ public final class MarketPage extends BaseView
     boolean checkGroupName()
     {
         boolean isValid = true;
-        int charCount = (new android.support.v4.a.a(((EditText)inputFields.get(0)).getText()
-                        .toString())).getCharCount();
+        int charCount = ((EditText)inputFields.get(0)).getText()
+                        .toString().length();
         if (charCount > 0 && charCount <= 12)
         {
             // A non-negative filter result marks a name the filter rejects.
@@ -466,11 +466,11 @@ public final class MarketPage extends BaseView
         moneyText = (TextView)view.findViewById(R.id.market_cell0_1_text_money);
         moneyText.setText(String.valueOf(preferences.getInt2("PREF_UserMoney")));
         filterItems();
-        listView.addHeaderView(view);
+        listView.addHeaderView(view, null, false);
         ListView listview = listView;
         getContext();
         listview.setAdapter(new MarketAdapter(this, (byte)0));
-        listView.setOnItemClickListener(new MarketItemClickListener(this, (byte)0));
+        listView.setOnItemClickListener(new MarketItemClickListener(this));
         return rootView;
     }
 

@@ -1,8 +1,8 @@
 package com.fensaria.wedo.view.market;
 
-import android.support.v4.view.bc;
+import android.support.v4.view.ViewPager;
 
-final class MarketPageChangeListener implements bc {
+final class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private MarketFragment owner;
 
@@ -15,16 +15,16 @@ final class MarketPageChangeListener implements bc {
 	}
 
 	@Override
-	public final void b(final int state) {
+	public final void onPageScrollStateChanged(final int state) {
 	}
 
 	@Override
-	public final void a(final int position, final float offset) {
+	public final void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 
 	}
 
 	@Override
-	public final void a(final int index) {
+	public final void onPageSelected(final int index) {
 		this.owner.currentTab = index;
 		this.owner.getActivity().getSupportActionBar()
 				.setSelectedNavigationItem(index);

@@ -28,7 +28,7 @@ final class MarketRequestListener implements HttpOnRequestListener {
 			this.owner.externalHandler.sendMessage(msg);
 		}
 		final List<String> command_list = new ArrayList<String>();
-		command_list.add(this.owner.platformUtils.Cmd.memberInfo);
+		command_list.add(this.owner.platformUtils.Cmd.fetchMgUserInfo);
 		final int index = command_list.indexOf(cmd);
 		final Message message = new Message();
 		message.what = 9999;
@@ -36,7 +36,7 @@ final class MarketRequestListener implements HttpOnRequestListener {
 			switch (index) {
 			case 0: {
 				final List<Draft> items = (List<Draft>) this.owner.dataParser.parse(
-						this.owner.platformUtils.Cmd.memberInfo, data);
+						this.owner.platformUtils.Cmd.fetchMgUserInfo, data);
 				if (items != null && items.size() > 0) {
 					this.owner.userInfo = items.get(0);
 					message.what = 11;

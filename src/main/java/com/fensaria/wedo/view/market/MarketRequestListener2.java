@@ -27,7 +27,7 @@ final class MarketRequestListener2 implements HttpOnRequestListener {
 		page.logger.logError((new StringBuilder("jsonData:")).append(
 				jsonString).toString());
 		List cmdList = new ArrayList();
-		cmdList.add(page.platform.Cmd.F);
+		cmdList.add(page.platform.Cmd.exchangeWeMarket);
 		cmdList.add("wedo_market_list.bson");
 		int cmdIndex = cmdList.indexOf(serialNo);
 		Message message = new Message();
@@ -41,7 +41,7 @@ final class MarketRequestListener2 implements HttpOnRequestListener {
 			case 0:
 				ParserFactory parserfactory = page.dataStore;
 				List reportList = ParserFactory.parse(
-						page.platform.Cmd.F, jsonString);
+						page.platform.Cmd.exchangeWeMarket, jsonString);
 				
 				if (reportList.size() > 0) {
 					page.exchangeResult = (Report) reportList.get(0);
@@ -53,7 +53,7 @@ final class MarketRequestListener2 implements HttpOnRequestListener {
 
 			case 1:
 				if (jsonString.length() > 0) {
-					page.preferences.putString("MarketList", jsonString);
+					page.preferences.putString("MarketList", jsonString.substring(33, jsonString.length()));
 					message.what = 2;
 				}
 

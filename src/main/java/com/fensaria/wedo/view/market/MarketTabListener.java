@@ -26,7 +26,7 @@ final class MarketTabListener implements TabListener {
 	public final void onTabSelected(final Tab tab, final FragmentTransaction transaction) {
 		if (!this.owner.ignoreTabSelection) {
 			this.owner.currentTab = tab.getPosition();
-			this.owner.viewPager.a(tab.getPosition());
+			this.owner.viewPager.setCurrentItem(tab.getPosition());
 		}
 		this.owner.ignoreTabSelection = false;
 	}

@@ -17,7 +17,7 @@ final class PasswordSubmitListener implements View.OnClickListener
 		if(buyListener.page.enabled)
 		{
 			buyListener.page.timer.restart();
-			buyListener.page.filterPasswordItems();
+			buyListener.page.validatePasswords();
 		}
 	}
 }

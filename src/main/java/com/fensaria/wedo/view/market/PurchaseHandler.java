@@ -63,7 +63,7 @@ final class PurchaseHandler extends Handler {
 			PayChecker.removeSignData(data.getString("ID"));
 			final InAppPurchaseManager inAppPurchaseManager = this.manager;
 			final ParserFactory dataStore = this.manager.dataStore;
-			inAppPurchaseManager.transactionData = ParserFactory.encode(this.manager.platformUtils.Cmd.iabTransaction, m);
+			inAppPurchaseManager.transactionData = ParserFactory.encode(this.manager.platformUtils.Cmd.purchaseMgMarket, m);
 			this.manager.prefs.putString("PREF_Transaction_IAB",
 					this.manager.transactionData);
 			this.manager.logger.logError(this.manager.transactionData);
