@@ -137,7 +137,7 @@ public final class GameServer {
 				if (payload == null)
 					reply(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
 				else
-					reply(ex, 200, "text/plain; charset=UTF-8", (md5(payload) + "\n" + payload).getBytes(StandardCharsets.UTF_8));
+					reply(ex, 200, "text/plain; charset=UTF-8", (path.startsWith("/app/") ? md5(payload) + "\n" + payload : payload).getBytes(StandardCharsets.UTF_8));
 			} else if (name.matches(".*\\.(jpg|png|gif)")) {
 				reply(ex, 200, "image/png", AD);
 			} else {

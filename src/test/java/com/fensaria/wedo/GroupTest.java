@@ -60,13 +60,7 @@ public class GroupTest {
 
 	// signs in through WeDoApp as a user does
 	private void login(String account) {
-		WeDoApp app = Robolectric.buildActivity(WeDoApp.class, new Intent().putExtra("logout", "1")).setup().get();
-		prefs = new UserPrefs(app);
-		((EditText) app.findViewById(R.id.editAccount)).setText(account);
-		EditText pwd = (EditText) app.findViewById(R.id.editPassword);
-		pwd.setText("1234");
-		shadowOf(app).setCurrentFocus(pwd);
-		app.btn_login_onClick(null);
+		prefs = new UserPrefs(LoginTest.login(account, "1234", false));
 		Wait.until(() -> prefs.getString2("PREF_UserInfo").length() > 0 && prefs.getString2("MarketList").length() > 0
 				&& prefs.getString2("PREF_SongList").length() > 0);
 	}

@@ -64,14 +64,9 @@ public class MainScreenTest {
 
 	// signs in through WeDoApp as a user does
 	private void login(String account) {
-		WeDoApp app = Robolectric.buildActivity(WeDoApp.class, new Intent().putExtra("logout", "logout")).setup().get();
-		prefs = new UserPrefs(app);
-		((EditText) app.findViewById(R.id.editAccount)).setText(account);
-		EditText pwd = (EditText) app.findViewById(R.id.editPassword);
-		pwd.setText("1234");
-		shadowOf(app).setCurrentFocus(pwd);
+		prefs = new UserPrefs(RuntimeEnvironment.getApplication());
 		prefs.putString("PREF_Token", "");
-		app.btn_login_onClick(null);
+		LoginTest.login(account, "1234", false);
 		Wait.until(() -> prefs.getString2("PREF_Token").length() > 0 && prefs.getString2("PREF_SongList").length() > 0);
 	}
 

@@ -63,14 +63,9 @@ public class MarketTest {
 
 	// signs in through WeDoApp as a user does, then opens the main screen
 	private WeDoMain login(String account) {
-		WeDoApp app = Robolectric.buildActivity(WeDoApp.class, new Intent().putExtra("logout", "1")).setup().get();
-		prefs = new UserPrefs(app);
-		((EditText) app.findViewById(R.id.editAccount)).setText(account);
-		EditText pwd = (EditText) app.findViewById(R.id.editPassword);
-		pwd.setText("1234");
+		prefs = new UserPrefs(RuntimeEnvironment.getApplication());
 		prefs.putString("PREF_Token", "");
-		shadowOf(app).setCurrentFocus(pwd);
-		button(app.findViewById(android.R.id.content), app.getString(R.string.login_btn)).performClick();
+		LoginTest.login(account, "1234", false);
 		Wait.until(() -> prefs.getString2("PREF_Token").length() > 0 && prefs.getString2("MarketList").length() > 0);
 		return Robolectric.buildActivity(WeDoMain.class).setup().get();
 	}

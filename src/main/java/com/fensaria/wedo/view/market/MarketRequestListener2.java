@@ -53,7 +53,7 @@ final class MarketRequestListener2 implements HttpOnRequestListener {
 
 			case 1:
 				if (jsonString.length() > 0) {
-					page.preferences.putString("MarketList", jsonString.substring(33, jsonString.length()));
+					page.preferences.putString("MarketList", jsonString);
 					message.what = 2;
 				}
 
