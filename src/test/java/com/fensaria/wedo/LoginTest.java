@@ -207,6 +207,19 @@ public class LoginTest {
 	}
 
 	@Test
+	public void refusedOrFailedLoginShowsItsDialog() {
+		WeDoApp app = loginScreen();
+		app.httpListener.RequestCompleted(200, app.platform.Cmd.loginMgAccount, "{\"result\":-71}");
+		AlertDialog refused = dialog(null);
+		assertEquals(app.getString(R.string.login_71_title), title(refused));
+		app.httpListener.RequestCompleted(200, app.platform.Cmd.loginMgAccount, "{\"result\":-9}");
+		AlertDialog other = dialog(refused);
+		assertEquals(app.getString(R.string.com_errorcode), title(other));
+		app.httpListener.RequestCompleted(-1, app.platform.Cmd.loginMgAccount, "");
+		assertEquals(app.getString(R.string.com_errorcode), title(dialog(other)));
+	}
+
+	@Test
 	public void loginStoresSessionAndOpensMain() throws Exception {
 		String account = account();
 		register(account);
