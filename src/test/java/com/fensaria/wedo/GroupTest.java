@@ -82,8 +82,10 @@ public class GroupTest {
 	}
 
 	// a new account, with coins topped up through a paid purchase
+	private static int accounts = 300000;
+
 	private static String account() throws Exception {
-		String account = String.valueOf(300000 + System.nanoTime() % 600000);
+		String account = String.valueOf(++accounts);
 		call(null, "registerMgAccount", "account", IdEncoder.encode(account), "password", IdEncoder.encode("1234"), "name",
 				"P" + account, "mail", "a@b.c");
 		call(account, "purchaseMgMarket", "store", 2, "price", 1000, "data", "top-up " + account, "serialNo", 0);

@@ -133,8 +133,10 @@ public class LoginTest {
 		return v;
 	}
 
+	private static int accounts = 20000000;
+
 	static String account() {
-		return String.valueOf(20000000 + (System.nanoTime() / 1000) % 9999999);
+		return String.valueOf(++accounts);
 	}
 
 	@Test

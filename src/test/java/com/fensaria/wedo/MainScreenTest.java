@@ -93,8 +93,10 @@ public class MainScreenTest {
 		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 	}
 
+	private static int accounts = 300000;
+
 	private static String register() throws Exception {
-		String account = String.valueOf(300000 + System.nanoTime() % 600000);
+		String account = String.valueOf(++accounts);
 		call(null, "registerMgAccount", "account", IdEncoder.encode(account), "password", IdEncoder.encode("1234"), "name",
 				"P" + account, "mail", "p@wedo.tw");
 		return account;

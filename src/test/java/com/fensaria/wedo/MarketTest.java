@@ -80,8 +80,10 @@ public class MarketTest {
 	}
 
 	// a new account of the server, with no coins
+	private static int accounts = 200000;
+
 	private static String register() throws Exception {
-		String account = String.valueOf(200000 + System.nanoTime() % 700000);
+		String account = String.valueOf(++accounts);
 		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9971/registerMgAccount").openConnection();
 		c.setDoOutput(true);
 		OutputStream out = c.getOutputStream();
@@ -107,7 +109,7 @@ public class MarketTest {
 
 	// the exchange button of the item's row, after the 1 s guard against double clicks
 	private static void exchange(ListView lv, String serial) throws InterruptedException {
-		Thread.sleep(1100);
+		Thread.sleep(1500);
 		for (int p = 1; p < lv.getAdapter().getCount(); p++)
 			if (item(lv, p).getSerialNo().equals(serial))
 				lv.getAdapter().getView(p, null, lv).findViewById(R.id.market_cell0_btn_exchange).performClick();
@@ -139,7 +141,7 @@ public class MarketTest {
 
 	// a button of the latest dialog, after the 1 s guard against double clicks
 	private static void press(int which) throws InterruptedException {
-		Thread.sleep(1100);
+		Thread.sleep(1500);
 		dialog().getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -112,8 +112,8 @@ public class PlatformTest {
 		prefs.putString("URL_REMOTE_SERVER", SERVER);
 		assertTrue(post("noSuchCommand", "{}", 14).code < 0);
 
-		// only http is spoken: the address written in the code is never called
-		prefs.putString("URL_REMOTE_SERVER", "https://203.0.113.10:9971/");
+		// only http is spoken
+		prefs.putString("URL_REMOTE_SERVER", "https://127.0.0.1:9971/");
 		assertTrue(post(platform.Cmd.fetchWeNews, "{}", 14).code < 0);
 	}
 

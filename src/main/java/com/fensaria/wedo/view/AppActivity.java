@@ -15,7 +15,6 @@ import com.fensaria.wedo.R;
 import com.fensaria.wedo.WeDo;
 import com.fensaria.wedo.WeDoApp;
 import com.fensaria.wedo.json.ParserFactory;
-import com.fensaria.wedo.utils.HttpOnRequestListener;
 import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.utils.PlatformUtils;
 import com.fensaria.wedo.utils.UserPrefs;
@@ -29,7 +28,6 @@ public class AppActivity extends SherlockActivity{
 	LogHelper logger = null;
 	
 	private Handler handler;
-	HttpOnRequestListener requestListener;
 	
     public AppActivity() {
     	logger = new LogHelper(this);
@@ -39,7 +37,7 @@ public class AppActivity extends SherlockActivity{
     	service = ParserFactory.getInstance();
 		common 	= IGS_Common.getInstance();
 		handler = new AppHandler(this);
-		requestListener = new ActivityRequestListener(this);
+		new ActivityRequestListener(this);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.fensaria.wedo.view.group;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 final class GroupPageHandler extends Handler {
 

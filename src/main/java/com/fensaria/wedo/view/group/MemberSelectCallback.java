@@ -13,12 +13,4 @@ final class MemberSelectCallback implements ResultCallback {
 	public final void onSelectionChanged() {
 		this.page.actionButton.setEnabled(this.page.getSelected().size() > 0);
 	}
-
-	@Override
-	public final void onProgress(int progress, int size) {
-	}
-
-	@Override
-	public final void onResult(Object result) {
-	}
 }
