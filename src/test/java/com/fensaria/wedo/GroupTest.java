@@ -2,6 +2,7 @@ package com.fensaria.wedo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.fensaria.wedo.LoginTest.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,12 +32,8 @@ import com.fensaria.wedo.view.market.MarketPage2;
 
 import gameserver.GameServer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,22 +60,6 @@ public class GroupTest {
 		prefs = new UserPrefs(LoginTest.login(account, "1234", false));
 		Wait.until(() -> prefs.getString2("PREF_UserInfo").length() > 0 && prefs.getString2("MarketList").length() > 0
 				&& prefs.getString2("PREF_SongList").length() > 0);
-	}
-
-	// a command posted to the server as the account, the way any client posts it
-	private static JSONObject call(String account, String cmd, Object... kv) throws Exception {
-		JSONObject body = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2)
-			body.put((String) kv[i], kv[i + 1]);
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("wedo.server.port", 9971) + "/" + cmd).openConnection();
-		c.setDoOutput(true);
-		if (account != null)
-			c.setRequestProperty("Token", call(null, "loginMgAccount", "account", IdEncoder.encode(account), "password",
-					IdEncoder.encode("1234")).getString("token"));
-		OutputStream out = c.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 	}
 
 	// a new account, with coins topped up through a paid purchase

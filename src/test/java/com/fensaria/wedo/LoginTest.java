@@ -29,15 +29,18 @@ import com.fensaria.wedo.view.Advertisement;
 import com.fensaria.wedo.view.WebSite;
 import com.fensaria.wedo.view.createaccount.CreateAccountView;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Scanner;
 
 import gameserver.GameServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,12 +115,25 @@ public class LoginTest {
 		return app;
 	}
 
-	static void register(String account) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9971/registerMgAccount").openConnection();
+	// a command posted to the server as the account, the way any client posts it
+	static JSONObject call(String account, String cmd, Object... kv) throws Exception {
+		JSONObject body = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2)
+			body.put((String) kv[i], kv[i + 1]);
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("wedo.server.port", 9971) + "/" + cmd).openConnection();
 		c.setDoOutput(true);
-		c.getOutputStream().write(("{\"account\":\"" + IdEncoder.encode(account) + "\",\"password\":\"" + IdEncoder.encode("1234")
-				+ "\",\"name\":\"鼓手\",\"mail\":\"drum@wedo.example\"}").getBytes("UTF-8"));
-		assertEquals(200, c.getResponseCode());
+		if (account != null)
+			c.setRequestProperty("Token", call(null, "loginMgAccount", "account", IdEncoder.encode(account), "password",
+					IdEncoder.encode("1234")).getString("token"));
+		OutputStream out = c.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+	}
+
+	static void register(String account) throws Exception {
+		call(null, "registerMgAccount", "account", IdEncoder.encode(account), "password", IdEncoder.encode("1234"), "name", "鼓手",
+				"mail", "drum@wedo.example");
 	}
 
 	static CreateAccountView signUp(String account) {

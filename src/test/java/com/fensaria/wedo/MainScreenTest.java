@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.fensaria.wedo.LoginTest.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,13 +35,9 @@ import com.fensaria.wedo.view.others.OthersPage2;
 
 import gameserver.GameServer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,22 +72,6 @@ public class MainScreenTest {
 		WeDoMain main = Robolectric.buildActivity(WeDoMain.class).setup().get();
 		Wait.until(() -> main.findViewById(R.id.playerdata_view_loadingView).getVisibility() == View.GONE);
 		return main;
-	}
-
-	// a command posted to the server as the account, the way any client posts it
-	private static JSONObject call(String account, String cmd, Object... kv) throws Exception {
-		JSONObject body = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2)
-			body.put((String) kv[i], kv[i + 1]);
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9971/" + cmd).openConnection();
-		c.setDoOutput(true);
-		if (account != null)
-			c.setRequestProperty("Token", call(null, "loginMgAccount", "account", IdEncoder.encode(account), "password",
-					IdEncoder.encode("1234")).getString("token"));
-		OutputStream out = c.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 	}
 
 	private static int accounts = 300000;
@@ -314,7 +295,7 @@ public class MainScreenTest {
 
 		input.setText("new@wedo.tw");
 		cell.findViewById(R.id.others_cell0_btn_submit).performClick();
-		Wait.until(() -> dialog() != null && dialog().isShowing());
+		Wait.until(() -> dialog() != null && str(R.string.others_update_succeed).equals(String.valueOf(shadowOf(dialog()).getMessage())));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(cell.isFinishing());
 		assertEquals("new@wedo.tw", call(account, "fetchMgUserInfo").getString("mail"));

@@ -2,6 +2,7 @@ package com.fensaria.wedo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.fensaria.wedo.LoginTest.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,9 +36,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import gameserver.GameServer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,13 +82,8 @@ public class MarketTest {
 
 	private static String register() throws Exception {
 		String account = String.valueOf(++accounts);
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9971/registerMgAccount").openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write(("{\"account\":\"" + IdEncoder.encode(account) + "\",\"password\":\"" + IdEncoder.encode("1234")
-				+ "\",\"name\":\"窮\",\"mail\":\"a@b.c\"}").getBytes("UTF-8"));
-		out.close();
-		assertEquals(200, c.getResponseCode());
+		call(null, "registerMgAccount", "account", IdEncoder.encode(account), "password", IdEncoder.encode("1234"), "name", "窮",
+				"mail", "a@b.c");
 		return account;
 	}
 
