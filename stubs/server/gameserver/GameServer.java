@@ -105,17 +105,19 @@ public final class GameServer {
 			int port = Integer.getInteger("wedo.server.port", 9971);
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
 			server.createContext("/", ex -> serve(ex));
-			server.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread t = new Thread(r, "game-server");
-				t.setDaemon(true);
-				return t;
-			}));
-			// the dispatcher thread takes the daemon flag of the thread that starts it
-			Thread starter = new Thread(server::start);
-			starter.setDaemon(true);
-			starter.start();
-			starter.join();
-		} catch (IOException | InterruptedException e) {
+			for (HttpServer s : new HttpServer[] { server, SocialWeb.create() }) {
+				s.setExecutor(Executors.newCachedThreadPool(r -> {
+					Thread t = new Thread(r, "game-server");
+					t.setDaemon(true);
+					return t;
+				}));
+				// the dispatcher thread takes the daemon flag of the thread that starts it
+				Thread starter = new Thread(s::start);
+				starter.setDaemon(true);
+				starter.start();
+				starter.join();
+			}
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 		System.setProperty("wedo.server.running", "true");

@@ -19,17 +19,15 @@ public final class Request {
 		GraphUser user = null;
 		SharedPreferences prefs = Session.user(session.getContext());
 		if (session.isOpened() && prefs.getString("token", "").equals(session.getAccessToken()))
-			user = new Me(prefs.getString("id", ""), prefs.getString("name", ""));
+			user = new Me(prefs.getString("id", ""));
 		callback.onCompleted(user, new Response());
 	}
 
 	private static final class Me implements GraphUser {
 		private final String id;
-		private final String name;
 
-		Me(String id, String name) {
+		Me(String id) {
 			this.id = id;
-			this.name = name;
 		}
 
 		@Override
@@ -39,7 +37,7 @@ public final class Request {
 
 		@Override
 		public String getName() {
-			return name;
+			return "Facebook User " + id.substring(id.length() - 4);
 		}
 	}
 }

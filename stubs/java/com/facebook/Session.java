@@ -31,8 +31,7 @@ public class Session {
 		if (!prefs.contains("id")) {
 			UUID uuid = UUID.randomUUID();
 			String id = String.format("100%012d", Math.abs(uuid.getMostSignificantBits() % 1000000000000L));
-			prefs.edit().putString("id", id).putString("name", "Facebook User " + id.substring(id.length() - 4))
-					.putString("token", "fb" + uuid.toString().replace("-", "")).commit();
+			prefs.edit().putString("id", id).putString("token", "fb" + uuid.toString().replace("-", "")).commit();
 		}
 		return prefs;
 	}

@@ -18,13 +18,15 @@ public class Tencent {
 	private String accessToken = null;
 
 	private Tencent(Context context) {
-		// the user of this install: one openid and one token, made on first sign-in
+		// the user of this install: one openid, made on first sign-in
 		user = context.getSharedPreferences("com.tencent.standin", Context.MODE_PRIVATE);
-		if (!user.contains("openid")) {
-			String hex = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-			user.edit().putString("openid", hex).putString("nickname", "QQ User " + hex.substring(28))
-					.putString("token", UUID.randomUUID().toString().replace("-", "").toUpperCase()).commit();
-		}
+		if (!user.contains("openid"))
+			user.edit().putString("openid", UUID.randomUUID().toString().replace("-", "").toUpperCase()).commit();
+	}
+
+	// the one token issued to an openid is made from it
+	static String token(String openId) {
+		return UUID.nameUUIDFromBytes(("qq:" + openId).getBytes()).toString().replace("-", "").toUpperCase();
 	}
 
 	public static Tencent createInstance(String appId, Context context) {
@@ -34,7 +36,7 @@ public class Tencent {
 	// no login screen: the user of this install is signed in at once
 	public int login(Activity activity, String scope, IUiListener listener) {
 		openId = user.getString("openid", "");
-		accessToken = user.getString("token", "");
+		accessToken = token(openId);
 		try {
 			JSONObject values = new JSONObject();
 			values.put("ret", 0);
@@ -60,16 +62,16 @@ public class Tencent {
 		return accessToken != null && accessToken.length() > 0 && openId != null && openId.length() > 0;
 	}
 
-	// user/get_simple_userinfo: the user of this install, or ret 100015 for another token
+	// user/get_simple_userinfo: the user of the openid, or ret 100015 for a token never issued to it
 	public void requestAsync(String graphPath, Bundle params, String httpMethod, IRequestListener listener, Object state) {
 		try {
 			JSONObject reply = new JSONObject();
-			if (user.getString("token", "").equals(accessToken) && user.getString("openid", "").equals(openId)) {
+			if (token(openId).equals(accessToken)) {
 				reply.put("ret", 0);
 				reply.put("msg", "");
-				reply.put("nickname", user.getString("nickname", ""));
-				reply.put("figureurl_qq_1", "");
-				reply.put("figureurl_qq_2", "");
+				reply.put("nickname", "QQ User " + openId.substring(openId.length() - 4));
+				reply.put("figureurl_qq_1", "https://graph.qq.com/avatar/" + openId + "/40");
+				reply.put("figureurl_qq_2", "https://graph.qq.com/avatar/" + openId + "/100");
 			} else {
 				reply.put("ret", 100015);
 				reply.put("msg", "access token is revoked");

@@ -10,16 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -305,31 +307,58 @@ public class MainScreenTest {
 		assertEquals("new@wedo.tw", prefs.getString2("PREF_UserEmail"));
 	}
 
-	// signs the install's Facebook user in from the account page, up to the profile step
-	private OthersPage0 connectFacebook(String account, String fbUid, boolean signedInBefore) throws Exception {
+	// the account page, once its user info has come
+	private OthersPage0 accountPage(String account) {
 		login(account);
-		if (signedInBefore)
-			prefs.putString("FB_UUID", fbUid);
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.standin", Context.MODE_PRIVATE).edit()
-				.putString("id", fbUid).putString("name", "FB " + fbUid).putString("token", "fb" + fbUid).commit();
 		OthersPage0 page = next(others(R.id.others_view_btn1), OthersPage0.class);
 		Wait.until(() -> page.findViewById(R.id.others_page0_loadingView).getVisibility() == View.GONE);
-		page.findViewById(R.id.others_page0_btn_fb).performClick();
+		return page;
+	}
+
+	// binds a service from the account page: its sign-in, then its profile from its web API, then the game server
+	private static void bind(OthersPage0 page, int button) {
+		// the page takes no bind within a second of the last one
+		Wait.until(() -> ReflectionHelpers.<Boolean>getField(page, "connected"));
+		ShadowAlertDialog.reset();
+		page.findViewById(button).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
-		Wait.until(() -> fbUid.equals(prefs.getString2("FB_UUID")));
-		// the avatar comes from graph.facebook.com, out of reach here: hand on as if it had come
-		((Handler) ReflectionHelpers.getField(page, "imgHandler")).sendEmptyMessage(1);
+		Wait.until(() -> dialog() != null && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
+	}
+
+	// signs the install's Facebook user in from the account page
+	private OthersPage0 connectFacebook(String account, String fbUid, boolean signedInBefore) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.standin", Context.MODE_PRIVATE).edit()
+				.putString("id", fbUid).putString("token", "fb" + fbUid).commit();
+		OthersPage0 page = accountPage(account);
+		if (signedInBefore)
+			prefs.putString("FB_UUID", fbUid);
+		bind(page, R.id.others_page0_btn_fb);
 		return page;
 	}
 
 	@Test
-	public void facebookIsBoundToTheAccount() throws Exception {
+	public void socialAccountsAreBoundInTurnAndShowTheirAvatar() throws Exception {
 		String account = register();
-		String fbUid = "100" + System.nanoTime() % 1000000;
-		OthersPage0 page = connectFacebook(account, fbUid, false);
-		Wait.until(() -> dialog() != null && str(R.string.others_social_bind_succeed).equals(String.valueOf(shadowOf(dialog()).getMessage())));
-		assertEquals(fbUid, call(account, "fetchMgUserInfo").getString("fbUid"));
-		assertEquals(str(R.string.others_social_update_bind_btn), text(page, R.id.others_page0_btn_fb));
+		OthersPage0 page = accountPage(account);
+		int[] buttons = { R.id.others_page0_btn_fb, R.id.others_page0_btn_qq, R.id.others_page0_btn_weibo };
+		String[] uids = { "fbUid", "qqUid", "weiboUid" }, names = { "FB_UUID", "QQ_UUID", "Sina_UUID" };
+		for (int i = 0; i < 3; i++) {
+			bind(page, buttons[i]);
+			assertEquals(str(R.string.others_social_bind_succeed), String.valueOf(shadowOf(dialog()).getMessage()));
+			assertEquals(prefs.getString2(names[i]), call(account, "fetchMgUserInfo").getString(uids[i]));
+			assertEquals(str(R.string.others_social_update_bind_btn), text(page, buttons[i]));
+		}
+
+		// the player data shows the picture of the service the account signs in with
+		int[] sizes = { 100, 100, 180 };
+		for (int i = 0; i < 3; i++) {
+			call(account, "modifyMgUserInfo", "selector", i + 1);
+			login(account);
+			ImageView icon = (ImageView) main().findViewById(R.id.playerdata_page0_img_icon);
+			int size = sizes[i], colour = 0xff000000 | (prefs.getString2(names[i]).hashCode() & 0xffffff);
+			Wait.until(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == size);
+			assertEquals(colour, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0));
+		}
 	}
 
 	@Test
@@ -341,12 +370,12 @@ public class MainScreenTest {
 		// signed in with it before: the same Facebook user
 		String account = register();
 		connectFacebook(account, fbUid, true);
-		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.ca_social_connect_tip3)));
+		assertEquals(str(R.string.ca_social_connect_tip3), title(dialog()));
 		assertEquals("", call(account, "fetchMgUserInfo").getString("fbUid"));
 
 		// never signed in with it: another one's Facebook user
 		connectFacebook(register(), fbUid, false);
-		Wait.until(() -> dialog() != null && title(dialog()).equals(str(R.string.ca_social_connect_tip4)));
+		assertEquals(str(R.string.ca_social_connect_tip4), title(dialog()));
 	}
 
 	@Test

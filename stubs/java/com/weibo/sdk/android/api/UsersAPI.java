@@ -29,8 +29,8 @@ public class UsersAPI {
 			user.put("idstr", id);
 			user.put("screen_name", "Weibo User " + id.substring(6));
 			user.put("name", "Weibo User " + id.substring(6));
-			user.put("avatar_large", "");
-			user.put("profile_image_url", "");
+			user.put("avatar_large", "https://api.weibo.com/avatar/" + id + "/180");
+			user.put("profile_image_url", "https://api.weibo.com/avatar/" + id + "/50");
 			listener.onComplete(user.toString());
 		} catch (JSONException e) {
 			listener.onError(new WeiboException(e.getMessage()));
