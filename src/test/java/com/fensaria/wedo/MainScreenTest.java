@@ -317,10 +317,9 @@ public class MainScreenTest {
 
 	// binds a service from the account page: its sign-in, then its profile from its web API, then the game server
 	private static void bind(OthersPage0 page, int button) {
-		// the page takes no bind within a second of the last one
-		Wait.until(() -> ReflectionHelpers.<Boolean>getField(page, "connected"));
 		ShadowAlertDialog.reset();
-		page.findViewById(button).performClick();
+		// the page takes no bind within a second of the last one: tap until it asks
+		Wait.until(() -> page.findViewById(button).performClick() && dialog() != null);
 		press(DialogInterface.BUTTON_POSITIVE);
 		Wait.until(() -> dialog() != null && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
 	}
