@@ -244,7 +244,8 @@ public class WeDoMain extends AppActivity {
 						.findViewById(R.id.wedo_main_layout);
 				if (box != null) {
 					box.removeAllViews();
-					v = new MarketFragment(this, this.handler2).getView();
+					this.marketPage = new MarketFragment(this, this.handler2);
+					v = this.marketPage.getView();
 
 					box.addView(v);
 				}

@@ -261,12 +261,16 @@ public class MarketTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
+	// the list on the phone before the server's prices changed: each price one coin more
+	private void staleList() throws Exception {
+		String stale = ResourceReader.decodeBase64(prefs.getString2("MarketList")).replaceAll("(\"(Android|Vip)\":\"\\d+)0\"", "$11\"");
+		prefs.putString("MarketList", Base64.encodeToString(stale.getBytes("UTF-8"), Base64.NO_WRAP));
+	}
+
 	@Test
 	public void outdatedListIsReloaded() throws Exception {
 		WeDoMain main = login("100001");
-		String real = prefs.getString2("MarketList");
-		String stale = ResourceReader.decodeBase64(real).replace("\"Android\":\"30\"", "\"Android\":\"10\"");
-		prefs.putString("MarketList", Base64.encodeToString(stale.getBytes("UTF-8"), Base64.NO_WRAP));
+		staleList();
 		int coins = prefs.getInt2("PREF_UserMoney");
 		market(main, 4);
 		exchange(list(pager(main), "204"), "204001");
@@ -277,6 +281,12 @@ public class MarketTest {
 		assertEquals(coins, prefs.getInt2("PREF_UserMoney"));
 		shadowOf(Looper.getMainLooper()).idle();
 		list(pager(main), "20");
+		// back through the 商城 button: the new list, which the server takes
+		main.findViewById(R.id.ImageView_band).performClick();
+		exchange(list(pager(market(main, 4)), "204"), "204001");
+		press(DialogInterface.BUTTON_POSITIVE);
+		waitMessage(str(R.string.marketlist_exchangeOK));
+		assertEquals(coins - 30, prefs.getInt2("PREF_UserMoney"));
 	}
 
 	@Test
