@@ -213,11 +213,15 @@ public class WeDoMain extends AppActivity {
 				logger2.logDebug("Yes reflash");
 			}
 
-			if (resultCode == 300) {
+			if (resultCode == 300 || resultCode == 201) {
 				getSherlock().dispatchInvalidateOptionsMenu();
 				this.refreshMenuItem
 						.setActionView(new ProgressBar(WeDoMain.this));
 				this.bandPage.requestGroups();
+			}
+
+			if (resultCode == 201) {
+				onActivityResult(112, resultCode, data);
 			}
 			break;
 		}
@@ -242,9 +246,9 @@ public class WeDoMain extends AppActivity {
 			if (resultCode == 201) {
 				LinearLayout box = (LinearLayout) this
 						.findViewById(R.id.wedo_main_layout);
-				if (box != null) {
+				this.marketPage = new MarketFragment(this, this.handler2);
+				if (box != null && this.currentTab == 1) {
 					box.removeAllViews();
-					this.marketPage = new MarketFragment(this, this.handler2);
 					v = this.marketPage.getView();
 
 					box.addView(v);

@@ -266,7 +266,11 @@ public class GroupTest {
 		login("100001");
 		GroupPage1 page = page1(1);
 		shadowOf(page).clickMenuItem(R.id.group_page1_renew);
-		assertEquals("202002", serial(next(page)));
+		Intent renew = next(page);
+		assertEquals("202002", serial(renew));
+		// the item page reloaded the market list: passed on to the main screen
+		shadowOf(page).receiveResult(renew, 201, null);
+		assertEquals(201, shadowOf(page).getResultCode());
 		page.findViewById(R.id.group_row1_0_endtime_layout).performClick();
 		assertEquals("202002", serial(next(page)));
 		page.findViewById(R.id.group_row1_0_number_layout).performClick();

@@ -214,6 +214,7 @@ public class MarketTest {
 	@Test
 	public void itemPageCreatesBandWithValidName() throws Exception {
 		WeDoMain main = login("100003");
+		staleList();
 		shadowOf(main).clickMenuItem(R.id.group_view_createband);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		MarketPage2 page = Robolectric.buildActivity(MarketPage2.class, started).setup().get();
@@ -223,6 +224,15 @@ public class MarketTest {
 		assertEquals(str(R.string.marketlist_groupname_length_error), message(dialog()));
 		bandName(page, "fuck band");
 		assertEquals(str(R.string.marketlist_groupname_format), message(dialog()));
+		// an outdated list: reloaded, the page closes and hands the reload to the main screen, which stays on its tab
+		bandName(page, "WeDo樂團");
+		waitMessage(str(R.string.marketlist_purchase_list_update));
+		press(DialogInterface.BUTTON_POSITIVE);
+		Wait.until(page::isFinishing);
+		shadowOf(main).receiveResult(started, shadowOf(page).getResultCode(), null);
+		assertEquals(null, main.findViewById(R.id.market_view_baseViewPager));
+		shadowOf(main).clickMenuItem(R.id.group_view_createband);
+		page = Robolectric.buildActivity(MarketPage2.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		bandName(page, "WeDo樂團");
 		waitMessage(str(R.string.marketlist_groupname_exist));
 

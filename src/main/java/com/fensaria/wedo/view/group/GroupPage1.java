@@ -207,6 +207,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				secondFragment.reload();
 				setRefreshing(true);
 			}
+			if (resultCode == 201)
+				setResult(201);
 			if(resultCode == 303)
 			{
 				getSherlock().dispatchInvalidateOptionsMenu();

@@ -35,7 +35,13 @@ final class MarketHandler2 extends Handler
         		break;
         	case 2:
         		// The market list was reloaded; hand over to the main activity.
-        		((WeDoMain)page.getActivity()).onActivityResult(112, 201, null);
+        		if (page.getActivity() instanceof WeDoMain)
+        			((WeDoMain)page.getActivity()).onActivityResult(112, 201, null);
+        		else {
+        			// an item page (MarketPage2): its starter gets the reload as result 201
+        			page.getActivity().setResult(201);
+        			page.getActivity().finish();
+        		}
         		showDialog = false;
         		
         		break;
