@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensaria.wedo.json.MarketItem;
+import com.fensaria.wedo.utils.DateFormatter;
 import com.fensaria.wedo.utils.IdEncoder;
 import com.fensaria.wedo.utils.ResultCodeMapper;
 import com.fensaria.wedo.utils.UserPrefs;
@@ -399,7 +400,9 @@ public class GroupTest {
 		Wait.until(() -> text(page6, R.id.group_page6_text_song).equals("晨光序曲"));
 		assertEquals(304, shadowOf(page6).getResultCode());
 		assertEquals(1, shadowOf(page6).getResultIntent().getIntExtra("GroupSongIndex", -1));
-		assertEquals(1, call(leader, "fetchWeGroupInfo", "idGroup", band).getInt("groupSong"));
+		JSONObject info = call(leader, "fetchWeGroupInfo", "idGroup", band);
+		assertEquals(1, info.getInt("groupSong"));
+		assertEquals(DateFormatter.formatDate(info.getInt("groupSongTime")), text(page6, R.id.group_page6_text_time));
 		page6.findViewById(R.id.group_page6_song_layout).performClick();
 		press(latest(), AlertDialog.BUTTON_POSITIVE);
 		Wait.until(() -> shadowOf(page6).getResultIntent().getIntExtra("GroupSongIndex", -1) == 0);

@@ -46,6 +46,7 @@ final class GroupInfoMessageHandler extends Handler {
 				this.page.group.setBlur(this.page.currentIndex);
 				this.page.group.setFade(this.page.stats.getTimeouts());
 				this.page.group.setTint(this.page.stats.getMisses());
+				this.page.limit = this.page.stats.getMisses();
 				this.page.updateView();
 
 				this.page.updateSetting(this.page.category, this.page.currentIndex);
