@@ -197,7 +197,7 @@ public final class GameServer {
 		case "registerMgAccount": {
 			String account = in.optString("account");
 			if (account.length() == 0 || in.optString("password").length() == 0)
-				return obj("result", -1);
+				return obj("result", -4);
 			if (accounts.containsKey(account))
 				return obj("result", -2);
 			Acct a = add(account, in.optString("password"), in.optString("name"), 0);
@@ -205,7 +205,7 @@ public final class GameServer {
 			return session(a, obj("result", 0, "money", a.money));
 		}
 		case "resendPwdMgAccount":
-			return obj("result", accounts.containsKey(in.optString("account")) ? 0 : -3);
+			return obj("result", accounts.containsKey(in.optString("account")) ? 0 : -11);
 		case "url":
 			return decoded("wedo_url") == null ? null : new JSONObject(decoded("wedo_url"));
 		case "mb_market_list":
@@ -324,7 +324,7 @@ public final class GameServer {
 			Band b = bands.get(in.optInt("idGroup"));
 			Member m = b == null ? null : b.members.get(in.optInt("targetId"));
 			if (m == null)
-				return obj("result", b == null ? -31 : -32);
+				return obj("result", b == null ? -31 : -41);
 			Acct a = byUid(in.optInt("targetId"));
 			return obj("result", 0, "name", a.name, "level", a.level, "selector", a.selector, "commUid", comm(a, 0),
 					"commToken", comm(a, 1), "lastGameTime", a.lastGame, "song_score", m.score, "strength", 0,
@@ -337,9 +337,9 @@ public final class GameServer {
 			if (b.endTime < now)
 				return obj("result", -35);
 			if (me.band != 0)
-				return obj("result", -36);
+				return obj("result", status(b, me) == 1 ? -36 : -33);
 			if (count(b) >= b.memberLimit)
-				return obj("result", -33);
+				return obj("result", -32);
 			Member m = new Member();
 			m.status = 1;
 			m.joinTime = now;
@@ -352,7 +352,7 @@ public final class GameServer {
 			if (b == null)
 				return obj("result", -31);
 			if (!b.members.containsKey(me.uid) || b.leader == me.uid)
-				return obj("result", -32);
+				return obj("result", b.leader == me.uid ? -40 : -34);
 			b.members.remove(me.uid);
 			me.band = 0;
 			return obj("result", 0);
@@ -362,11 +362,11 @@ public final class GameServer {
 			if (b == null)
 				return obj("result", -31);
 			if (status(b, me) != 0)
-				return obj("result", -32);
+				return obj("result", -34);
 			int from = in.optInt("serialNo");
 			if (cmd.equals("createWeGroupMsgBoard")) {
 				if (in.optString("message").trim().length() == 0)
-					return obj("result", -1);
+					return obj("result", -4);
 				post(b, me, in.optString("message"));
 				from = 0;
 			}
@@ -391,7 +391,7 @@ public final class GameServer {
 			if (b == null)
 				return obj("result", -31);
 			if (status(b, me) != 0)
-				return obj("result", -32);
+				return obj("result", -34);
 			if (b.endTime < now)
 				return obj("result", -35);
 			JSONObject members = new JSONObject();
@@ -426,7 +426,7 @@ public final class GameServer {
 			if (me.locked)
 				return obj("result", -16);
 			if (Math.abs(now - in.optLong("timestamp")) > 600)
-				return obj("result", -17);
+				return obj("result", -62);
 			me.store = in.optString("idStore");
 			me.lastGame = now;
 			return obj("result", 0);
@@ -477,7 +477,7 @@ public final class GameServer {
 		if (b == null)
 			return obj("result", -31);
 		if (b.leader != me.uid)
-			return obj("result", -32);
+			return obj("result", -39);
 		Member target = b.members.get(in.optInt("targetId"));
 		switch (cmd) {
 		case "editWeGroupDesc":
@@ -495,7 +495,7 @@ public final class GameServer {
 				return obj("result", -35);
 			int song = in.optInt("idSong");
 			if (song != 0 && !songOn(song, now))
-				return obj("result", -34);
+				return obj("result", -44);
 			if (song != b.song)
 				for (Member m : b.members.values())
 					m.score = 0;
@@ -506,7 +506,7 @@ public final class GameServer {
 		}
 		default:
 			if (target == null || in.optInt("targetId") == me.uid)
-				return obj("result", -32);
+				return obj("result", target == null ? -41 : -40);
 		}
 		switch (cmd) {
 		case "editWeGroupMemberTitle":
@@ -518,9 +518,9 @@ public final class GameServer {
 			return obj("result", 0);
 		case "verifyWeGroupMember":
 			if (target.status != 1)
-				return obj("result", -32);
+				return obj("result", -2);
 			if (in.optBoolean("response") && count(b) >= b.memberLimit)
-				return obj("result", -33);
+				return obj("result", -32);
 			if (in.optBoolean("response")) {
 				target.status = 0;
 				target.joinTime = now;
@@ -533,7 +533,7 @@ public final class GameServer {
 			if (!me.password.equals(in.optString("password")))
 				return obj("result", -3);
 			if (target.status != 0)
-				return obj("result", -32);
+				return obj("result", -34);
 			b.leader = in.optInt("targetId");
 			return obj("result", 0);
 		default:

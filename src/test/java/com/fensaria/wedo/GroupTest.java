@@ -335,6 +335,7 @@ public class GroupTest {
 		int band = found(leader);
 		String player = member(leader, band, true);
 		String applicant = member(leader, band, false);
+		String gone = member(leader, band, false);
 		login(leader);
 		GroupPage1 page = page1(band);
 		shadowOf(page).clickMenuItem(R.id.group_page1_manage_member);
@@ -350,8 +351,13 @@ public class GroupTest {
 		assertEquals(-1, status(leader, band, player));
 		page4.getSupportActionBar().setSelectedNavigationItem(1);
 		row(list, R.id.group_row4_text_name, "P" + applicant).findViewById(R.id.group_row4_checkBox1).performClick();
+		row(list, R.id.group_row4_text_name, "P" + gone).findViewById(R.id.group_row4_checkBox1).performClick();
+		call(gone, "quitWeGroup", "idGroup", band);
 		action.performClick();
-		press(latest(), AlertDialog.BUTTON_POSITIVE);
+		AlertDialog verify = latest();
+		press(verify, AlertDialog.BUTTON_POSITIVE);
+		// the applicant who withdrew meanwhile is missing, the band is not full
+		assertEquals(page4.getString(R.string.com_resultcode_41), String.valueOf(shadowOf(dialog(verify)).getMessage()));
 		Wait.until(() -> list.getAdapter().getCount() == 0);
 		assertEquals(0, status(leader, band, applicant));
 		assertEquals(301, shadowOf(page4).getResultCode());
@@ -408,9 +414,9 @@ public class GroupTest {
 		Wait.until(() -> shadowOf(page6).getResultIntent().getIntExtra("GroupSongIndex", -1) == 0);
 		assertEquals(0, call(leader, "fetchWeGroupInfo", "idGroup", band).getInt("groupSong"));
 		row(list, R.id.group_row6_0_text_songname, "舊歌").findViewById(R.id.group_row6_0_btn_seting).performClick();
-		press(answer(null, AlertDialog.BUTTON_POSITIVE), AlertDialog.BUTTON_POSITIVE);
-		Wait.until(() -> page6.isFinishing());
-		assertEquals(301, shadowOf(page6).getResultCode());
+		AlertDialog confirm = answer(null, AlertDialog.BUTTON_POSITIVE);
+		press(confirm, AlertDialog.BUTTON_POSITIVE);
+		assertEquals(page6.getString(R.string.com_resultcode_44), String.valueOf(shadowOf(dialog(confirm)).getMessage()));
 	}
 
 	@Test
