@@ -75,6 +75,7 @@ public final class GameServer {
 	static final TreeMap<Integer, Band> bands = new TreeMap<Integer, Band>();
 	static final List<JSONObject> news = new ArrayList<JSONObject>();
 	static final Set<String> usedCodes = new HashSet<String>();
+	static final Map<String, JSONObject> devices = new HashMap<String, JSONObject>();
 	static int seq = 0, lastBand = 0;
 	static String curVer = System.getProperty("wedo.server.curVer", "1.0.0");
 
@@ -213,6 +214,10 @@ public final class GameServer {
 		case "mb_song_list":
 			return decoded("wedo_song_list") == null ? null : new JSONArray(decoded("wedo_song_list"));
 		case "collectInfo":
+			// the push token and profile of a device (the form names no account): kept by its token
+			if (in.optString("token").length() == 0)
+				return obj("result", -4);
+			devices.put(in.getString("token"), in);
 			return obj("result", 0);
 		case "checkWeVersion":
 			return obj("result", 0, "curVer", curVer, "url", "http://127.0.0.1:" + Integer.getInteger("wedo.server.port", 9971) + "/app/");
