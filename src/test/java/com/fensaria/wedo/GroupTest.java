@@ -215,6 +215,8 @@ public class GroupTest {
 		String player = account();
 		login(player);
 		GroupPage1 page = page1(1);
+		// a non-member is told why the members are not listed
+		assertTrue(LoginTest.view(page.getWindow().getDecorView(), page.getString(R.string.group_nomember_text00)).isShown());
 		shadowOf(page).clickMenuItem(R.id.group_page1_joinband);
 		AlertDialog joined = answer(null, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(page.getString(R.string.group_nomember_text01), title(joined));
