@@ -252,6 +252,7 @@ public class WeDoMain extends AppActivity {
 					v = this.marketPage.getView();
 
 					box.addView(v);
+					getSherlock().dispatchInvalidateOptionsMenu();
 				}
 
 			}

@@ -290,10 +290,11 @@ public class MarketTest {
 		Wait.until(() -> ResourceReader.decodeBase64(prefs.getString2("MarketList")).contains("\"Android\":\"30\""));
 		assertEquals(coins, prefs.getInt2("PREF_UserMoney"));
 		shadowOf(Looper.getMainLooper()).idle();
-		list(pager(main), "20");
-		// back through the 商城 button: the new list, which the server takes
-		main.findViewById(R.id.ImageView_band).performClick();
-		exchange(list(pager(market(main, 4)), "204"), "204001");
+		// the WeTicket tab shows the reloaded list, which the server takes
+		main.getSupportActionBar().setSelectedNavigationItem(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, ((ViewPager) pager(main)).getCurrentItem());
+		exchange(list(pager(main), "204"), "204001");
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitMessage(str(R.string.marketlist_exchangeOK));
 		assertEquals(coins - 30, prefs.getInt2("PREF_UserMoney"));
