@@ -286,10 +286,11 @@ public class MarketTest {
 		exchange(list(pager(main), "204"), "204001");
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitMessage(str(R.string.marketlist_purchase_list_update));
+		ViewGroup stale = pager(main);
 		press(DialogInterface.BUTTON_POSITIVE);
 		Wait.until(() -> ResourceReader.decodeBase64(prefs.getString2("MarketList")).contains("\"Android\":\"30\""));
 		assertEquals(coins, prefs.getInt2("PREF_UserMoney"));
-		shadowOf(Looper.getMainLooper()).idle();
+		Wait.until(() -> pager(main) != stale);
 		// the WeTicket tab shows the reloaded list, which the server takes
 		main.getSupportActionBar().setSelectedNavigationItem(4);
 		shadowOf(Looper.getMainLooper()).idle();
