@@ -100,7 +100,7 @@ public class WeDoApp extends Activity
 	static boolean isChecksumValid(String data)
 	{
 		boolean valid = false;
-		if (data != null)
+		if (data != null && data.length() > 32)
 		{
 			String checksum = data.substring(0, 32);
 			String body = data.substring(33, data.length());

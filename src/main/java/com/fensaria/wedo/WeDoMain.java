@@ -424,6 +424,7 @@ public class WeDoMain extends AppActivity {
 					.setPositiveButton(R.string.com_sure, new ExitClickListener(this))
 					.setNegativeButton(R.string.com_cancel, new DismissClickListener())
 					.setCancelable(false).show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -12,8 +12,10 @@ import android.os.Message;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import com.fensaria.wedo.utils.IdEncoder;
 import com.fensaria.wedo.utils.PlatformUtils;
 import com.fensaria.wedo.utils.UserPrefs;
+import com.fensaria.wedo.view.HttpRequest;
 
 /** The native request layer, the word filter, billing, push registration and the device locale. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,26 @@ public class PlatformTest {
 		// only http is spoken
 		prefs.putString("URL_REMOTE_SERVER", "https://127.0.0.1:9971/");
 		assertTrue(post(platform.Cmd.fetchWeNews, "{}", 14).code < 0);
+	}
+
+	@Test
+	public void formIsPostedAsUtf8() throws Exception {
+		// a form as CollectInfoTask posts one, here signing up a name that is not Latin
+		String account = String.valueOf(40000000 + System.nanoTime() % 1000000);
+		Map<String, String> form = new HashMap<String, String>();
+		form.put("account", IdEncoder.encode(account));
+		form.put("password", IdEncoder.encode("1234"));
+		form.put("name", "鼓手");
+		final boolean[] answered = { false };
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				answered[0] = true;
+			}
+		};
+		new HttpRequest(SERVER + "registerMgAccount", "POST", 0, handler, form).execute();
+		Wait.until(() -> answered[0]);
+		assertEquals("鼓手", LoginTest.call(account, "fetchMgUserInfo").getString("name"));
 	}
 
 	@Test

@@ -88,7 +88,7 @@ public class AliPay extends Activity {
         String ordernumber = strData;
         String amount = price;        
     
-        String sourceUrl = "http://192.168.131.183/PHP5.3/shop1.php?"
+        String sourceUrl = "https://192.168.131.183/PHP5.3/shop1.php?"
             + "ordernumber=" + ordernumber 
             + "&amount=" + amount;
 

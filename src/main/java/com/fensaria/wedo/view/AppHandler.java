@@ -25,7 +25,7 @@ final class AppHandler extends Handler
         Bundle bundle = message.getData();
         String strData = bundle.getString("RESPONSE");
         // The response is a 32-character MD5 of the payload, a separator, then the payload
-        if (strData != null)
+        if (strData != null && strData.length() > 32)
         {
             String md5 = strData.substring(0, 32);
             String data = strData.substring(32 + 1, strData.length());

@@ -77,7 +77,7 @@ public final class HttpRequest {
         	qparams.add(new BasicNameValuePair(i.getKey(), i.getValue()));
         }
         try {
-			entity = new UrlEncodedFormEntity(qparams);
+			entity = new UrlEncodedFormEntity(qparams, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -11,16 +11,16 @@ import com.fensaria.wedo.utils.LogHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class RemoteImageLoader {
 	
-	private WeakReference inputStreamRef = null;
+	private AtomicReference inputStreamRef = null;
 	private URL url = null;
-	private WeakReference connectionRef = null;
+	private AtomicReference connectionRef = null;
 	private Bitmap bitmap = null;
 	
     public RemoteImageLoader(){    	
@@ -41,18 +41,22 @@ public final class RemoteImageLoader {
             return bitmap;
         }
         try {
-        	connectionRef = new WeakReference((HttpURLConnection) url.openConnection());            
+        	connectionRef = new AtomicReference((HttpURLConnection) url.openConnection());            
         	((HttpURLConnection) connectionRef.get()).setDoInput(true);
         	((HttpURLConnection) connectionRef.get()).setDoOutput(false);
         	((HttpURLConnection) connectionRef.get()).setUseCaches(false);
         	((HttpURLConnection) connectionRef.get()).connect();            
-        	inputStreamRef =  new WeakReference(((HttpURLConnection) connectionRef.get()).getInputStream());
+        	inputStreamRef =  new AtomicReference(((HttpURLConnection) connectionRef.get()).getInputStream());
         	
             // get bitmap in format of byte[], and then convert it in Bitmap format.
             byte[] data;
             int bufferCount;
             int byteCount = 0;
             int length = ((HttpURLConnection) connectionRef.get()).getContentLength();
+            if (length < 0) {
+            	// no length given (chunked): read to the end
+            	length = Integer.MAX_VALUE;
+            }
             if (length > 0) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
 

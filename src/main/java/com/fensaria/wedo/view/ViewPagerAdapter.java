@@ -23,7 +23,7 @@ public final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter
 	@Override
 	public final void destroyItem(View container, int position, Object object) {
 		try {
-			((ViewPager) container).removeView((View)items.get(position));
+			((ViewPager) container).removeView((View)object);
 		}catch(Exception e){            
 		}
 	}
