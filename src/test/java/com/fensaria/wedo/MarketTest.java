@@ -365,6 +365,13 @@ public class MarketTest {
 
 		scan(main, "hello");
 		assertEquals(str(R.string.qrcode_Msg_qr_code_error), title(dialog()));
+
+		// store codes with a letter, or with a second part not ten digits long
+		for (String code : new String[] { "12-123456789x", "12-345" }) {
+			ShadowAlertDialog.reset();
+			scan(main, code);
+			assertEquals(str(R.string.qrcode_Msg_qr_code_error), title(dialog()));
+		}
 	}
 
 	@Test

@@ -57,8 +57,8 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
             	if(barcode2.contains("-")) {
 	            	scanner.logger3.logError(barcode2);
 	            	String[] splitstrings = barcode2.split("-");
-	            	// 如字串為兩段而且第二段長度等於10
-	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10) {
+	            	// 如字串為兩段數字而且第二段長度等於10
+	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10 && barcode2.matches("\\d+-\\d+")) {
 		            	// 創建SetGroupSongJson
 		            	new SetGroupSongJson();
 		            	// 取得號碼
@@ -77,6 +77,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	    	        	scanner.platform3.Post(scanner.platform3.Cmd.loginWeQrCode, data1, 14, scanner.requestListener);
 	    	        	// 背景執行観示緩衝區
 	    	        	scanner.progressDialog.show();
+	    			} else {
+	    				scanner.dialog = scanner.createAlertDialog(scanner.getString(R.string.qrcode_Msg_qr_code_error), "");
+	    				scanner.dialog.show();
 	    			}
 	    			// WeTicket代號
             	} else if(barcode2.contains(scanner.getString(R.string.qrcode_Cmd_weticket))) {

@@ -93,6 +93,9 @@ final class ScanResultHandler extends Handler {
             			scanner.prefs3.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
             			scanner.setResult(401);
             			break;
+            		default:
+            			scanner.dialog = scanner.createAlertDialog(txt, "");
+            			break;
             		}
             		break;
             	default:
@@ -125,6 +128,7 @@ final class ScanResultHandler extends Handler {
             		scanner.dialog = scanner.createAlertDialog(txt, String.format("%s\n%s", str1, str2));
             		break;
             	case -23:
+            	default:
             		txt = scanner.getString(R.string.qrcode_Msg_WeTicket_Fail);
             		scanner.dialog = scanner.createAlertDialog(txt, "");
             		break;

@@ -1,7 +1,6 @@
 package com.fensaria.wedo.social;
 
 import android.content.Context;
-import android.net.ParseException;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -108,7 +107,7 @@ public final class FacebookLogin extends BaseView {
 				Date date = null;
 				try {
 					date = new Date(Long.parseLong(expires));
-				} catch (ParseException e) {
+				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
 

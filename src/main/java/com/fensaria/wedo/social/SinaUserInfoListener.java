@@ -28,8 +28,8 @@ final class SinaUserInfoListener implements RequestListener {
 			
 			if(map.containsKey("name") && map.containsKey("profile_image_url")) {
 	        	owner.prefs.putString("Sina_UserName", map.get("name"));
+	        	owner.prefs.putString("Sina_ImgURL", map.get("profile_image_url"));
 			}
-        	owner.prefs.putString("Sina_ImgURL", map.get("profile_image_url"));
         
         	owner.logger.logError("setIsConnect:");
         	Message msgout = new Message();
@@ -43,11 +43,13 @@ final class SinaUserInfoListener implements RequestListener {
 	public void onError(WeiboException e) {
 		owner.logger.logError("WeiboException:");
 		owner.logger.logError(e.toString());
+		owner.handler.sendEmptyMessage(48);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		owner.logger.logError("IOException:");
+		owner.handler.sendEmptyMessage(48);
 	}
 	
 }

@@ -113,9 +113,9 @@ public final class TencentLogin extends BaseView {
 				tencent.setAccessToken(t, e);
 				if (tencent.isSessionValid()) {
 					tencent.logout(getContext());
-					notifyResult(false);
 				}					
 			}			
+			notifyResult(false);
 		}
 	}
 

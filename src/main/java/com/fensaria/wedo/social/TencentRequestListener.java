@@ -31,8 +31,7 @@ final class TencentRequestListener implements IRequestListener {
 		List list = ParserFactory.parse(this.owner.endpoints.socialQq, response.toString());
 		if (list.size() > 0) {
 			Map map = (Map) list.get(0);
-			if ((!map.containsKey("ret")) || (!map.containsKey("nickname"))
-					|| (!map.containsKey("figureurl_qq_2")))
+			if (!map.containsKey("ret"))
 				return;
 			
 			switch (Integer.parseInt(((String) map.get("ret")))) {
@@ -40,11 +39,15 @@ final class TencentRequestListener implements IRequestListener {
 				this.owner.login();
 				break;
 			case 0:
-				this.owner.prefs.putString("QQ_UserName", (String) map.get("nickname"));
-				this.owner.prefs.putString("QQ_ImgURL", (String) map.get("figureurl_qq_2"));
-				this.owner.notifyResult(true);
-				break;
+				// a reply without the profile counts as a failure
+				if (map.containsKey("nickname") && map.containsKey("figureurl_qq_2")) {
+					this.owner.prefs.putString("QQ_UserName", (String) map.get("nickname"));
+					this.owner.prefs.putString("QQ_ImgURL", (String) map.get("figureurl_qq_2"));
+					this.owner.notifyResult(true);
+					break;
+				}
 			default:
+				this.owner.notifyResult(false);
 				break;
 			}
 		}
@@ -53,35 +56,43 @@ final class TencentRequestListener implements IRequestListener {
 
 	@Override
 	public void onConnectTimeoutException(ConnectTimeoutException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onHttpStatusException(HttpStatusException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onIOException(IOException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onJSONException(JSONException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onMalformedURLException(MalformedURLException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onNetworkUnavailableException(NetworkUnavailableException e,
 			Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onSocketTimeoutException(SocketTimeoutException e, Object state) {
+		owner.notifyResult(false);
 	}
 
 	@Override
 	public void onUnknowException(Exception e, Object state) {
+		owner.notifyResult(false);
 	}
 
 }

@@ -44,5 +44,6 @@ final class TencentUiListener implements IUiListener {
 
 	@Override
 	public void onError(UiError error) {
+		owner.notifyResult(false);
 	}
 }
