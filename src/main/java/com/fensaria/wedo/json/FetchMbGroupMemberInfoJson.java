@@ -31,6 +31,8 @@ public final class FetchMbGroupMemberInfoJson extends JsonCodec {
 		if (data.size() > 0)
 			model = (Record) data.get(0);
 		JSONObject object = new JSONObject();
+		if (model == null)
+			return object.toString();
 		try {
 			for (String key : outputKeys) {
 				int code = outputKeys.indexOf(key);

@@ -52,7 +52,7 @@ public final class LocaleNewsJson extends JsonCodec {
             catch (JSONException e) { e.printStackTrace(); }
         }
 
-        return j.toString();
+        return j == null ? "{}" : j.toString();
     }
 
     @Override

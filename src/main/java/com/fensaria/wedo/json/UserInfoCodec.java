@@ -54,6 +54,8 @@ public final class UserInfoCodec extends JsonCodec{
 		Record2 info = (list.size()>0)?(Record2)list.get(0):null;
 		
 		JSONObject json = new JSONObject();
+		if (info == null)
+			return json.toString();
 		try {
 			Iterator ite = outputKeys.iterator();
 			String key;

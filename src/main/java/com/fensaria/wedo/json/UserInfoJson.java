@@ -122,9 +122,9 @@ public final class UserInfoJson extends JsonCodec {
                         case 32: p.setLastPage(j.getInt(s)); break;
                         case 33: p.setFirstPage(j.getInt(s)); break;
                     }
-                    l.add(p);
                 }
             }
+            l.add(p);
         } catch (JSONException e) {
             System.out.println("FetchMbUserInfoJSON Parse ERROR:" + strData);
             System.out.println(e.getLocalizedMessage());

@@ -52,7 +52,7 @@ public final class WeTicketCodec extends JsonCodec{
 				ex.printStackTrace();
 			}
 		}
-		return json.toString();
+		return json == null ? "{}" : json.toString();
 	}
 
 	

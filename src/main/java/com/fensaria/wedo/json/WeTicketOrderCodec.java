@@ -49,7 +49,7 @@ public final class WeTicketOrderCodec extends JsonCodec{
 				ex.printStackTrace();
 			}
 		}
-		return json.toString();
+		return json == null ? "{}" : json.toString();
 	}
 
 	

@@ -6,6 +6,7 @@ public final class DelayedAction {
 
 	ViewAction dialog = null;
 	long intervalMs = 1000;
+	private Thread thread = null;
 	
 	public DelayedAction(ViewAction dialog, long intervalMs){
 		this.dialog = dialog;
@@ -14,7 +15,7 @@ public final class DelayedAction {
 	
 	public final void start2(){
 		dialog.onPrimaryAction();
-		Thread thread = new Thread(new DelayedActionRunner(this));
+		thread = new Thread(new DelayedActionRunner(this));
 		thread.start();
 	}
 
@@ -23,6 +24,8 @@ public final class DelayedAction {
 	}
 
 	public final void restart() {
+		if (thread != null)
+			thread.interrupt();
 		start2();
 	}
 }

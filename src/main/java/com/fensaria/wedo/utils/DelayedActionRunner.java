@@ -24,7 +24,8 @@ final class DelayedActionRunner implements Runnable {
 			Thread.sleep(owner.intervalMs);
 		}
 		catch (InterruptedException e) {
-			e.printStackTrace();
+			// restarted: the new delay runs the secondary action
+			return;
 		}
 		owner.dialog.onSecondaryAction();
 	}

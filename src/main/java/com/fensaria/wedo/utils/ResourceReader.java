@@ -33,8 +33,7 @@ public final class ResourceReader {
 
 	public final String readRawResourceDecoded(int resourceId, boolean encode){
 		String output_content = "";
-		try {
-			InputStream inputStream = activity.getResources().openRawResource(resourceId);
+		try (InputStream inputStream = activity.getResources().openRawResource(resourceId)) {
 			InputStreamReader inputreader = new InputStreamReader(inputStream);
 			BufferedReader buffreader = new BufferedReader(inputreader);
 			String line;
@@ -58,8 +57,7 @@ public final class ResourceReader {
 	
 	public final String readRawResource(int resourceId){
 		String output_content = "";
-		try {
-			InputStream inputStream = activity.getResources().openRawResource(resourceId);
+		try (InputStream inputStream = activity.getResources().openRawResource(resourceId)) {
 			InputStreamReader inputreader = new InputStreamReader(inputStream);
 			BufferedReader buffreader = new BufferedReader(inputreader);
 			String line;

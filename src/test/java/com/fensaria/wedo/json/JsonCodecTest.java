@@ -264,6 +264,13 @@ public class JsonCodecTest {
 		assertEquals("0|1.2.3|http://x", v.getIndex() + "|" + v.getTitle() + "|" + v.getSummary());
 	}
 
+	@Test
+	public void anEmptyRequestListEncodesAsAnEmptyObject() {
+		String[] commands = { cmd.fetchWeGroupMemberInfo, cmd.fetchWeNews, cmd.opWePurchaseRecharge, cmd.opWeTicketRecharge };
+		for (String command : commands)
+			assertEquals(command, "{}", ParserFactory.encode(command, new ArrayList()));
+	}
+
 	private static List listOf(Object o) {
 		List list = new ArrayList();
 		list.add(o);
