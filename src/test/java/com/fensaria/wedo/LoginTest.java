@@ -145,6 +145,7 @@ public class LoginTest {
 		type(v, R.id.createaccount_page1_edit3, "654321");
 		type(v, R.id.createaccount_page1_edit4, "新鼓手");
 		type(v, R.id.createaccount_page1_edit5, "new@wedo.example");
+		shadowOf(v).setCurrentFocus(null);
 		v.findViewById(R.id.createaccount_page1_btn_agree).performClick();
 		return v;
 	}
@@ -194,6 +195,12 @@ public class LoginTest {
 		prefs.putString("PREF_SongList", "");
 		Message msg = new Message();
 		msg.getData().putString("RESPONSE", "00000000000000000000000000000000\nW10=");
+		new ConfigHandler(app).handleMessage(msg);
+		assertEquals(new ResourceReader(app).readRawResourceDecoded(R.raw.wedo_song_list, false), prefs.getString2("PREF_SongList"));
+
+		// an answer shorter than a checksum, such as an error page
+		prefs.putString("PREF_SongList", "");
+		msg.getData().putString("RESPONSE", "no such file");
 		new ConfigHandler(app).handleMessage(msg);
 		assertEquals(new ResourceReader(app).readRawResourceDecoded(R.raw.wedo_song_list, false), prefs.getString2("PREF_SongList"));
 	}
@@ -268,6 +275,7 @@ public class LoginTest {
 		v.findViewById(R.id.createaccount_page0_btn_agree).performClick();
 		assertEquals(v.getString(R.string.ca_error5), ShadowToast.getTextOfLatestToast());
 		type(v, R.id.createaccount_page0_edit1, "walker@wedo.example");
+		shadowOf(v).setCurrentFocus(null);
 		v.findViewById(R.id.createaccount_page0_btn_agree).performClick();
 		Wait.until(() -> v.findViewById(R.id.createaccount_page2_btn_next) != null);
 		assertEquals("walker@wedo.example", prefs.getString2("PREF_UserEmail"));
@@ -323,6 +331,8 @@ public class LoginTest {
 		Wait.until(() -> v.findViewById(R.id.createaccount_page2_btn_fb) != null);
 		assertEquals(222222, shadowOf(v).getResultCode());
 		assertTrue(prefs.getString2("PREF_Token").length() > 0);
+		// a Facebook sign-in screen left with back answers with no data
+		v.onActivityResult(64206, Activity.RESULT_CANCELED, null);
 		AlertDialog last = null;
 		for (int button : new int[] { R.id.createaccount_page2_btn_qq, R.id.createaccount_page2_btn_weibo, R.id.createaccount_page2_btn_fb }) {
 			v.findViewById(button).performClick();

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Base64;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +39,8 @@ import com.fensaria.wedo.view.others.OthersPage2;
 import gameserver.GameServer;
 
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -147,6 +150,19 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void hiddenSongOfAPeriodAcrossTheYearEndShowsAfterNewYear() {
+		login("100001");
+		// a period from tomorrow's date to today's: it began last year, and today lies in its part after the year end
+		Calendar today = Calendar.getInstance(), tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DATE, 1);
+		String songs = String.format("[{\"No\":\"900\",\"SongName\":\"年末曲\",\"StartDate\":\"%d\",\"EndDate\":\"%d\",\"Week\":\"7\"}]",
+				(tomorrow.get(Calendar.MONTH) + 1) * 100 + tomorrow.get(Calendar.DATE), (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DATE));
+		prefs.putString("PREF_SongList", Base64.encodeToString(songs.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+		WeDoMain main = main();
+		assertEquals(View.GONE, main.findViewById(R.id.playerdata_page1_noHideSongNote).getVisibility());
+	}
+
+	@Test
 	public void lockedAccountIsTold() {
 		login("100005");
 		Robolectric.buildActivity(WeDoMain.class).setup();
@@ -236,7 +252,8 @@ public class MainScreenTest {
 	public void backAsksBeforeLeaving() {
 		login("100003");
 		WeDoMain main = main();
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(str(R.string.com_exit), String.valueOf(shadowOf(dialog()).getMessage()));
 		assertFalse(main.isFinishing());
 		press(DialogInterface.BUTTON_POSITIVE);
@@ -358,6 +375,27 @@ public class MainScreenTest {
 			Wait.until(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == size);
 			assertEquals(colour, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0));
 		}
+	}
+
+	@Test
+	public void keptSignInsWithoutExpiryOrRevokedStillBind() throws Exception {
+		String account = register();
+		OthersPage0 page = accountPage(account);
+		// a Facebook token kept with no expiry
+		String fbUid = "300" + System.nanoTime() % 1000000;
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.standin", Context.MODE_PRIVATE).edit()
+				.putString("id", fbUid).putString("token", "fb" + fbUid).commit();
+		prefs.putString("FB_Token", "fb" + fbUid);
+		prefs.putString("FB_Expires", "");
+		bind(page, R.id.others_page0_btn_fb);
+		assertEquals(str(R.string.others_social_bind_succeed), String.valueOf(shadowOf(dialog()).getMessage()));
+
+		// a QQ token the service has revoked: QQ signs in again
+		prefs.putString("QQ_Token", "revoked");
+		prefs.putString("QQ_UUID", "0000");
+		bind(page, R.id.others_page0_btn_qq);
+		assertEquals(str(R.string.others_social_bind_succeed), String.valueOf(shadowOf(dialog()).getMessage()));
+		assertEquals(prefs.getString2("QQ_UUID"), call(account, "fetchMgUserInfo").getString("qqUid"));
 	}
 
 	@Test

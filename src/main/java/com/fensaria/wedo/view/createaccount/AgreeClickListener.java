@@ -1,7 +1,7 @@
 package com.fensaria.wedo.view.createaccount;
 
 import android.app.AlertDialog;
-import android.text.util.Linkify;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -59,8 +59,8 @@ final class AgreeClickListener
           fieldValid = localEditText2.getText().toString().length() < 50;
           break;
         case R.id.createaccount_page0_edit1:
-          // valid only if the text contains an e-mail address
-          fieldValid = Linkify.addLinks(localEditText2.getText(), Linkify.EMAIL_ADDRESSES);
+          // valid only if the text is an e-mail address
+          fieldValid = Patterns.EMAIL_ADDRESS.matcher(localEditText2.getText()).matches();
           break;
         default:
           fieldValid = false;

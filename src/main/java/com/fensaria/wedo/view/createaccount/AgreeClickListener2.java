@@ -1,7 +1,7 @@
 package com.fensaria.wedo.view.createaccount;
 
 import android.app.AlertDialog;
-import android.text.util.Linkify;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
@@ -100,8 +100,8 @@ final class AgreeClickListener2 implements android.view.View.OnClickListener {
 					}
 					break;
 				case R.id.createaccount_page1_edit5:
-					// 2: the field must contain an e-mail address
-					if (!Linkify.addLinks(edittext.getText(), 2)) {
+					// the field must be an e-mail address
+					if (!Patterns.EMAIL_ADDRESS.matcher(edittext.getText()).matches()) {
 						flag = false;
 						alertdialog1.setTitle(R.string.ca_error5);
 						alertdialog1.setMessage(R.string.ca_retype);

@@ -28,7 +28,7 @@ final class CreateAccountHandler extends Handler
     {
     case 1:
       InputMethodManager localInputMethodManager = (InputMethodManager)this.page.getActivity().getSystemService("input_method");
-      IBinder localIBinder = this.page.getActivity().getCurrentFocus().getWindowToken();
+      IBinder localIBinder = this.page.getActivity().getWindow().getDecorView().getWindowToken();
       localInputMethodManager.hideSoftInputFromWindow(localIBinder, 2);
       switch (this.page.userInfo.getSessionId())
       {

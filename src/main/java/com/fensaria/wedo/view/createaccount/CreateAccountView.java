@@ -35,7 +35,7 @@ public class CreateAccountView extends AppActivity
     String str2 = localStringBuilder2.toString();
     localLogHelper2.logError(str2);
     LogHelper localLogHelper3 = this.logger4;
-    StringBuilder localStringBuilder3 = new StringBuilder("Intent:").append(paramIntent.toString());
+    StringBuilder localStringBuilder3 = new StringBuilder("Intent:").append(String.valueOf(paramIntent));
     String str3 = localStringBuilder3.toString();
     localLogHelper3.logError(str3);
     switch (paramInt1)

@@ -38,7 +38,7 @@ final class FirstPageHandler extends Handler {
 		case 1:
 		{
 			InputMethodManager manager = (InputMethodManager) page.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-			manager.hideSoftInputFromWindow(page.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			manager.hideSoftInputFromWindow(page.getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 			switch (page.registerInfo.getPriority()) {
 			default:

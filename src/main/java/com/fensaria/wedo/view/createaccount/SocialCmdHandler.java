@@ -62,6 +62,7 @@ final class SocialCmdHandler extends Handler {
 							page.prefs.putInt(
 									"SocialSelector", page.socialType);
 						}
+						page.boundFlags[page.socialType - 1] = false;
 					}
 				}
 				break;

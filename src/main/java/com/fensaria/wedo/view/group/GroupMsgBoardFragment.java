@@ -79,7 +79,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 				continue;
 			serial2 = Integer.parseInt(((String) ((Map) list.get(i))
 					.get("serialno")));
-			if (serial1 > serial2)
+			if (serial1 >= serial2)
 				continue;
 			tempMap = (Map) list.get(i - 1);
 			list.set(i - 1, (Map) list.get(i));

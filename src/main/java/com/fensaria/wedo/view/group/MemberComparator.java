@@ -12,7 +12,7 @@ final class MemberComparator implements Comparator {
             return 1;
         }
 
-        return -1;
+        return m1.createTime == m2.createTime ? 0 : -1;
     }
 
 }

@@ -6,6 +6,7 @@ final class MemberOrderComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return ((GroupMemberInfo) o1).isCurrent ? -1 : 1;
+        // the current user first
+        return Boolean.compare(((GroupMemberInfo) o2).isCurrent, ((GroupMemberInfo) o1).isCurrent);
     }
 }

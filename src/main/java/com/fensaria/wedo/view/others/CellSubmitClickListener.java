@@ -1,6 +1,6 @@
 package com.fensaria.wedo.view.others;
 
-import android.text.util.Linkify;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,7 +40,7 @@ final class CellSubmitClickListener implements View.OnClickListener
 		{
 			// 修改email
 			case 0: 
-				if (Linkify.addLinks(owner.inputText.getText(), Linkify.EMAIL_ADDRESSES)) {
+				if (Patterns.EMAIL_ADDRESS.matcher(owner.inputText.getText()).matches()) {
 					owner.account.setEmail(owner.inputText.getText().toString());
 				}
 				else {

@@ -173,7 +173,7 @@ public final class ItemFilter
         added = true;
         localArrayList1.add(localJob2);
       }
-      if ((localJob2.getStartTime() == 0L) && (localJob2.getMode() == 0) && (localJob2.getFlags() == 1) && (localJob2.getLevel() > 0))
+      if ((!added) && (localJob2.getStartTime() == 0L) && (localJob2.getMode() == 0) && (localJob2.getFlags() == 1) && (localJob2.getLevel() > 0))
       {
         added = true;
         localArrayList1.add(localJob2);
@@ -219,6 +219,12 @@ public final class ItemFilter
         localCalendar1.set(localCalendar1.get(1), (int)(localJob2.getStartTime() / 100L) - 1, (int)localJob2.getStartTime() % 100, 0, 0, 0);
         localCalendar2.set(localCalendar2.get(1) + n, (int)(localJob2.getEndTime() / 100L) - 1, (int)localJob2.getEndTime() % 100, 23, 59, 59);
         localCalendar3.setTimeInMillis(paramDocument.getLastPage() * 1000L);
+        // a date in the next-year part of such a period: the period began last year
+        if ((n == 1) && (localCalendar3.before(localCalendar1)))
+        {
+          localCalendar1.add(1, -1);
+          localCalendar2.add(1, -1);
+        }
         if ((localJob2.getStartTime() != 0L) && (localCalendar3.after(localCalendar1)) && (localCalendar3.before(localCalendar2)))
         {
           localJob2.setStartTime(localCalendar1.getTime().getTime());

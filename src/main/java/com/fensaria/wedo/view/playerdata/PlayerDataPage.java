@@ -99,8 +99,7 @@ public final class PlayerDataPage extends BaseView {
 
     private float calcLevelProgress(int level, int exp) {
         List levelExpValues = new ArrayList<>();
-        try {
-            InputStreamReader stream = new InputStreamReader(getActivity().getResources().openRawResource(R.raw.exp_list));
+        try (InputStreamReader stream = new InputStreamReader(getActivity().getResources().openRawResource(R.raw.exp_list))) {
             BufferedReader reader = new BufferedReader(stream);
             do {
                 String line = reader.readLine();
