@@ -87,14 +87,15 @@ public final class RemoteImageLoader {
                 data = out.toByteArray();
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
-            if(connectionRef.get() != null)
-            	((HttpURLConnection) connectionRef.get()).disconnect();
         } catch (IOException ex) {
             Log.d("IOException", ex.toString());
             return bitmap;
         } catch (Exception ex) {
             Log.d("Exception", ex.toString());
             return bitmap;
+        } finally {
+            if(connectionRef != null && connectionRef.get() != null)
+            	((HttpURLConnection) connectionRef.get()).disconnect();
         }
         return bitmap;        
     }

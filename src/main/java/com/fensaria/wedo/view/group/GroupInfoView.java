@@ -84,10 +84,8 @@ public final class GroupInfoView extends BaseView {
 				}
 			}
 			
-			if(filterData.size() > 0){
-				rowAdapter.setItems(filterData);
-				rowAdapter.notifyDataSetChanged();
-			}
+			rowAdapter.setItems(filterData);
+			rowAdapter.notifyDataSetChanged();
 			
 		} else {
 			rowAdapter.setItems(rowData);
