@@ -17,14 +17,9 @@ final class AgreeClickListener
 {
   private CreateAccountPage page = null;
 
-  private AgreeClickListener(CreateAccountPage paramCreateAccountPage)
+  AgreeClickListener(CreateAccountPage paramCreateAccountPage)
   {
     this.page = paramCreateAccountPage;
-  }
-
-  AgreeClickListener(CreateAccountPage paramCreateAccountPage, byte paramByte)
-  {
-    this(paramCreateAccountPage);
   }
 
   @Override

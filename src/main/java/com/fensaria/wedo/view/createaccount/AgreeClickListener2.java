@@ -17,12 +17,8 @@ final class AgreeClickListener2 implements android.view.View.OnClickListener {
 
 	private CreateAccountFirstPage page;
 
-	private AgreeClickListener2(CreateAccountFirstPage page) {
+	AgreeClickListener2(CreateAccountFirstPage page) {
 		this.page = page;
-	}
-
-	AgreeClickListener2(CreateAccountFirstPage page, byte byte0) {
-		this(page);
 	}
 
 	@Override

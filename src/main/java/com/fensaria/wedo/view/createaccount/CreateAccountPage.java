@@ -74,7 +74,7 @@ public final class CreateAccountPage extends BaseView
     TextView localTextView2 = (TextView)this.rootView.findViewById(R.id.createaccount_page0_text3);
     this.policyLink = localTextView2;
     TextView localTextView3 = this.policyLink;
-    PolicyClickListener localPolicyClickListener = new PolicyClickListener(this, (byte)0);
+    PolicyClickListener localPolicyClickListener = new PolicyClickListener(this);
     localTextView3.setOnClickListener(localPolicyClickListener);
     List localList1 = this.inputFields;
     View localView2 = this.rootView.findViewById(R.id.createaccount_page0_edit2);
@@ -92,7 +92,7 @@ public final class CreateAccountPage extends BaseView
     Button localButton = (Button)this.rootView.findViewById(R.id.createaccount_page0_btn_agree);
     this.agreeButton = localButton;
     Button localButton2 = this.agreeButton;
-    AgreeClickListener localAgreeClickListener = new AgreeClickListener(this, (byte)0);
+    AgreeClickListener localAgreeClickListener = new AgreeClickListener(this);
     localButton2.setOnClickListener(localAgreeClickListener);
     return this.rootView;
   }

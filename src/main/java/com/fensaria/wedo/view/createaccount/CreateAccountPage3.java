@@ -29,7 +29,7 @@ public final class CreateAccountPage3 extends BaseView
 		titleText = (TextView)getActivity().findViewById(R.id.createaccount_view_text3);
 		titleText.setBackgroundResource(backgroundResId);
 		doneButton = (Button)pageView.findViewById(R.id.createaccount_page3_btn_done);
-		doneButton.setOnClickListener(new DoneClickListener(this, (byte) 0));
+		doneButton.setOnClickListener(new DoneClickListener(this));
 		return pageView;
 	}
 }

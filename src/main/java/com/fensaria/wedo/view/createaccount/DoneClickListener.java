@@ -9,14 +9,9 @@ final class DoneClickListener implements android.view.View.OnClickListener
 {
 	private CreateAccountPage3 page;
 	
-	private DoneClickListener(CreateAccountPage3 id)
+	DoneClickListener(CreateAccountPage3 id)
 	{
 		page = id;
-	}
-
-	DoneClickListener(CreateAccountPage3 id, byte b)
-	{
-		this(id);
 	}
 	
 	@Override

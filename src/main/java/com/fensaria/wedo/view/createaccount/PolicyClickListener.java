@@ -15,14 +15,9 @@ final class PolicyClickListener
 {
   private CreateAccountPage page = null;
 
-  private PolicyClickListener(CreateAccountPage paramCreateAccountPage)
+  PolicyClickListener(CreateAccountPage paramCreateAccountPage)
   {
     this.page = paramCreateAccountPage;
-  }
-
-  PolicyClickListener(CreateAccountPage paramCreateAccountPage, byte paramByte)
-  {
-    this(paramCreateAccountPage);
   }
 
   @Override

@@ -13,12 +13,8 @@ final class PolicyClickListener2 implements
 
 	private CreateAccountFirstPage page;
 
-	private PolicyClickListener2(CreateAccountFirstPage page) {
+	PolicyClickListener2(CreateAccountFirstPage page) {
 		this.page = page;
-	}
-
-	PolicyClickListener2(CreateAccountFirstPage page, byte byte0) {
-		this(page);
 	}
 
 	@Override

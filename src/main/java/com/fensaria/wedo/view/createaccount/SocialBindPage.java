@@ -136,16 +136,13 @@ public final class SocialBindPage extends BaseView {
 		progressDialog.setCancelable(false);
 		fbButton = (Button) rootView
 				.findViewById(R.id.createaccount_page2_btn_fb);
-		fbButton.setOnClickListener(new SocialConnectClickListener(this,
-				(byte) 0));
+		fbButton.setOnClickListener(new SocialConnectClickListener(this));
 		qqButton = (Button) rootView
 				.findViewById(R.id.createaccount_page2_btn_qq);
-		qqButton.setOnClickListener(new SocialConnectClickListener(this,
-				(byte) 0));
+		qqButton.setOnClickListener(new SocialConnectClickListener(this));
 		weiboButton = (Button) rootView
 				.findViewById(R.id.createaccount_page2_btn_weibo);
-		weiboButton.setOnClickListener(new SocialConnectClickListener(this,
-				(byte) 0));
+		weiboButton.setOnClickListener(new SocialConnectClickListener(this));
 		if (prefs.getString2("FB_Token").length() > 0) {
 			logger.logError("FB_Token>0");
 			boundFlags[0] = true;
@@ -180,8 +177,7 @@ public final class SocialBindPage extends BaseView {
 		}
 		nextButton = (Button) rootView
 				.findViewById(R.id.createaccount_page2_btn_next);
-		nextButton.setOnClickListener(new SocialConnectClickListener(this,
-				(byte) 0));
+		nextButton.setOnClickListener(new SocialConnectClickListener(this));
 		return rootView;
 	}
 

@@ -7,14 +7,9 @@ import com.fensaria.wedo.R;
 final class SocialConnectClickListener implements android.view.View.OnClickListener
 {
 	SocialBindPage page;
-	private SocialConnectClickListener(SocialBindPage id)
+	SocialConnectClickListener(SocialBindPage id)
 	{
 		page = id;
-	}
-
-	SocialConnectClickListener(SocialBindPage id, byte b)
-	{
-		this(id);
 	}
 
 	@Override

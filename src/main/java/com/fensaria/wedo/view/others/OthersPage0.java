@@ -91,7 +91,7 @@ public class OthersPage0 extends AppActivity
 		qqLogin = new TencentLogin(this);
 		sinaLogin = new SinaLogin(this);
 		loadingView = (LoadingView)findViewById(R.id.others_page0_loadingView);
-		loadingView.bindViews().setSendListener(new RequestClickListener(this, (byte) 0));
+		loadingView.bindViews().setSendListener(new RequestClickListener(this));
 		nameText = (TextView)findViewById(R.id.others_page0_text_name);
 		emailText = (TextView)findViewById(R.id.others_page0_text_email);
 		avatarImage = (ImageView)findViewById(R.id.others_page0_img_icon);

@@ -48,11 +48,11 @@ public class OthersPage1 extends AppActivity
 		setTitle(R.string.others_ewallet_title);
 		setContentView(R.layout.others_page1);
 		loadingView = (LoadingView)findViewById(R.id.others_page1_loadingView);
-		loadingView.bindViews().setSendListener(new ReloadClickListener(this, (byte) 0));
+		loadingView.bindViews().setSendListener(new ReloadClickListener(this));
 		radioGroup = (RadioGroup)findViewById(R.id.others_page1_radioGroup);
 		radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		viewPager = (ViewPager)findViewById(R.id.others_page1_viewpager);
-		viewPager.setOnPageChangeListener(new PageChangeListener(this, (byte) 0));
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		platformUtils.Post(platformUtils.Cmd.recordWeMarket, "{}", 14, requestListener);
 	}
 

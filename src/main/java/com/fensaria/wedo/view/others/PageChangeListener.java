@@ -6,14 +6,9 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private OthersPage1 page;
 	
-	private PageChangeListener(OthersPage1 _page) {
+	PageChangeListener(OthersPage1 _page) {
 		
 		page = _page;
-	}
-	
-	PageChangeListener(OthersPage1 _page, byte unused) {
-		
-		this(_page);
 	}
 	
 	@Override

@@ -5,14 +5,9 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
 	private OthersPage1 page;
 	
-	private ReloadClickListener(OthersPage1 _page) {
+	ReloadClickListener(OthersPage1 _page) {
 
 		page = _page;
-	}
-	
-	ReloadClickListener(OthersPage1 _page, byte unused) {
-
-		this(_page);
 	}
 	
 	@Override

@@ -6,14 +6,9 @@ final class RequestClickListener implements View.OnClickListener {
 
 	private OthersPage0 page;
 	
-	private RequestClickListener(OthersPage0 _page) {
+	RequestClickListener(OthersPage0 _page) {
 		
 		page = _page;
-	}
-	
-	RequestClickListener(OthersPage0 _page, byte unused) {
-		
-		this(_page);
 	}
 	
 	@Override
