@@ -13,9 +13,9 @@ final class CreateAccountRequestListener2 implements HttpOnRequestListener
 {
 	private SocialBindPage page;
 	
-	CreateAccountRequestListener2(SocialBindPage id0)
+	CreateAccountRequestListener2(SocialBindPage page)
 	{
-		page = id0;
+		this.page = page;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ final class DoneClickListener implements android.view.View.OnClickListener
 {
 	private CreateAccountPage3 page;
 	
-	DoneClickListener(CreateAccountPage3 id)
+	DoneClickListener(CreateAccountPage3 page)
 	{
-		page = id;
+		this.page = page;
 	}
 	
 	@Override

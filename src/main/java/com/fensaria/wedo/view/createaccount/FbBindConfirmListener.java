@@ -6,9 +6,9 @@ final class FbBindConfirmListener implements DialogInterface.OnClickListener
 {
 	private SocialConnectClickListener connectListener;
 	
-	FbBindConfirmListener(SocialConnectClickListener id)
+	FbBindConfirmListener(SocialConnectClickListener connectListener)
 	{
-		connectListener = id;
+		this.connectListener = connectListener;
 	}
 	
 	@Override

@@ -6,9 +6,9 @@ final class QqBindConfirmListener implements DialogInterface.OnClickListener
 {
 	private SocialConnectClickListener connectListener;
 	
-	QqBindConfirmListener(SocialConnectClickListener id)
+	QqBindConfirmListener(SocialConnectClickListener connectListener)
 	{
-		connectListener = id;
+		this.connectListener = connectListener;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import com.fensaria.wedo.R;
 final class SocialConnectClickListener implements android.view.View.OnClickListener
 {
 	SocialBindPage page;
-	SocialConnectClickListener(SocialBindPage id)
+	SocialConnectClickListener(SocialBindPage page)
 	{
-		page = id;
+		this.page = page;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final class WeiboBindConfirmListener implements DialogInterface.OnClickListener
 {
 	private SocialConnectClickListener connectListener;
 	
-	WeiboBindConfirmListener(SocialConnectClickListener id)
+	WeiboBindConfirmListener(SocialConnectClickListener connectListener)
 	{
-		connectListener = id;
+		this.connectListener = connectListener;
 	}
 	
 	@Override
