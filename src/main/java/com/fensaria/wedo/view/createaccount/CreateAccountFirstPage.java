@@ -79,7 +79,7 @@ public final class CreateAccountFirstPage extends BaseView {
 				R.id.createaccount_view_text1);
 		policyText = (TextView) pageView
 				.findViewById(R.id.createaccount_page1_text6);
-		policyText.setOnClickListener(new PolicyClickListener2(this));
+		policyText.setOnClickListener(new RegisterPolicyClickListener(this));
 		progressDialog = new ProgressDialog(getContext());
 		progressDialog.setMessage(getActivity().getString(R.string.loading));
 		progressDialog.setCancelable(false);
@@ -97,7 +97,7 @@ public final class CreateAccountFirstPage extends BaseView {
 
 		agreeButton = (Button) pageView
 				.findViewById(R.id.createaccount_page1_btn_agree);
-		agreeButton.setOnClickListener(new AgreeClickListener2(this));
+		agreeButton.setOnClickListener(new RegisterClickListener(this));
 
 		return pageView;
 	}

@@ -8,12 +8,12 @@ import com.fensaria.wedo.view.WebSite;
 
 import java.util.ArrayList;
 
-final class PolicyClickListener2 implements
+final class RegisterPolicyClickListener implements
 		android.view.View.OnClickListener {
 
 	private CreateAccountFirstPage page;
 
-	PolicyClickListener2(CreateAccountFirstPage page) {
+	RegisterPolicyClickListener(CreateAccountFirstPage page) {
 		this.page = page;
 	}
 

@@ -13,11 +13,11 @@ import com.fensaria.wedo.utils.PlatformUtils;
 
 import java.util.ArrayList;
 
-final class AgreeClickListener2 implements android.view.View.OnClickListener {
+final class RegisterClickListener implements android.view.View.OnClickListener {
 
 	private CreateAccountFirstPage page;
 
-	AgreeClickListener2(CreateAccountFirstPage page) {
+	RegisterClickListener(CreateAccountFirstPage page) {
 		this.page = page;
 	}
 
