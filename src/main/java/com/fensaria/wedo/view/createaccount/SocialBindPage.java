@@ -88,7 +88,7 @@ public final class SocialBindPage extends BaseView {
 
 	HttpOnRequestListener requestListener = null;
 	{
-		requestListener = new CreateAccountRequestListener2(this);
+		requestListener = new SocialBindRequestListener(this);
 	}
 
 	public SocialBindPage(Context context) {

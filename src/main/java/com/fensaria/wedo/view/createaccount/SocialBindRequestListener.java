@@ -9,11 +9,11 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import java.util.ArrayList;
 import java.util.List;
 
-final class CreateAccountRequestListener2 implements HttpOnRequestListener
+final class SocialBindRequestListener implements HttpOnRequestListener
 {
 	private SocialBindPage page;
 	
-	CreateAccountRequestListener2(SocialBindPage page)
+	SocialBindRequestListener(SocialBindPage page)
 	{
 		this.page = page;
 	}
