@@ -25,7 +25,7 @@ final class BindSuccessListener implements
 			socialbindpage.getActivity().finish();
 		} else {
 			socialbindpage.contentLayout.removeAllViews();
-			socialbindpage.socialContentView = (new CreateAccountPage3(socialbindpage.getContext())).getView();
+			socialbindpage.socialContentView = (new CreateAccountDonePage(socialbindpage.getContext())).getView();
 			socialbindpage.contentLayout.addView(socialbindpage.socialContentView);
 			socialbindpage.stepTitle.setBackgroundResource(socialbindpage.stepFourRes);
 		}

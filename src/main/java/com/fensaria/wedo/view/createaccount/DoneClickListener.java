@@ -7,9 +7,9 @@ import com.fensaria.wedo.WeDoMain;
 
 final class DoneClickListener implements android.view.View.OnClickListener
 {
-	private CreateAccountPage3 page;
+	private CreateAccountDonePage page;
 	
-	DoneClickListener(CreateAccountPage3 page)
+	DoneClickListener(CreateAccountDonePage page)
 	{
 		this.page = page;
 	}

@@ -114,7 +114,7 @@ public final class SocialBindPage extends BaseView {
 			page.getActivity().finish();
 		} else {
 			page.contentLayout.removeAllViews();
-			page.socialContentView = (new CreateAccountPage3(page.getContext())).getView();
+			page.socialContentView = (new CreateAccountDonePage(page.getContext())).getView();
 			page.contentLayout.addView(page.socialContentView);
 			page.stepTitle.setBackgroundResource(page.stepFourRes);
 		}

@@ -9,14 +9,14 @@ import com.fensaria.wedo.R;
 import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.view.BaseView;
 
-public final class CreateAccountPage3 extends BaseView
+public final class CreateAccountDonePage extends BaseView
 {
 	private View pageView = null;
 	private Button doneButton = null;
 	private int backgroundResId = R.drawable.mb_app_p001_process_005;
 	private TextView titleText = null;
 
-	public CreateAccountPage3(Context context)
+	public CreateAccountDonePage(Context context)
 	{
 		new LogHelper(this);
 		init(context);
