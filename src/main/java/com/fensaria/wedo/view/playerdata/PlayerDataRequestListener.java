@@ -76,7 +76,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 				List <Selection> sList = owner.dataParser.parse(owner.platform.Cmd.checkWeVersion, jsonData);
 
 				if(sList.size() > 0){
-					owner.dataParserHolder = sList.get(0);
+					owner.versionInfo = sList.get(0);
 					rmsg.what = 515;
 				}
 				break;

@@ -27,7 +27,7 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	LoadingView loadingView = null;
 	int messageType = 0;
 	List items = null;
-	Selection dataParserHolder = null; 
+	Selection versionInfo = null; 
 
 	Handler uiHandler = null;
 	// 儲存當下Tab狀態
