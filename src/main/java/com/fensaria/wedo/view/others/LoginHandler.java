@@ -30,7 +30,7 @@ final class LoginHandler extends Handler
 	{
 		page.logger.log("ImgHandler:");
 		
-		boolean showDialog = true;
+		boolean tokenValid = true;
 		
 	    AlertDialog.Builder builder = new AlertDialog.Builder(page);
 	    builder.setTitle(R.string.others_social_token_invalid_title);
@@ -58,7 +58,7 @@ final class LoginHandler extends Handler
 				{
 					page.progressDialog.cancel();
 					
-					showDialog = false;
+					tokenValid = false;
 				}
 				
 				break;
@@ -91,7 +91,7 @@ final class LoginHandler extends Handler
 						invalidTokenCodes.add("21327");
 						
 						if(invalidTokenCodes.contains(errorCode))
-							showDialog = false;
+							tokenValid = false;
 					}
 				}
 				
@@ -110,14 +110,14 @@ final class LoginHandler extends Handler
 					if(fbData.containsKey("CODE") == true)
 					{
 						if(fbData.getInt("CODE") != 200)
-							showDialog = false;
+							tokenValid = false;
 					}
 				}
 				
 				break;
 		}
 		
-		if(showDialog == false)
+		if(tokenValid == false)
 	    {
 	    	try 
 			{
