@@ -14,7 +14,7 @@ final class FbBindConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		SocialBindPage.disconnect(connectListener.page);
+		SocialBindPage.expectBindResult(connectListener.page);
 		connectListener.page.fbAuth.connectSocial(connectListener.page.socialHandler, true);
 	}
 }

@@ -104,7 +104,7 @@ public final class SocialBindPage extends BaseView {
 	}
 
 	// the next modify reply is a bind result
-	static void disconnect(SocialBindPage page) {
+	static void expectBindResult(SocialBindPage page) {
 		page.bindState = 1;
 	}
 

@@ -32,7 +32,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			if(page.boundFlags[page.socialType - 1])
 			{
 				page.logger.log("FB disconnect");
-				SocialBindPage.disconnect(page);
+				SocialBindPage.expectBindResult(page);
 				page.fbAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
@@ -47,7 +47,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			if(page.boundFlags[page.socialType - 1])
 			{
 				page.logger.log("QQ disconnect");
-				SocialBindPage.disconnect(page);
+				SocialBindPage.expectBindResult(page);
 				page.qqAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
@@ -62,7 +62,7 @@ final class SocialConnectClickListener implements android.view.View.OnClickListe
 			if(page.boundFlags[page.socialType - 1])
 			{
 				page.logger.log("Weibo disconnect");
-				SocialBindPage.disconnect(page);
+				SocialBindPage.expectBindResult(page);
 				page.weiboAuth.connectSocial(page.socialHandler, true);
 			} else
 			{
