@@ -1,5 +1,6 @@
 package com.fensaria.wedo.view.createaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -13,42 +14,31 @@ import com.fensaria.wedo.view.AppActivity;
 public class CreateAccountView extends AppActivity
 {
   private LinearLayout layout = null;
-  private LogHelper logger4 = null;
+  private LogHelper logger = null;
 
   public CreateAccountView()
   {
-    LogHelper localLogHelper = new LogHelper(this);
-    this.logger4 = localLogHelper;
+    this.logger = new LogHelper(this);
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    this.logger4.logError("CreateAccountView onActivityResult:");
-    LogHelper localLogHelper1 = this.logger4;
-    StringBuilder localStringBuilder1 = new StringBuilder("requestCode:").append(Integer.toString(paramInt1));
-    String str1 = localStringBuilder1.toString();
-    localLogHelper1.logError(str1);
-    LogHelper localLogHelper2 = this.logger4;
-    StringBuilder localStringBuilder2 = new StringBuilder("resultCode:").append(Integer.toString(paramInt2));
-    String str2 = localStringBuilder2.toString();
-    localLogHelper2.logError(str2);
-    LogHelper localLogHelper3 = this.logger4;
-    StringBuilder localStringBuilder3 = new StringBuilder("Intent:").append(String.valueOf(paramIntent));
-    String str3 = localStringBuilder3.toString();
-    localLogHelper3.logError(str3);
-    switch (paramInt1)
+    super.onActivityResult(requestCode, resultCode, data);
+    this.logger.logError("CreateAccountView onActivityResult:");
+    this.logger.logError("requestCode:" + requestCode);
+    this.logger.logError("resultCode:" + resultCode);
+    this.logger.logError("Intent:" + data);
+    switch (requestCode)
     {
     default:
       return;
     case 64206:
     }
-    if (paramInt2 == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       new FacebookLogin(this);
-      Session localSession = Session.getActiveSession();
-      localSession.onActivityResult(this, paramInt1, paramInt2, paramIntent);
+      Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
     }
   }
 
@@ -58,8 +48,7 @@ public class CreateAccountView extends AppActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.createaccount_view);
     setSupportProgressBarIndeterminateVisibility(false);
-    LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.createaccount_view_layout5);
-    this.layout = localLinearLayout;
+    this.layout = (LinearLayout)findViewById(R.id.createaccount_view_layout5);
     if (getIntent().getBooleanExtra("isRegister", false))
     {
       this.layout.addView(new CreateAccountPage(this).getView());
