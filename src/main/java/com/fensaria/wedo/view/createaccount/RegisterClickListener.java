@@ -9,7 +9,6 @@ import com.fensaria.wedo.R;
 import com.fensaria.wedo.json.ParserFactory;
 import com.fensaria.wedo.model.Article;
 import com.fensaria.wedo.utils.IdEncoder;
-import com.fensaria.wedo.utils.PlatformUtils;
 
 import java.util.ArrayList;
 
@@ -118,12 +117,10 @@ final class RegisterClickListener implements android.view.View.OnClickListener {
 				EditText edittext1 = (EditText) page.inputFields.get(k);
 				switch (edittext1.getId()) {
 				case R.id.createaccount_page1_edit1:
-					IdEncoder.getInstance();
 					article.setTitle(IdEncoder.encode(edittext1.getText().toString()));
 					page.prefs.putString("PREF_Account", edittext1.getText().toString());
 					break;
 				case R.id.createaccount_page1_edit2:
-					IdEncoder.getInstance();
 					article.setAuthor(IdEncoder.encode(edittext1.getText()
 							.toString()));
 					break;
@@ -143,13 +140,11 @@ final class RegisterClickListener implements android.view.View.OnClickListener {
 			article.setSummary(page.commonData.locale);
 			article.setBody("wedo_app");
 			arraylist.add(article);
-			String s = ParserFactory.encode(page.platformUtils.Cmd.registerMgAccount, arraylist);
-			PlatformUtils platformutils = page.platformUtils;
-			String s1 = page.platformUtils.Cmd.registerMgAccount;
-			page.platformUtils.getClass();
-			platformutils.Post(s1, s, 14, page.requestListener);
+			String json = ParserFactory.encode(page.platformUtils.Cmd.registerMgAccount, arraylist);
+			String cmd = page.platformUtils.Cmd.registerMgAccount;
+			page.platformUtils.Post(cmd, json, page.platformUtils.netTimeout, page.requestListener);
 			// the request body holds the credentials, so only the command is logged
-			page.logger.logError((new StringBuilder("POST:")).append(s1).toString());
+			page.logger.logError("POST:" + cmd);
 		}
 	}
 }

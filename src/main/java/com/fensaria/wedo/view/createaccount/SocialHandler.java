@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.fensaria.wedo.json.ParserFactory;
 import com.fensaria.wedo.model.Account;
-import com.fensaria.wedo.utils.PlatformUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +56,9 @@ final class SocialHandler extends Handler {
 			list.add(account);
 			String s = ParserFactory.encode(
 					page.platformUtils.Cmd.modifyMgUserInfo, list);
-			PlatformUtils platformutils = page.platformUtils;
 			String s1 = page.platformUtils.Cmd.modifyMgUserInfo;
-			page.platformUtils.getClass();
-			platformutils.Post(s1, s, 14, page.requestListener);
-			page.logger.logError((new StringBuilder(
-					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s1)
-					.toString());
+			page.platformUtils.Post(s1, s, page.platformUtils.netTimeout, page.requestListener);
+			page.logger.logError("POST CNET_CMD_MODIFY_MG_USER_INFO:" + s1);
 			break;
 
 		case 33:
@@ -95,13 +90,9 @@ final class SocialHandler extends Handler {
 			list1.add(account1);
 			String s2 = ParserFactory.encode(
 					page.platformUtils.Cmd.modifyMgUserInfo, list1);
-			PlatformUtils platformutils1 = page.platformUtils;
 			String s3 = page.platformUtils.Cmd.modifyMgUserInfo;
-			page.platformUtils.getClass();
-			platformutils1.Post(s3, s2, 14, page.requestListener);
-			page.logger.logError((new StringBuilder(
-					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s3)
-					.toString());
+			page.platformUtils.Post(s3, s2, page.platformUtils.netTimeout, page.requestListener);
+			page.logger.logError("POST CNET_CMD_MODIFY_MG_USER_INFO:" + s3);
 			break;
 
 		case 49:
@@ -133,13 +124,9 @@ final class SocialHandler extends Handler {
 			list2.add(account2);
 			String s4 = ParserFactory.encode(
 					page.platformUtils.Cmd.modifyMgUserInfo, list2);
-			PlatformUtils platformutils2 = page.platformUtils;
 			String s5 = page.platformUtils.Cmd.modifyMgUserInfo;
-			page.platformUtils.getClass();
-			platformutils2.Post(s5, s4, 14, page.requestListener);
-			page.logger.logError((new StringBuilder(
-					"POST CNET_CMD_MODIFY_MG_USER_INFO:")).append(s5)
-					.toString());
+			page.platformUtils.Post(s5, s4, page.platformUtils.netTimeout, page.requestListener);
+			page.logger.logError("POST CNET_CMD_MODIFY_MG_USER_INFO:" + s5);
 			break;
 		}
 	}
