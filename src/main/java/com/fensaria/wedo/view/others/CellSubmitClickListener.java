@@ -75,7 +75,7 @@ final class CellSubmitClickListener implements View.OnClickListener
 			String jsonData = owner.parser.encode(owner.platformUtils.Cmd.modifyMgUserInfo, filist);
 			owner.logger.log(jsonData);
 			
-			owner.platformUtils.Post(owner.platformUtils.Cmd.modifyMgUserInfo, jsonData, 14, owner.requestListener);
+			owner.platformUtils.Post(owner.platformUtils.Cmd.modifyMgUserInfo, jsonData, owner.platformUtils.netTimeout, owner.requestListener);
 		}
 	}
 }

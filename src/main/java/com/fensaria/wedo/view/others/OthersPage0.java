@@ -105,7 +105,7 @@ public class OthersPage0 extends AppActivity
 		findViewById(R.id.others_page0_layout4).setOnClickListener(new SocialBindClickListener(this));
 		findViewById(R.id.others_page0_layout5).setOnClickListener(new SocialBindClickListener(this));
 		refreshSocialButtons();
-		platformUtils.Post(platformUtils.Cmd.fetchMgUserInfo, "\"\"", 14, requestListener);
+		platformUtils.Post(platformUtils.Cmd.fetchMgUserInfo, "\"\"", platformUtils.netTimeout, requestListener);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class OthersPage0 extends AppActivity
 		}
 		list.add(account);
 		String json = ParserFactory.encode(platformUtils.Cmd.modifyMgUserInfo, list);
-		platformUtils.Post(platformUtils.Cmd.modifyMgUserInfo, json, 14, requestListener);
+		platformUtils.Post(platformUtils.Cmd.modifyMgUserInfo, json, platformUtils.netTimeout, requestListener);
 	}
 
 	void updateView()

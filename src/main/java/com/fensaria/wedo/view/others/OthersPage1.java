@@ -53,7 +53,7 @@ public class OthersPage1 extends AppActivity
 		radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		viewPager = (ViewPager)findViewById(R.id.others_page1_viewpager);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
-		platformUtils.Post(platformUtils.Cmd.recordWeMarket, "{}", 14, requestListener);
+		platformUtils.Post(platformUtils.Cmd.recordWeMarket, "{}", platformUtils.netTimeout, requestListener);
 	}
 
 	final void drawView()

@@ -52,7 +52,7 @@ public class OthersPage2 extends AppActivity
 		List list = new ArrayList();
 		list.add(locale);
 		String json = ParserFactory.encode(platformUtils.Cmd.fetchWeNews, list);
-		platformUtils.Post(platformUtils.Cmd.fetchWeNews, json, 14, requestListener);
+		platformUtils.Post(platformUtils.Cmd.fetchWeNews, json, platformUtils.netTimeout, requestListener);
 	}
 
 	final void drawView()

@@ -15,7 +15,7 @@ final class ReloadClickListener implements View.OnClickListener {
 		
 		page.platformUtils.Post(	page.platformUtils.Cmd.recordWeMarket,
 				"{}",
-				14,
+				page.platformUtils.netTimeout,
 				page.requestListener);
 		
 		page.loadingView.setLoading(true);

@@ -15,7 +15,7 @@ final class RequestClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		page.platformUtils.Post(	page.platformUtils.Cmd.fetchMgUserInfo,
 						"\""+"\"",
-						14,
+						page.platformUtils.netTimeout,
 						page.requestListener);
 		
 		page.loadingView.setLoading(true);

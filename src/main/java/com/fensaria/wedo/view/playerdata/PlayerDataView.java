@@ -83,13 +83,13 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	    pager.setOnPageChangeListener(new PageChangeListener());
 	
 		requestPlayerData();
-	    platform.Post(platform.Cmd.checkWeVersion, "\"\"", 14, requestListener);
+	    platform.Post(platform.Cmd.checkWeVersion, "\"\"", platform.netTimeout, requestListener);
 		return rootView;
 	}
 	
 	public final void requestPlayerData(){
 		new UserInfoJson();
-		PlatformUtils.getInstance().Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, requestListener);
+		PlatformUtils.getInstance().Post(platform.Cmd.fetchWeUserInfo, "\"\"", platform.netTimeout, requestListener);
 	}
 	
 	// 在PlayerDataHandler中呼叫，將收到的歌曲清單傳給兩個分頁
