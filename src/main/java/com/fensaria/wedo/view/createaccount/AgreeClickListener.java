@@ -36,17 +36,16 @@ final class AgreeClickListener
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.page.getContext());
       localBuilder.setTitle(R.string.ca_failed);
       localBuilder.setMessage(R.string.ca_columnempty);
-      CancelClickListener localCancelClickListener = new CancelClickListener();
-      localBuilder.setPositiveButton(R.string.com_sure, localCancelClickListener);
+      localBuilder.setPositiveButton(R.string.com_sure, new CancelClickListener());
       localBuilder.show();
       valid = false;
       break;
     }
     if (valid)
     {
-      for (int i1 = 0; i1 < this.page.inputFields.size(); i1++)
+      for (int i = 0; i < this.page.inputFields.size(); i++)
       {
-        EditText localEditText2 = (EditText)this.page.inputFields.get(i1);
+        EditText localEditText2 = (EditText)this.page.inputFields.get(i);
         boolean fieldValid;
         switch (localEditText2.getId())
         {
@@ -76,7 +75,7 @@ final class AgreeClickListener
             errorRes = 0;
             break;
           }
-          Toast.makeText(this.page.getContext(), errorRes, 0).show();
+          Toast.makeText(this.page.getContext(), errorRes, Toast.LENGTH_SHORT).show();
           valid = false;
           break;
         }
@@ -123,14 +122,12 @@ final class AgreeClickListener
         localAccount.setWebsite(this.page.prefs.getString2("Sina_Token"));
         localAccount.setToken(this.page.prefs.getString2("Sina_Expires"));
       }
-      int i10 = this.page.prefs.getInt2("SocialSelector");
-      localAccount.setLoginType(i10);
+      localAccount.setLoginType(this.page.prefs.getInt2("SocialSelector"));
       localArrayList.add(localAccount);
-      String str1 = this.page.platform.Cmd.modifyMgUserInfo;
-      String str2 = ParserFactory.encode(str1, localArrayList);
-      String str14 = this.page.platform.Cmd.modifyMgUserInfo;
-      this.page.platform.Post(str14, str2, 14, this.page.requestListener);
-      this.page.logger.logError("POST:" + str14);
+      String cmd = this.page.platform.Cmd.modifyMgUserInfo;
+      String json = ParserFactory.encode(cmd, localArrayList);
+      this.page.platform.Post(cmd, json, this.page.platform.netTimeout, this.page.requestListener);
+      this.page.logger.logError("POST:" + cmd);
     }
   }
 }
