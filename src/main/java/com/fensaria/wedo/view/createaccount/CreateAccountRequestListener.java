@@ -5,7 +5,6 @@ import android.os.Message;
 import com.fensaria.wedo.json.ParserFactory;
 import com.fensaria.wedo.model.Account;
 import com.fensaria.wedo.utils.HttpOnRequestListener;
-import com.fensaria.wedo.utils.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +20,22 @@ final class CreateAccountRequestListener
   }
 
   @Override
-  public final void RequestCompleted(int paramInt, String paramString1, String paramString2)
+  public final void RequestCompleted(int paramInt, String cmd, String jsonData)
   {
     this.page.logger.logError("HttpOnRequest:");
-    LogHelper localLogHelper1 = this.page.logger;
-    StringBuilder localStringBuilder1 = new StringBuilder("cmd:").append(paramString1);
-    String str1 = localStringBuilder1.toString();
-    localLogHelper1.logError(str1);
-    LogHelper localLogHelper2 = this.page.logger;
-    StringBuilder localStringBuilder2 = new StringBuilder("jsonData:").append(paramString2);
-    String str2 = localStringBuilder2.toString();
-    localLogHelper2.logError(str2);
+    this.page.logger.logError("cmd:" + cmd);
+    this.page.logger.logError("jsonData:" + jsonData);
     ArrayList localArrayList = new ArrayList();
-    String str3 = "modifyMgUserInfo";
-    localArrayList.add(str3);
+    localArrayList.add("modifyMgUserInfo");
     Message localMessage = new Message();
     localMessage.what = 2;
-    switch (localArrayList.indexOf(paramString1))
+    switch (localArrayList.indexOf(cmd))
     {
     case 0:
-      String str4 = this.page.platform.Cmd.modifyMgUserInfo;
-      List localList = ParserFactory.parse(str4, paramString2);
+      List localList = ParserFactory.parse(this.page.platform.Cmd.modifyMgUserInfo, jsonData);
       if (localList.size() > 0)
       {
-        CreateAccountPage localCreateAccountPage = this.page;
-        Account localAccount = (Account)localList.get(0);
-        localCreateAccountPage.userInfo = localAccount;
+        this.page.userInfo = (Account)localList.get(0);
         localMessage.what = 1;
       }
       break;
