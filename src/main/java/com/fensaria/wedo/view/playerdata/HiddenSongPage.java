@@ -18,15 +18,15 @@ import java.util.List;
 public final class HiddenSongPage extends BaseView {
     private View rootView = null;
     private RelativeLayout layout;
-    private ParserFactory songRepository = null;
-    private ApiEndpoints songData = null;
+    private ParserFactory parser = null;
+    private ApiEndpoints api = null;
     private PlayerDataListView songListPanel = null;
     private TextView emptyNote = null;
     private String songListText = "";
 
     public HiddenSongPage(Context context) {
-        songRepository = ParserFactory.getInstance();
-        songData = new ApiEndpoints();
+        parser = ParserFactory.getInstance();
+        api = new ApiEndpoints();
         init(context);
     }
 
@@ -49,16 +49,15 @@ public final class HiddenSongPage extends BaseView {
         if (data.size() > 0) {
             Document doc = (Document) data.get(0);
 
-            ParserFactory factory = songRepository;
-            List songs = ParserFactory.parse(songData.mbSongList, songListText);
+            List songs = ParserFactory.parse(api.mbSongList, songListText);
 
             ItemFilter filter = new ItemFilter(getContext());
             List filteredSongs = filter.filterItems(songs, doc, true);
 
             if (filteredSongs.size() == 0) {
-                emptyNote.setVisibility(0);
+                emptyNote.setVisibility(View.VISIBLE);
             } else {
-                emptyNote.setVisibility(8);
+                emptyNote.setVisibility(View.GONE);
                 if (songListPanel == null) {
                     songListPanel = new PlayerDataListView(getContext(), filteredSongs);
                     layout.addView(songListPanel.getView());
