@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fensaria.wedo.R;
-import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.view.BaseView;
 
 public final class CreateAccountDonePage extends BaseView
@@ -18,7 +17,6 @@ public final class CreateAccountDonePage extends BaseView
 
 	public CreateAccountDonePage(Context context)
 	{
-		new LogHelper(this);
 		init(context);
 	}
 

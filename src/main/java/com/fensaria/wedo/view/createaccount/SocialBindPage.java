@@ -22,7 +22,6 @@ import com.fensaria.wedo.utils.PlatformUtils;
 import com.fensaria.wedo.utils.UserPrefs;
 import com.fensaria.wedo.view.BaseView;
 
-import java.util.ArrayList;
 
 public final class SocialBindPage extends BaseView {
 
@@ -92,10 +91,6 @@ public final class SocialBindPage extends BaseView {
 	}
 
 	public SocialBindPage(Context context) {
-		new ArrayList();
-		commandCodec = null;
-		userInfoRequest = null;
-		platformUtils = null;
 		commandCodec = ParserFactory.getInstance();
 		platformUtils = PlatformUtils.getInstance();
 		logger = new LogHelper(this);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.utils.DateFormatter;
-import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.view.BaseView;
 import com.fensaria.wedo.view.CustomView.DynamicListView;
 
@@ -81,8 +80,6 @@ public final class EWalletRecordView extends BaseView
 		this.currentItem = new HashMap();
 		this.cellViews = new HashMap();
 		this.utils = DateFormatter.getInstance();
-		
-		new LogHelper(this);
 		
 		this.items = items;
 		this.mode = mode;

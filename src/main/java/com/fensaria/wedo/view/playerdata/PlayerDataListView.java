@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.fensaria.wedo.R;
-import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.utils.UserPrefs;
 import com.fensaria.wedo.view.BaseView;
 
@@ -19,7 +18,6 @@ public final class PlayerDataListView extends BaseView {
 	UserPrefs prefs = null;
 	
 	public PlayerDataListView(Context context, List items){
-		new LogHelper(this);
 		this.items = items;
 		prefs = new UserPrefs(context);
 		init(context);

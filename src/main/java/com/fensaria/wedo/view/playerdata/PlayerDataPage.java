@@ -106,7 +106,6 @@ public final class PlayerDataPage extends BaseView {
                 if (line == null)
                     break;
                 levelExpValues.add(Integer.parseInt(line.substring(0, line.indexOf(","))));
-                line.indexOf(",");
             } while (true);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -131,7 +130,6 @@ public final class PlayerDataPage extends BaseView {
         String encodedSongList = prefs.getString2("PREF_SongList");
         ResourceReader resourceReader = new ResourceReader(getContext());
         String songListText = ResourceReader.decodeBase64(encodedSongList);
-        ParserFactory parser = ParserFactory.getInstance();
         ApiEndpoints api = new ApiEndpoints();
         songs = ParserFactory.parse(api.mbSongList, songListText);
 

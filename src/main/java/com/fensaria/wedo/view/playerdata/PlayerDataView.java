@@ -10,7 +10,6 @@ import com.actionbarsherlock.app.ActionBar.Tab;
 import com.actionbarsherlock.app.ActionBar.TabListener;
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.json.ParserFactory;
-import com.fensaria.wedo.json.UserInfoJson;
 import com.fensaria.wedo.model.Selection;
 import com.fensaria.wedo.utils.HttpOnRequestListener;
 import com.fensaria.wedo.utils.LogHelper;
@@ -88,7 +87,6 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	}
 	
 	public final void requestPlayerData(){
-		new UserInfoJson();
 		PlatformUtils.getInstance().Post(platform.Cmd.fetchWeUserInfo, "\"\"", platform.netTimeout, requestListener);
 	}
 	
