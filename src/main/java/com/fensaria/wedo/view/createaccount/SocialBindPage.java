@@ -71,7 +71,7 @@ public final class SocialBindPage extends BaseView {
 
 	ParserFactory commandCodec = null;
 
-	Account userInfoRequest = null;
+	Account userInfo = null;
 
 	PlatformUtils platformUtils = null;
 

@@ -37,7 +37,7 @@ final class SocialBindRequestListener implements HttpOnRequestListener
 			List list = ParserFactory.parse(page.platformUtils.Cmd.modifyMgUserInfo, s1);
 			if(list.size() > 0)
 			{
-				page.userInfoRequest = (Account)list.get(0);
+				page.userInfo = (Account)list.get(0);
 				message.what = 1;
 			}
 			break;
