@@ -87,26 +87,26 @@ final class SocialCmdHandler extends Handler {
 					}
 					break;
 				case -2:
-					String s = "";
-					String s1 = "";
+					String previousId = "";
+					String currentId = "";
 					switch (page.socialType) {
 					case 1:
-						s = page.fbUuid;
-						s1 = page.prefs.getString2("FB_UUID");
+						previousId = page.fbUuid;
+						currentId = page.prefs.getString2("FB_UUID");
 						page.fbAuth.connectSocial(page.socialHandler, false);
 						break;
 					case 2:
-						s = page.qqUuid;
-						s1 = page.prefs.getString2("QQ_UUID");
+						previousId = page.qqUuid;
+						currentId = page.prefs.getString2("QQ_UUID");
 						page.qqAuth.connectSocial(page.socialHandler, false);
 						break;
 					case 3:
-						s = page.weiboUuid;
-						s1 = page.prefs.getString2("Sina_UUID");
+						previousId = page.weiboUuid;
+						currentId = page.prefs.getString2("Sina_UUID");
 						page.weiboAuth.connectSocial(page.socialHandler, false);
 						break;
 					}
-					if (s.equals(s1)) {
+					if (previousId.equals(currentId)) {
 						builder.setTitle(R.string.ca_social_connect_tip3);
 					} else {
 						builder.setTitle(R.string.ca_social_connect_tip4);

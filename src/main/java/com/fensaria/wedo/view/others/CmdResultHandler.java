@@ -43,32 +43,32 @@ final class CmdResultHandler extends Handler
                 {
                 	// 無效
 	                case -2:
-	                	String token = "";
-	                	String uuid = "";
+	                	String previousId = "";
+	                	String currentId = "";
 	                	
 	                	switch(page.socialType)
 	                	{
 	                		case 1:
-	                			token = page.fbAccountId;
-	                			uuid = page.prefs.getString("FB_UUID");
+	                			previousId = page.fbAccountId;
+	                			currentId = page.prefs.getString("FB_UUID");
 	                			page.facebookLogin.connectSocial(page.socialHandler, false);
 	                			
 	                			break;
 	                		case 2:
-	                			token = page.qqAccountId;
-	                			uuid = page.prefs.getString("QQ_UUID");
+	                			previousId = page.qqAccountId;
+	                			currentId = page.prefs.getString("QQ_UUID");
 	                			page.qqLogin.connectSocial(page.socialHandler, false);
 	                			
 	                			break;
 	                		case 3:
-	                			token = page.sinaAccountId;
-	                			uuid = page.prefs.getString("Sina_UUID");
+	                			previousId = page.sinaAccountId;
+	                			currentId = page.prefs.getString("Sina_UUID");
 	                			page.sinaLogin.connectSocial(page.socialHandler, false);
 	                			
 	                			break;
 	                	}
 	                	
-	                	if (token.equals(uuid)) {
+	                	if (previousId.equals(currentId)) {
 							page.resultDialog.setTitle(R.string.ca_social_connect_tip3);
 
 						} else {
