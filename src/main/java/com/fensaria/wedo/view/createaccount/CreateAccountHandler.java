@@ -1,7 +1,7 @@
 package com.fensaria.wedo.view.createaccount;
 
+import android.content.Context;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -27,9 +27,8 @@ final class CreateAccountHandler extends Handler
     switch (paramMessage.what)
     {
     case 1:
-      InputMethodManager localInputMethodManager = (InputMethodManager)this.page.getActivity().getSystemService("input_method");
-      IBinder localIBinder = this.page.getActivity().getWindow().getDecorView().getWindowToken();
-      localInputMethodManager.hideSoftInputFromWindow(localIBinder, 2);
+      InputMethodManager localInputMethodManager = (InputMethodManager)this.page.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+      localInputMethodManager.hideSoftInputFromWindow(this.page.getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       switch (this.page.userInfo.getSessionId())
       {
       case 0:
@@ -46,8 +45,7 @@ final class CreateAccountHandler extends Handler
           }
         }
         this.page.titleView.setBackgroundResource(this.page.backgroundRes);
-        LinearLayout localLinearLayout1 = (LinearLayout)this.page.getActivity().findViewById(R.id.createaccount_view_layout5);
-        this.page.container = localLinearLayout1;
+        this.page.container = (LinearLayout)this.page.getActivity().findViewById(R.id.createaccount_view_layout5);
         this.page.container.removeView(this.page.rootView);
         this.page.container.addView(new SocialBindPage(this.page.getContext()).getView());
         this.page.getActivity().setResult(222222);
@@ -57,7 +55,7 @@ final class CreateAccountHandler extends Handler
       }
       break;
     case 2:
-      Toast.makeText(this.page.getContext(), R.string.com_errorcode, 0).show();
+      Toast.makeText(this.page.getContext(), R.string.com_errorcode, Toast.LENGTH_SHORT).show();
       break;
     default:
       break;
