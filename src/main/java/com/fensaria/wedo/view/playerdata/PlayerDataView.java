@@ -116,10 +116,10 @@ public final class PlayerDataView extends BaseView implements TabListener{
 		getActivity().getSupportActionBar().setSelectedNavigationItem(tabPosition);
 	}
 	
-	public final void onTabReselected(Tab arg0, FragmentTransaction arg1) {
+	public final void onTabReselected(Tab tab, FragmentTransaction ft) {
 	}
 
-	public final void onTabSelected(Tab tab, FragmentTransaction arg1){
+	public final void onTabSelected(Tab tab, FragmentTransaction ft){
 		if(!ignoreTabSelect){
 			tabPosition = tab.getPosition();
 			if(pager!=null)pager.setCurrentItem(tab.getPosition());
@@ -127,7 +127,7 @@ public final class PlayerDataView extends BaseView implements TabListener{
 		ignoreTabSelect = false;
 	}
 	
-	public final void onTabUnselected(Tab arg0, FragmentTransaction arg1) {
+	public final void onTabUnselected(Tab tab, FragmentTransaction ft) {
 	}
 	
 	// 點即重新連線時呼叫
@@ -140,12 +140,12 @@ public final class PlayerDataView extends BaseView implements TabListener{
 	
 	private final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-		public void onPageScrollStateChanged(int arg0) {}
+		public void onPageScrollStateChanged(int state) {}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) { }
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
-		public void onPageSelected(int arg0) {
-			tabPosition = arg0;
+		public void onPageSelected(int position) {
+			tabPosition = position;
 			if(getActivity().getSupportActionBar().getNavigationItemCount() > 0)
 			    getActivity().getSupportActionBar().setSelectedNavigationItem(tabPosition);
         }
