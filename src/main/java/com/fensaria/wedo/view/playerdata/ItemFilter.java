@@ -216,14 +216,14 @@ public final class ItemFilter
         Calendar localCalendar1 = Calendar.getInstance();
         Calendar localCalendar2 = Calendar.getInstance();
         Calendar localCalendar3 = Calendar.getInstance();
-        localCalendar1.set(localCalendar1.get(1), (int)(localJob2.getStartTime() / 100L) - 1, (int)localJob2.getStartTime() % 100, 0, 0, 0);
-        localCalendar2.set(localCalendar2.get(1) + n, (int)(localJob2.getEndTime() / 100L) - 1, (int)localJob2.getEndTime() % 100, 23, 59, 59);
+        localCalendar1.set(localCalendar1.get(Calendar.YEAR), (int)(localJob2.getStartTime() / 100L) - 1, (int)localJob2.getStartTime() % 100, 0, 0, 0);
+        localCalendar2.set(localCalendar2.get(Calendar.YEAR) + n, (int)(localJob2.getEndTime() / 100L) - 1, (int)localJob2.getEndTime() % 100, 23, 59, 59);
         localCalendar3.setTimeInMillis(paramDocument.getLastPage() * 1000L);
         // a date in the next-year part of such a period: the period began last year
         if ((n == 1) && (localCalendar3.before(localCalendar1)))
         {
-          localCalendar1.add(1, -1);
-          localCalendar2.add(1, -1);
+          localCalendar1.add(Calendar.YEAR, -1);
+          localCalendar2.add(Calendar.YEAR, -1);
         }
         if ((localJob2.getStartTime() != 0L) && (localCalendar3.after(localCalendar1)) && (localCalendar3.before(localCalendar2)))
         {
