@@ -26,10 +26,10 @@ final class RegisterRequestListener implements
 		page.logger.logError((new StringBuilder("jsonData length:")).append(s1 == null ? 0 : s1.length()).toString());
 		List list = new ArrayList();
 		list.add("registerMgAccount");
-		int i1 = list.indexOf(s);
+		int index = list.indexOf(s);
 		Message message = new Message();
 		message.what = 2;
-		switch (i1) {
+		switch (index) {
 		default:
 			break;
 		case 0:
