@@ -251,12 +251,12 @@ public final class PlayerDataPage extends BaseView {
 
             expProgress.setProgress((int) progress);
 
-            int totalExp5 = doc.getBlur() + doc.getTint();
-            float expRatio = totalExp5 > 0 ? (float) doc.getBlur() / (float) totalExp5 * 100F : 0.0F;
+            int coopGames = doc.getBlur() + doc.getTint();
+            float coopWinRate = coopGames > 0 ? (float) doc.getBlur() / (float) coopGames * 100F : 0.0F;
             String v1 = Integer.toString(clampToMax(doc.getOpacity()));
             String v2 = Integer.toString(clampToMax(doc.getBlur()));
             String v3 = (new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{
-                    Float.valueOf(expRatio)})))).append("%").toString();
+                    Float.valueOf(coopWinRate)})))).append("%").toString();
             String v4 = Integer.toString(clampToMax(doc.getOffset()));
             String v5 = Integer.toString(clampToMax(doc.getEndPage()));
             values.clear();
@@ -267,12 +267,12 @@ public final class PlayerDataPage extends BaseView {
             values.add(v5);
 
             row0.setValues(values);
-            int totalExp1 = doc.getSpacing() + doc.getScale();
-            float expRatio1 = totalExp1 > 0 ? (float) doc.getSpacing() / (float) totalExp1 * 100F : 0.0F;
+            int fightGames = doc.getSpacing() + doc.getScale();
+            float fightWinRate = fightGames > 0 ? (float) doc.getSpacing() / (float) fightGames * 100F : 0.0F;
             String b1 = Integer.toString(clampToMax(doc.getAlpha()));
             String b2 = Integer.toString(clampToMax(doc.getSpacing()));
             String b3 = (new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{
-                    Float.valueOf(expRatio1)})))).append("%").toString();
+                    Float.valueOf(fightWinRate)})))).append("%").toString();
             String b4 = Integer.toString(clampToMax(doc.getZoom()));
             String b5 = Integer.toString(clampToMax(doc.getStartPage()));
             values.clear();
