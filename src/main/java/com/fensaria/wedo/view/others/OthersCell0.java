@@ -36,7 +36,7 @@ public class OthersCell0 extends AppActivity
 		parser = ParserFactory.getInstance();
 		platformUtils = PlatformUtils.getInstance();
 		resultIntent = new Intent();
-		handler = new ContentConfirmListener(this);
+		handler = new CellHandler(this);
 		requestListener = new CellRequestListener(this);
 	}
 

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 
 final class SaveContentClickListener implements DialogInterface.OnClickListener 
 {
-	private ContentConfirmListener owner;
+	private CellHandler owner;
 
 	/**
 	 * Instantiates a new save content click listener.
 	 * 
-	 * @param listener the listener
+	 * @param handler the handler
 	 */
-	SaveContentClickListener(ContentConfirmListener listener) 
+	SaveContentClickListener(CellHandler handler) 
 	{
-		owner = listener;
+		owner = handler;
 	}
 
 	/* (non-Javadoc)

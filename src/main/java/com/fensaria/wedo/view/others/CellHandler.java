@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import com.fensaria.wedo.R;
 
-final class ContentConfirmListener extends Handler
+final class CellHandler extends Handler
 {
 	/**
-	 * Instantiates a new content confirm listener.
+	 * Instantiates a new cell handler.
 	 * 
 	 * @param page the page
 	 */
-	ContentConfirmListener(OthersCell0 page)
+	CellHandler(OthersCell0 page)
 	{
 		this.page = page;
 	}
