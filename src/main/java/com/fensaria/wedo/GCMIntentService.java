@@ -20,15 +20,15 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected final void b(Context context, String regId) {
+    protected final void onRegistered(Context context, String regId) {
         Log.i("gcm", "Device registered: regId = " + regId);
         GcmRegistrationBridge.register(context, regId);
     }
 
     @Override
-    protected final void c(Context context, String regId) {
+    protected final void onUnregistered(Context context, String regId) {
         Log.i("gcm", "Device unregistered");
-        if (GCMRegistrar.e(context)) {
+        if (GCMRegistrar.isRegisteredOnServer(context)) {
             GcmRegistrationBridge.unregister(context, regId);
         } else {
             Log.i("gcm", "Ignoring unregister callback");
@@ -47,13 +47,13 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
       
     @Override  
-    protected final void a(Context context) { 
+    protected final void onDeletedMessages(Context context) { 
         Log.i("gcm", "Received deleted messages notification");
         generateNotification(context, "聽說有通知"); 
     } 
 
     @Override
-    public final void a(String errorId) {
+    public final void onError(String errorId) {
         Log.i("gcm", "Received error: " + errorId);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the GCM client library (gcm.jar, names as ProGuarded in the app): hands registrations and messages on.
+// Stand-in for the GCM client library (gcm.jar): hands registrations and messages on.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -14,20 +14,16 @@ public abstract class GCMBaseIntentService extends IntentService {
 		super("GCMIntentService");
 	}
 
-	// onRegistered
-	protected abstract void b(Context context, String regId);
+	protected abstract void onRegistered(Context context, String regId);
 
-	// onUnregistered
-	protected abstract void c(Context context, String regId);
+	protected abstract void onUnregistered(Context context, String regId);
 
 	protected abstract void onMessage(Context context, Intent intent);
 
-	// onDeletedMessages
-	protected void a(Context context) {
+	protected void onDeletedMessages(Context context) {
 	}
 
-	// onError
-	public abstract void a(String errorId);
+	public abstract void onError(String errorId);
 
 	protected boolean onRecoverableError(Context context, String errorId) {
 		return true;
@@ -40,7 +36,7 @@ public abstract class GCMBaseIntentService extends IntentService {
 
 	final void handle(Context context, Intent intent) {
 		if (REGISTRATION.equals(intent.getAction()))
-			b(context, intent.getStringExtra("registration_id"));
+			onRegistered(context, intent.getStringExtra("registration_id"));
 		else if (RECEIVE.equals(intent.getAction()))
 			onMessage(context, intent);
 	}

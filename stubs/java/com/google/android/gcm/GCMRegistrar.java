@@ -1,4 +1,4 @@
-// Stand-in for the GCM client library (gcm.jar, names as ProGuarded in the app): registers on this machine.
+// Stand-in for the GCM client library (gcm.jar): registers on this machine.
 package com.google.android.gcm;
 
 import android.content.Context;
@@ -36,8 +36,7 @@ public final class GCMRegistrar {
 		prefs(context).edit().putBoolean("onServer", flag).commit();
 	}
 
-	// isRegisteredOnServer
-	public static boolean e(Context context) {
+	public static boolean isRegisteredOnServer(Context context) {
 		return prefs(context).getBoolean("onServer", false);
 	}
 }
