@@ -11,12 +11,8 @@ final class CollectInfoTask extends ViewAction {
 	
 	private WeDoApp app;
 	
-	private CollectInfoTask(WeDoApp app) {
+	CollectInfoTask(WeDoApp app) {
 		this.app = app;
-	}
-
-	CollectInfoTask(WeDoApp app, byte unused) {
-		this(app);
 	}
 	
 	@Override

@@ -6,12 +6,8 @@ final class IabTransactionTask extends ViewAction {
 	
 	private WeDoMain activity;
 	
-	private IabTransactionTask(WeDoMain activity) {
+	IabTransactionTask(WeDoMain activity) {
 		this.activity = activity;
-	}
-
-	IabTransactionTask(WeDoMain activity, byte unused) {
-		this(activity);
 	}
 	
 	@Override

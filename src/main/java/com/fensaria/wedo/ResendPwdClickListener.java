@@ -13,12 +13,8 @@ final class ResendPwdClickListener implements View.OnClickListener {
 
 	private WeDoApp app;
 
-	private ResendPwdClickListener(WeDoApp app) {
+	ResendPwdClickListener(WeDoApp app) {
 		this.app = app;
-	}
-
-	ResendPwdClickListener(WeDoApp app, byte unused) {
-		this(app);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class WeDoApp extends Activity
 		logger = new LogHelper(this);
 		serializer = ParserFactory.getInstance();
 		
-		CollectInfoTask action = new CollectInfoTask(this, (byte) 0);
+		CollectInfoTask action = new CollectInfoTask(this);
 		timer = new DelayedAction(action, 5000L);
 		
 		this.responseHandler = new ConfigHandler(this);
@@ -229,7 +229,7 @@ public class WeDoApp extends Activity
 		serializer.init();
 		
 		resendPwdLayout = (RelativeLayout) findViewById(R.id.muziapp_resend_pwd_layout);
-		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this, (byte) 0));
+		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this));
 			
 		EditText	editView = (EditText)findViewById(R.id.editAccount);
 		editView.requestFocus();

@@ -80,7 +80,7 @@ public class WeDoMain extends AppActivity {
 		prefs2 = new UserPrefs(this);
 		platform2 = PlatformUtils.getInstance();
 		commandCodec = ParserFactory.getInstance();
-		refreshTimer = new DelayedAction(new IabTransactionTask(this, (byte) 0),
+		refreshTimer = new DelayedAction(new IabTransactionTask(this),
 				1000 * 60 * 6);
 		this.handler2 = new CmdHandler(this);
 		requestListener = new HttpResponseListener(this);

@@ -12,13 +12,9 @@ import com.fensaria.wedo.json.MarketItem;
 public final class MarketAdapter extends BaseAdapter {
     private MarketPage page;
 
-    private MarketAdapter(MarketPage marketpage) {
+    MarketAdapter(MarketPage marketpage) {
         super();
         page = marketpage;
-    }
-
-    MarketAdapter(MarketPage marketpage, byte unused) {
-        this(marketpage);
     }
 
     /**

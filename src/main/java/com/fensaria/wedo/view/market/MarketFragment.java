@@ -105,7 +105,7 @@ public final class MarketFragment extends BaseView {
 			this.tabs.add(weAdapter.getView());
 			this.pagerAdapter = new ViewPagerAdapter(this.tabs);
 			this.viewPager.setAdapter(this.pagerAdapter);
-			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this, (byte) 0));
+			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this));
 		}
 		return this.view;
 	}
@@ -133,7 +133,7 @@ public final class MarketFragment extends BaseView {
 		for (int i = 0; i < marketTileItems.length; ++i) {
 			final Tab tab = this.getActivity().getSupportActionBar().newTab();
 			tab.setText(marketTileItems[i]);
-			tab.setTabListener( new MarketTabListener(this, (byte) 0));
+			tab.setTabListener( new MarketTabListener(this));
 			this.getActivity().getSupportActionBar().addTab(tab);
 		}
 		this.getActivity().getSupportActionBar().setSelectedNavigationItem( this.currentTab);

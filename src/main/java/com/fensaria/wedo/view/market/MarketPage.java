@@ -90,7 +90,7 @@ public final class MarketPage extends BaseView
         logger = new LogHelper(this);
         platform = PlatformUtils.getInstance();
         timeUtils = DateFormatter.getInstance();
-        timer = new DelayedAction(new StateListener(this, (byte)0), 1000L);
+        timer = new DelayedAction(new StateListener(this), 1000L);
         messageHandler = new MarketHandler2(this);
         requestListener = new MarketRequestListener2(this);
         this.allItems = allItems;
@@ -469,7 +469,7 @@ public final class MarketPage extends BaseView
         listView.addHeaderView(view, null, false);
         ListView listview = listView;
         getContext();
-        listview.setAdapter(new MarketAdapter(this, (byte)0));
+        listview.setAdapter(new MarketAdapter(this));
         listView.setOnItemClickListener(new MarketItemClickListener(this));
         return rootView;
     }

@@ -6,12 +6,8 @@ final class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private MarketFragment owner;
 
-	private MarketPageChangeListener(MarketFragment owner) {
+	MarketPageChangeListener(MarketFragment owner) {
 		this.owner = owner;
-	}
-
-	MarketPageChangeListener(MarketFragment owner, byte marker) {
-		this(owner);
 	}
 
 	@Override

@@ -9,12 +9,8 @@ final class MarketTabListener implements TabListener {
 
 	private MarketFragment owner;
 
-	private MarketTabListener(MarketFragment owner) {
+	MarketTabListener(MarketFragment owner) {
 		this.owner = owner;
-	}
-
-	MarketTabListener(MarketFragment owner, byte marker) {
-		this(owner);
 	}
 
 	@Override

@@ -4,15 +4,10 @@ import com.fensaria.wedo.view.ViewAction;
 
 final class StateListener extends ViewAction {
 	private MarketPage page;
-    private StateListener(MarketPage marketpage)
+    StateListener(MarketPage marketpage)
     {
         super();
         page = marketpage;
-    }
-
-    StateListener(MarketPage marketpage, byte byte0)
-    {
-        this(marketpage);
     }
 
     @Override
