@@ -53,8 +53,8 @@ public class MarketPage1 extends AppActivity
 		parser = ParserFactory.getInstance();
 		items = new ArrayList();
 		billingHelper = new InAppPurchaseManager();
-		handler = new MarketHandler3(this);
-		requestListener = new MarketRequestListener3(this);
+		handler = new TopUpHandler(this);
+		requestListener = new TopUpRequestListener(this);
 		transactionTimer = new DelayedAction(new TransactionRetryTask(this), 1000 * 60 * 6);
 	}
 
@@ -87,7 +87,7 @@ public class MarketPage1 extends AppActivity
 		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		listView.setOnItemClickListener(new TopUpItemClickListener(this));
 
-		billingHelper.init(this, new MarketCallback3(this), items);
+		billingHelper.init(this, new TopUpCallback(this), items);
 		platform.Post(platform.Cmd.fetchMgUserInfo, "{}", 14, requestListener);
 	}
 

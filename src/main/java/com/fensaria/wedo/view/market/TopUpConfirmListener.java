@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class TopUpConfirmListener implements DialogInterface.OnClickListener
 {
-	private MarketHandler3 handler;
+	private TopUpHandler handler;
 
-	TopUpConfirmListener(MarketHandler3 handler)
+	TopUpConfirmListener(TopUpHandler handler)
 	{
 		this.handler = handler;
 	}

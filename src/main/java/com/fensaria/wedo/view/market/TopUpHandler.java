@@ -15,11 +15,11 @@ import com.fensaria.wedo.model.Badge;
 import java.util.HashMap;
 import java.util.List;
 
-final class MarketHandler3 extends Handler
+final class TopUpHandler extends Handler
 {
 	MarketPage1 activity;
 	
-	MarketHandler3(MarketPage1 activity)
+	TopUpHandler(MarketPage1 activity)
 	{
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package com.fensaria.wedo.view.market;
 
 import com.fensaria.wedo.callback.ResultCallback;
 
-final class MarketCallback3 implements ResultCallback
+final class TopUpCallback implements ResultCallback
 {
 	private MarketPage1 page;
 
-	MarketCallback3(MarketPage1 page)
+	TopUpCallback(MarketPage1 page)
 	{
 		this.page = page;
 	}

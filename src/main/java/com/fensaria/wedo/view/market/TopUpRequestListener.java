@@ -10,11 +10,11 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import java.util.ArrayList;
 import java.util.List;
 
-final class MarketRequestListener3 implements HttpOnRequestListener
+final class TopUpRequestListener implements HttpOnRequestListener
 {
 	private MarketPage1 page;
 
-	MarketRequestListener3(MarketPage1 page)
+	TopUpRequestListener(MarketPage1 page)
 	{
 		this.page = page;
 	}
