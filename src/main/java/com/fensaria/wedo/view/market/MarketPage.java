@@ -91,8 +91,8 @@ public final class MarketPage extends BaseView
         platform = PlatformUtils.getInstance();
         timeUtils = DateFormatter.getInstance();
         timer = new DelayedAction(new StateListener(this), 1000L);
-        messageHandler = new MarketHandler2(this);
-        requestListener = new MarketRequestListener2(this);
+        messageHandler = new MarketPageHandler(this);
+        requestListener = new MarketPageRequestListener(this);
         this.allItems = allItems;
         this.listType = listType;
         intent = new Intent();

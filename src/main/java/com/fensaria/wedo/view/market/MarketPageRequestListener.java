@@ -9,10 +9,10 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import java.util.ArrayList;
 import java.util.List;
 
-final class MarketRequestListener2 implements HttpOnRequestListener {
+final class MarketPageRequestListener implements HttpOnRequestListener {
 	private MarketPage page;
 
-	MarketRequestListener2(MarketPage marketPage) {
+	MarketPageRequestListener(MarketPage marketPage) {
 		page = marketPage;
 	}
 

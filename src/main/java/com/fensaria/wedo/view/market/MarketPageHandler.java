@@ -7,10 +7,10 @@ import android.os.Message;
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.WeDoMain;
 
-final class MarketHandler2 extends Handler
+final class MarketPageHandler extends Handler
 {
 	private MarketPage page;
-    MarketHandler2(MarketPage marketpage)
+    MarketPageHandler(MarketPage marketpage)
     {
         super();
         page = marketpage;
