@@ -27,7 +27,7 @@ public class MarketPage2 extends AppActivity
 		// the item's list: the category is the third digit of its serial (as MarketPage sorts them)
 		List items = new ArrayList();
 		items.add(item);
-		MarketPage page = new MarketPage(this, items, item.getSerialNo().charAt(2) - '0', new MarketCallback2(this));
+		MarketPage page = new MarketPage(this, items, item.getSerialNo().charAt(2) - '0', new ItemPageCallback(this));
 		((LinearLayout)findViewById(R.id.market_page2_layout)).addView(page.getView());
 	}
 }

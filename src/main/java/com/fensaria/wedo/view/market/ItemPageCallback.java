@@ -2,11 +2,11 @@ package com.fensaria.wedo.view.market;
 
 import com.fensaria.wedo.callback.ResultCallback;
 
-final class MarketCallback2 implements ResultCallback
+final class ItemPageCallback implements ResultCallback
 {
 	private MarketPage2 page;
 
-	MarketCallback2(MarketPage2 page)
+	ItemPageCallback(MarketPage2 page)
 	{
 		this.page = page;
 	}
