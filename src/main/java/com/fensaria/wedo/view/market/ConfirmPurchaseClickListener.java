@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ConfirmPurchaseClickListener implements View.OnClickListener
 {
-	private PurchaseClickListener2 buyListener;
+	private ExchangeClickListener buyListener;
 	
-	ConfirmPurchaseClickListener(PurchaseClickListener2 bListener)
+	ConfirmPurchaseClickListener(ExchangeClickListener bListener)
 	{
 		this.buyListener = bListener;
 	}

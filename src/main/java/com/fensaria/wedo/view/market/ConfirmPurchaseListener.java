@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class ConfirmPurchaseListener implements DialogInterface.OnClickListener
 {
-	private PurchaseClickListener2 buyListener;
+	private ExchangeClickListener buyListener;
 	
-	ConfirmPurchaseListener(PurchaseClickListener2 bListener)
+	ConfirmPurchaseListener(ExchangeClickListener bListener)
 	{
 		this.buyListener = bListener;
 	}

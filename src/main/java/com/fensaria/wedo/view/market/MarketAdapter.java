@@ -55,7 +55,7 @@ public final class MarketAdapter extends BaseAdapter {
             holder.titleText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_item);
             holder.priceText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_price);
             holder.exchangeButton = (Button) coverFlowItem.findViewById(R.id.market_cell0_btn_exchange);
-            holder.exchangeButton.setOnClickListener(new PurchaseClickListener2(page));
+            holder.exchangeButton.setOnClickListener(new ExchangeClickListener(page));
             coverFlowItem.setTag(holder);
         } else {
             holder = (CellHolder) coverFlowItem.getTag();

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PasswordSubmitListener implements View.OnClickListener
 {
-	private PurchaseClickListener2 buyListener;
+	private ExchangeClickListener buyListener;
 	
-	PasswordSubmitListener(PurchaseClickListener2 bListener)
+	PasswordSubmitListener(ExchangeClickListener bListener)
 	{
 		this.buyListener = bListener;
 	}

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class TopUpListener implements DialogInterface.OnClickListener 
 {
-	private PurchaseClickListener2 buyListener;
-	TopUpListener(PurchaseClickListener2 bListener)
+	private ExchangeClickListener buyListener;
+	TopUpListener(ExchangeClickListener bListener)
 	{
 		this.buyListener = bListener;	
 	}

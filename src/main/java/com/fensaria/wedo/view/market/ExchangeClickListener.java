@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.json.MarketItem;
 
-final class PurchaseClickListener2 implements View.OnClickListener
+final class ExchangeClickListener implements View.OnClickListener
 {
 	final MarketPage page;
 	
-	PurchaseClickListener2(MarketPage page)
+	ExchangeClickListener(MarketPage page)
 	{
 		this.page = page;
 	}
