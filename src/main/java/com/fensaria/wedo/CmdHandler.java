@@ -16,8 +16,8 @@ final class CmdHandler extends Handler {
 	
 	@Override
     public final void handleMessage(Message message) {
-        activity.logger2.log("CmdHandler:" + message.what);
-        activity.logger2.log("message ard1:" + message.arg1);        
+        activity.logger.log("CmdHandler:" + message.what);
+        activity.logger.log("message ard1:" + message.arg1);        
         switch (message.what) {
             case 1:
                 if (message.arg1 == activity.currentTab)
@@ -33,7 +33,7 @@ final class CmdHandler extends Handler {
                 	&& (activity.groupInfo.hasNewMembers()
                 	|| activity.groupInfo.hasNewMessages()))
                 {
-                    activity.prefs2.put("PREF_BAND_Show", true);
+                    activity.prefs.put("PREF_BAND_Show", true);
                     ((TextView)activity.findViewById(R.id.TextView_band_badge)).setVisibility(View.VISIBLE);
                 }
                 break;
@@ -44,11 +44,11 @@ final class CmdHandler extends Handler {
             	switch (activity.paymentHelper.getStartTime()) {
             	case -25:
             	case -24:
-                	activity.prefs2.put("PREF_Transaction_IAB", "");
+                	activity.prefs.put("PREF_Transaction_IAB", "");
                 	break;
                 case 0:
                 	AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                	activity.prefs2.put("PREF_UserMoney",
+                	activity.prefs.put("PREF_UserMoney",
                 			activity.paymentHelper.getEndTime());
 	    			dialog.setTitle(R.string.marketlist_purchase_succeed_title);
 	    			dialog.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg),
@@ -58,7 +58,7 @@ final class CmdHandler extends Handler {
 	    				dialog.show();
 					} catch (Exception e) {
 					}
-			    	activity.prefs2.put("PREF_Transaction_IAB", "");
+			    	activity.prefs.put("PREF_Transaction_IAB", "");
                 	break;
                	default:
                		super.handleMessage(message);

@@ -19,10 +19,10 @@ final class HttpResponseListener implements HttpOnRequestListener {
 
   @Override
   public final void RequestCompleted(int errcode, String cmd, String jsonData) {
-    activity.logger2.log("HttpOnRequest:");
-    activity.logger2.log("errcode:" + errcode);
-    activity.logger2.log("cmd:" + cmd);
-    activity.logger2.log("jsonData:" + jsonData);
+    activity.logger.log("HttpOnRequest:");
+    activity.logger.log("errcode:" + errcode);
+    activity.logger.log("cmd:" + cmd);
+    activity.logger.log("jsonData:" + jsonData);
     List msgIDList = new ArrayList();
 
     PlatformUtils platform = PlatformUtils.getInstance();
@@ -40,24 +40,24 @@ final class HttpResponseListener implements HttpOnRequestListener {
 
     case 0:
         newMD5 = new Md5Hasher().md5Hex(jsonData);
-        String currentMD5 = activity.prefs2.getString("PREF_NEWS_MD5");
+        String currentMD5 = activity.prefs.getString("PREF_NEWS_MD5");
     	if (!currentMD5.equals(newMD5)) {
-    	  activity.prefs2.put("PREF_NEWS_MD5", newMD5);
-    	  activity.prefs2.put("PREF_NEWS_Show", true);
+    	  activity.prefs.put("PREF_NEWS_MD5", newMD5);
+    	  activity.prefs.put("PREF_NEWS_Show", true);
           message.what = 2;
     	}
    		break;
     	
     case 1:
       List list;
-      list = activity.commandCodec.parse(activity.platform2.Cmd.fetchWeGroupNewBadge, jsonData);
+      list = activity.commandCodec.parse(activity.platform.Cmd.fetchWeGroupNewBadge, jsonData);
       if (list.size() > 0) {
         activity.groupInfo = (Flags)list.get(0);
         message.what = 3;
       }
       break;
     case 2:
-        list = activity.commandCodec.parse(activity.platform2.Cmd.purchaseMgMarket, jsonData);
+        list = activity.commandCodec.parse(activity.platform.Cmd.purchaseMgMarket, jsonData);
       if (list.size() > 0) {
         activity.paymentHelper = (Timing)list.get(0);
         message.what = 6;
@@ -67,6 +67,6 @@ final class HttpResponseListener implements HttpOnRequestListener {
       break;
     }
     }
-    activity.handler2.sendMessage(message);
+    activity.handler.sendMessage(message);
   }
 }

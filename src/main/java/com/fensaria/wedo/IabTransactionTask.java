@@ -13,14 +13,14 @@ final class IabTransactionTask extends ViewAction {
 	@Override
     public final void onPrimaryAction() {
 		activity.transactionPending = true;
-		activity.platform2.Post(activity.platform2.Cmd.purchaseMgMarket,
-    		activity.prefs2.getString("PREF_Transaction_IAB"),
+		activity.platform.Post(activity.platform.Cmd.purchaseMgMarket,
+    		activity.prefs.getString("PREF_Transaction_IAB"),
     		14, activity.requestListener);
 	}
 	
 	@Override
     public final void onSecondaryAction() {
-		if (activity.prefs2.getString("PREF_Transaction_IAB").length() > 0)
+		if (activity.prefs.getString("PREF_Transaction_IAB").length() > 0)
 			activity.refreshTimer.start();
 		else
 			activity.transactionPending = false;

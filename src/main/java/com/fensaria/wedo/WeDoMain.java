@@ -52,10 +52,10 @@ public class WeDoMain extends AppActivity {
 	private TextView bandBadge;
 	private TextView qrcodeBadge;
 	private TextView otherBadge;
-	LogHelper logger2 = null;
+	LogHelper logger = null;
 	int currentTab = 0;
 	private int activated = 1;
-	UserPrefs prefs2 = null;
+	UserPrefs prefs = null;
 	ParserFactory commandCodec = null;
 	Flags groupInfo = null;
 	DelayedAction refreshTimer = null;
@@ -67,22 +67,22 @@ public class WeDoMain extends AppActivity {
 	private MarketFragment marketPage = null;
 	GroupPageView bandPage = null;
 	NewsPage newsPage = null;
-	PlatformUtils platform2 = null;
+	PlatformUtils platform = null;
 
 	private int[] tabTitleIds = { R.string.playerdata, R.string.markettitle1,
 			R.string.band, R.string.band, R.string.others_title };
 
-	public Handler handler2;
+	public Handler handler;
 	HttpOnRequestListener requestListener;
 
 	public WeDoMain() {
-		logger2 = new LogHelper(this);
-		prefs2 = new UserPrefs(this);
-		platform2 = PlatformUtils.getInstance();
+		logger = new LogHelper(this);
+		prefs = new UserPrefs(this);
+		platform = PlatformUtils.getInstance();
 		commandCodec = ParserFactory.getInstance();
 		refreshTimer = new DelayedAction(new IabTransactionTask(this),
 				1000 * 60 * 6);
-		this.handler2 = new CmdHandler(this);
+		this.handler = new CmdHandler(this);
 		requestListener = new HttpResponseListener(this);
 	}
 
@@ -124,7 +124,7 @@ public class WeDoMain extends AppActivity {
 	}
 
 	public void btn_band(View v) {
-		logger2.logDebug("btn_band");
+		logger.logDebug("btn_band");
 		if (v != null && this.currentTab == 2) {
 			return;
 		}
@@ -132,7 +132,7 @@ public class WeDoMain extends AppActivity {
 		selectTab(this.currentTab);
 		if (this.activated == 1) {
 			if (this.bandPage == null) {
-				this.bandPage = new GroupPageView(this, this.handler2);
+				this.bandPage = new GroupPageView(this, this.handler);
 			}
 			showContentView(this.bandPage.getView());
 		}
@@ -140,7 +140,7 @@ public class WeDoMain extends AppActivity {
 	}
 
 	public void btn_market(View v) {
-		logger2.logDebug("btn_market");
+		logger.logDebug("btn_market");
 		if (this.currentTab == 1) {
 			return;
 		}
@@ -148,7 +148,7 @@ public class WeDoMain extends AppActivity {
 		selectTab(this.currentTab);
 		if (this.activated == 1) {
 			if (this.marketPage == null) {
-				this.marketPage = new MarketFragment(this, this.handler2);
+				this.marketPage = new MarketFragment(this, this.handler);
 			}
 			showContentView(this.marketPage.getView());
 		}
@@ -156,7 +156,7 @@ public class WeDoMain extends AppActivity {
 	}
 
 	public void btn_news(View v) {
-		logger2.logDebug("btn_news");
+		logger.logDebug("btn_news");
 		if (this.currentTab == 4) {
 			return;
 		}
@@ -171,7 +171,7 @@ public class WeDoMain extends AppActivity {
 	}
 
 	public void btn_playerdata(View v) {
-		logger2.logDebug("btn_playerdata");
+		logger.logDebug("btn_playerdata");
 		if (this.currentTab == 0) {
 			return;
 		}
@@ -200,17 +200,17 @@ public class WeDoMain extends AppActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		logger2.logError("onActivityResult:");
-		logger2.logError("requestCode:" + Integer.toString(requestCode));
-		logger2.logError("resultCode:" + Integer.toString(resultCode));
+		logger.logError("onActivityResult:");
+		logger.logError("requestCode:" + Integer.toString(requestCode));
+		logger.logError("resultCode:" + Integer.toString(resultCode));
 		View v = null;
 		switch (requestCode) {
 		case 48: {
 
 			if (resultCode == Activity.RESULT_OK) {
-				this.prefs2.putString("PREF_GroupList", "");
+				this.prefs.putString("PREF_GroupList", "");
 				btn_band(null);
-				logger2.logDebug("Yes reflash");
+				logger.logDebug("Yes reflash");
 			}
 
 			if (resultCode == 300 || resultCode == 201) {
@@ -246,7 +246,7 @@ public class WeDoMain extends AppActivity {
 			if (resultCode == 201) {
 				LinearLayout box = (LinearLayout) this
 						.findViewById(R.id.wedo_main_layout);
-				this.marketPage = new MarketFragment(this, this.handler2);
+				this.marketPage = new MarketFragment(this, this.handler);
 				if (box != null && this.currentTab == 1) {
 					box.removeAllViews();
 					v = this.marketPage.getView();
@@ -314,7 +314,7 @@ public class WeDoMain extends AppActivity {
 		this.contentLayout = (LinearLayout) this
 				.findViewById(R.id.wedo_main_layout);
 
-		this.activated = this.prefs2.getInt2("PREF_Activited");
+		this.activated = this.prefs.getInt2("PREF_Activited");
 
 		if (this.activated == 0) {
 			final ActionBar actionBar = this.getSupportActionBar();
@@ -326,7 +326,7 @@ public class WeDoMain extends AppActivity {
 			ActionBar actionBar = this.getSupportActionBar();
 			actionBar.setTitle(this.tabTitleIds[this.currentTab]);
 			this.currentTab = 0;
-			this.playerDataView = new PlayerDataView(this, this.handler2);
+			this.playerDataView = new PlayerDataView(this, this.handler);
 			content = this.playerDataView.getView();
 			showContentView(content);
 			Section section = new Section();
@@ -335,12 +335,12 @@ public class WeDoMain extends AppActivity {
 			List<Section> sections = new ArrayList<Section>();
 			sections.add(section);
 			List<Section> realList = sections;
-			String json = this.commandCodec.encode(this.platform2.Cmd.fetchWeNews,
+			String json = this.commandCodec.encode(this.platform.Cmd.fetchWeNews,
 					realList);
-			PlatformUtils util = this.platform2;
-			String command = this.platform2.Cmd.fetchWeNews;
+			PlatformUtils util = this.platform;
+			String command = this.platform.Cmd.fetchWeNews;
 			util.Post(command, json, 14, requestListener);
-			if (this.prefs2.getBoolean2("PREF_NEWS_Show")) {
+			if (this.prefs.getBoolean2("PREF_NEWS_Show")) {
 				TextView tv = (TextView) this
 						.findViewById(R.id.TextView_other_badge);
 				tv.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class WeDoMain extends AppActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		logger2.logError("onCreateOptionsMenu");
+		logger.logError("onCreateOptionsMenu");
 		super.onCreateOptionsMenu(menu);
 		if (this.activated == 0) {
 			return true;
@@ -382,7 +382,7 @@ public class WeDoMain extends AppActivity {
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 			this.getSupportMenuInflater().inflate(R.menu.group_view, menu);
 			this.refreshMenuItem = menu.findItem(R.id.group_view_refresh);
-			int groupIndex = this.prefs2.getInt2("PREF_IdGroup");
+			int groupIndex = this.prefs.getInt2("PREF_IdGroup");
 			boolean hasGroup = groupIndex > 0 ? true : false;
 			if (!hasGroup) {
 				SubMenu modeSubMenu = menu
@@ -418,7 +418,7 @@ public class WeDoMain extends AppActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		this.logger2.logError("onKeyDown");
+		this.logger.logError("onKeyDown");
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this).setMessage(R.string.com_exit)
 					.setPositiveButton(R.string.com_sure, new ExitClickListener(this))
@@ -433,7 +433,7 @@ public class WeDoMain extends AppActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		final int id = item.getItemId();
-		logger2.logError("onOptionsItemSelected");
+		logger.logError("onOptionsItemSelected");
 
 		switch (id) {
 
@@ -470,7 +470,7 @@ public class WeDoMain extends AppActivity {
 			String tmp = new UserPrefs(this).getString2("MarketList");
 			tmp = resourceLoader.decodeBase64(tmp);
 			List<MarketItem> items = this.commandCodec.parse(
-					this.platform2.Cmd.mbMarketList, tmp);
+					this.platform.Cmd.mbMarketList, tmp);
 			MarketItem bandItem = null;
 			if (items.size() > 0) {
 				for (int i = 0; i < items.size(); i++) {
@@ -509,26 +509,26 @@ public class WeDoMain extends AppActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		logger2.logError("onResume");
+		logger.logError("onResume");
 
 		selectTab(this.currentTab);
 		TextView badge = (TextView) this.findViewById(R.id.TextView_band_badge);
-		if (this.prefs2.getBoolean2("PREF_BAND_Show")) {
+		if (this.prefs.getBoolean2("PREF_BAND_Show")) {
 			badge.setVisibility(View.VISIBLE);
 		} else {
 			badge.setVisibility(View.GONE);
 		}
 		List<Flags> flags = new ArrayList<Flags>();
 		Flags tmp = new Flags();
-		tmp.setIndex(this.prefs2.getInt2("PREF_IdGroup"));
+		tmp.setIndex(this.prefs.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
-		String json = this.commandCodec.encode(this.platform2.Cmd.fetchWeGroupNewBadge, flags);
-		PlatformUtils util = this.platform2;
-		String command = this.platform2.Cmd.fetchWeGroupNewBadge;
+		String json = this.commandCodec.encode(this.platform.Cmd.fetchWeGroupNewBadge, flags);
+		PlatformUtils util = this.platform;
+		String command = this.platform.Cmd.fetchWeGroupNewBadge;
 		util.Post(command, json, 14, requestListener);
-		logger2.logError(json);
+		logger.logError(json);
 
-		if (this.prefs2.getString2("PREF_Transaction_IAB").length() > 0) {
+		if (this.prefs.getString2("PREF_Transaction_IAB").length() > 0) {
 			if (!this.transactionPending) {
 				this.refreshTimer.start2();
 			}
