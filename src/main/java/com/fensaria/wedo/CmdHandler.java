@@ -41,7 +41,7 @@ final class CmdHandler extends Handler {
 				activity.supportInvalidateOptionsMenu();
                 break;
             case 6:
-            	switch (activity.paymentHelper.getStartTime()) {
+            	switch (activity.purchaseResult.getStartTime()) {
             	case -25:
             	case -24:
                 	activity.prefs.put("PREF_Transaction_IAB", "");
@@ -49,10 +49,10 @@ final class CmdHandler extends Handler {
                 case 0:
                 	AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 	activity.prefs.put("PREF_UserMoney",
-                			activity.paymentHelper.getEndTime());
+                			activity.purchaseResult.getEndTime());
 	    			dialog.setTitle(R.string.marketlist_purchase_succeed_title);
 	    			dialog.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg),
-	    					String.valueOf(activity.paymentHelper.getInterval())));
+	    					String.valueOf(activity.purchaseResult.getInterval())));
 	    			dialog.setPositiveButton(R.string.com_sure, null);
 	    			try {
 	    				dialog.show();

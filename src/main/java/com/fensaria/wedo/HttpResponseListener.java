@@ -59,7 +59,7 @@ final class HttpResponseListener implements HttpOnRequestListener {
     case 2:
         list = activity.commandCodec.parse(activity.platform.Cmd.purchaseMgMarket, jsonData);
       if (list.size() > 0) {
-        activity.paymentHelper = (Timing)list.get(0);
+        activity.purchaseResult = (Timing)list.get(0);
         message.what = 6;
       }
       break;

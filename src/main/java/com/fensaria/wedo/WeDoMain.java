@@ -59,7 +59,7 @@ public class WeDoMain extends AppActivity {
 	ParserFactory commandCodec = null;
 	Flags groupInfo = null;
 	DelayedAction refreshTimer = null;
-	Timing paymentHelper = null;
+	Timing purchaseResult = null;
 	boolean transactionPending = false;
 	private LinearLayout contentLayout = null;
 	private MenuItem refreshMenuItem = null;
