@@ -17,7 +17,7 @@ final class CollectInfoTask extends ViewAction {
 	
 	@Override
     public final void onPrimaryAction() {
-		if (app.confirmed) {
+		if (app.pushRegistered) {
 	
 			Map mapDeviceProfile = new HashMap();
 			mapDeviceProfile.put("gameCode", "1");
@@ -25,7 +25,7 @@ final class CollectInfoTask extends ViewAction {
 			mapDeviceProfile.put("uuid", app.common.uuid);
 			mapDeviceProfile.put("locale", app.getString(R.string.local));
 			mapDeviceProfile.put("platform", "Android");
-			mapDeviceProfile.put("token", app.pendingText);
+			mapDeviceProfile.put("token", app.regId);
 			mapDeviceProfile.put("verSoft", app.platform.softVer);
 			new HttpRequest(app.prefs.getString("URL_PN_SERVER") + "collectInfo",
 					"POST", -1,

@@ -18,10 +18,10 @@ final class RegisterHandler extends Handler {
     Bundle b = message.getData();
     switch (message.what) {
     case 0:
-      app.pendingText = b.getString("regID");
-      app.logger.log("regID =" + app.pendingText);
+      app.regId = b.getString("regID");
+      app.logger.log("regID =" + app.regId);
 
-      app.confirmed = true;
+      app.pushRegistered = true;
 
       app.logger.log(message.getData().getString("RESPONSE"));
       break;

@@ -57,8 +57,8 @@ public class WeDoApp extends Activity
 	AlertDialog	alertDialog = null;
 	
 	DelayedAction timer = null;
-	boolean confirmed = false;
-	String pendingText = "";
+	boolean pushRegistered = false;
+	String regId = "";
 	
 	public WeDoApp()
 	{

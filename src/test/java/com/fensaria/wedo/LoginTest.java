@@ -350,8 +350,8 @@ public class LoginTest {
 	@Test
 	public void pushRegistrationReachesServerAndMessageShowsNotification() {
 		WeDoApp app = loginScreen();
-		assertTrue(app.confirmed);
-		assertTrue(app.pendingText.length() > 0);
+		assertTrue(app.pushRegistered);
+		assertTrue(app.regId.length() > 0);
 		Wait.until(() -> ShadowLog.getLogsForTag("WeDoApp").stream().anyMatch(l -> l.msg.endsWith("return code = 200")));
 		new GCMIntentService().onMessage(app, new Intent().putExtra("message", "樂團有新留言"));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
