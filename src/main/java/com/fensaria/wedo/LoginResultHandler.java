@@ -37,44 +37,44 @@ final class LoginResultHandler extends Handler {
 			break;
 
 		case 257: {
-			switch (app.loginRequest.getRank()) {
+			switch (app.loginResult.getRank()) {
 			case 0: {
-				app.prefs.putString("PREF_Token", app.loginRequest.getUrl());
-				app.prefs.putString("PREF_Session", app.loginRequest.getThumb());
+				app.prefs.putString("PREF_Token", app.loginResult.getUrl());
+				app.prefs.putString("PREF_Session", app.loginResult.getThumb());
 
 				app.prefs.putString("PREF_UserName",
-						app.loginRequest.getSource());
+						app.loginResult.getSource());
 				app.prefs.putString("PREF_UserEmail",
-						app.loginRequest.getKind());
+						app.loginResult.getKind());
 				
-				app.prefs.putInt("PREF_UserMoney", app.loginRequest.getWidth());
+				app.prefs.putInt("PREF_UserMoney", app.loginResult.getWidth());
 				app.prefs.putInt("PREF_UserVipDate",
-						app.loginRequest.getHeight());				
+						app.loginResult.getHeight());				
 				
-				app.prefs.putString("FB_UUID", app.loginRequest.getColor());
-				app.prefs.putString("FB_Token", app.loginRequest.getSubtitle());
-				app.prefs.putString("FB_Expires", app.loginRequest.getNote());
+				app.prefs.putString("FB_UUID", app.loginResult.getColor());
+				app.prefs.putString("FB_Token", app.loginResult.getSubtitle());
+				app.prefs.putString("FB_Expires", app.loginResult.getNote());
 				
-				app.prefs.putString("QQ_UUID", app.loginRequest.getExtra());
-				app.prefs.putString("QQ_Token", app.loginRequest.getLink());
+				app.prefs.putString("QQ_UUID", app.loginResult.getExtra());
+				app.prefs.putString("QQ_Token", app.loginResult.getLink());
 				app.prefs.putString("QQ_Expires",
-						app.loginRequest.getFooter());
+						app.loginResult.getFooter());
 				
-				app.prefs.putString("Sina_UUID", app.loginRequest.getHeader());
-				app.prefs.putString("Sina_Token", app.loginRequest.getImage());
-				app.prefs.putString("Sina_Expires", app.loginRequest.getCaption());
+				app.prefs.putString("Sina_UUID", app.loginResult.getHeader());
+				app.prefs.putString("Sina_Token", app.loginResult.getImage());
+				app.prefs.putString("Sina_Expires", app.loginResult.getCaption());
 				
-				app.prefs.putInt("SocialSelector", app.loginRequest.getSize());
+				app.prefs.putInt("SocialSelector", app.loginResult.getSize());
 				app.prefs.putInt("PREF_Activited",
-						app.loginRequest.getOffset());
+						app.loginResult.getOffset());
 
-				app.prefs.putInt("MarketFlag", app.loginRequest.getDepth());
+				app.prefs.putInt("MarketFlag", app.loginResult.getDepth());
 				CheckBox box = (CheckBox) app
 						.findViewById(R.id.checkBox_AutoLogin);				
 				app.prefs.putBoolean("PREF_AutoLogin", box.isChecked());				
 				
-				app.platform.SetToken(app.loginRequest.getUrl());
-				app.platform.SetSession(app.loginRequest.getThumb());
+				app.platform.SetToken(app.loginResult.getUrl());
+				app.platform.SetSession(app.loginResult.getThumb());
 				int activited = app.prefs.getInt2("PREF_Activited");
 				if (activited == 0) {
 					app.startActivity(new Intent(app, WeDoMain.class));

@@ -41,7 +41,7 @@ final class ServerRequestListener implements HttpOnRequestListener {
 				List<Record2> request = app.serializer.parse(
 						app.platform.Cmd.loginMgAccount, jsonData);
 				if (request.size() > 0) {
-					app.loginRequest = request.get(0);
+					app.loginResult = request.get(0);
 					msg.what = 257;
 				}
 			}

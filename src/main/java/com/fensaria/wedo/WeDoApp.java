@@ -45,7 +45,7 @@ public class WeDoApp extends Activity
 	private ProgressDialog progressDialog = null;
 	public	IGS_Common	common;
 	
-	Record2 loginRequest = null;
+	Record2 loginResult = null;
 	LogHelper logger = null;
 	PlatformUtils platform = null;
 	ParserFactory serializer = null;
