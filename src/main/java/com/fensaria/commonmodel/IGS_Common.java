@@ -18,9 +18,9 @@ public final class IGS_Common {
 	public String deviceId = "";
 	public String macAddress = "";
 	public String uuid = "";
-	public String languageCode = "";
-	public String countryCode = "";
-	public String deviceType = "";
+	public String osName = "";
+	public String osVersion = "";
+	public String deviceModel = "";
 	public String device = "";
 	public String locale = "zh-Hant";
 	public String language = "zh-Hant";
@@ -37,9 +37,9 @@ public final class IGS_Common {
 	}
 
 	public final void loadDeviceInfo() {
-		languageCode = "Android";
-		countryCode = Build.VERSION.RELEASE;
-		deviceType = Build.MODEL;
+		osName = "Android";
+		osVersion = Build.VERSION.RELEASE;
+		deviceModel = Build.MODEL;
 		device = Build.DEVICE;
 	}
 

@@ -182,9 +182,9 @@ public class WeDoApp extends Activity
 			item.setTitle(account);
 			item.setAuthor(password);
 			item.setSummary(common.deviceId);
-			item.setDate(common.languageCode);
-			item.setLocation(common.countryCode);
-			item.setCategory(common.deviceType);
+			item.setDate(common.osName);
+			item.setLocation(common.osVersion);
+			item.setCategory(common.deviceModel);
 			String locale = common.locale;
 			// 傳給 server.....
 			item.setTag(locale);

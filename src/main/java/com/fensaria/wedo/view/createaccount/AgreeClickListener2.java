@@ -141,9 +141,9 @@ final class AgreeClickListener2 implements android.view.View.OnClickListener {
 			}
 
 			article.setUrl(page.commonData.deviceId);
-			article.setImageUrl(page.commonData.languageCode);
-			article.setCategory(page.commonData.countryCode);
-			article.setTags(page.commonData.deviceType);
+			article.setImageUrl(page.commonData.osName);
+			article.setCategory(page.commonData.osVersion);
+			article.setTags(page.commonData.deviceModel);
 			article.setSummary(page.commonData.locale);
 			article.setBody("wedo_app");
 			arraylist.add(article);
