@@ -23,7 +23,7 @@ final class LoginResultHandler extends Handler {
 		switch (msg.what) {
 		case 2305: {
 			app.setLoading(false);
-			String err = (String)app.getResources().getString(R.string.com_errorcode);
+			String err = app.getResources().getString(R.string.com_errorcode);
 			app.alertDialog = app.createAlertDialog(R.drawable.warning_icon, err);
 			 try
 		      {
@@ -87,8 +87,8 @@ final class LoginResultHandler extends Handler {
 			}
 				break;
 			case -71: {
-				tmp = (String) app.getString(R.string.login_71_title);
-				String msg2 = (String) app.getString(R.string.login_71_msg);
+				tmp = app.getString(R.string.login_71_title);
+				String msg2 = app.getString(R.string.login_71_msg);
 				app.alertDialog = app.createWarningDialog(tmp,msg2);				
 				
 				 try
@@ -116,7 +116,7 @@ final class LoginResultHandler extends Handler {
 				break;
 			default: {
 				app.setLoading(false);	
-				tmp = (String) app.getString(R.string.com_errorcode);
+				tmp = app.getString(R.string.com_errorcode);
 				app.alertDialog = app.createAlertDialog(R.drawable.warning_icon,
 						tmp);	
 				try {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.fensaria.commonmodel.IGS_Common;
 import com.fensaria.wedo.json.ParserFactory;
-import com.fensaria.wedo.json.UserInfoJson;
 import com.fensaria.wedo.model.Profile;
 import com.fensaria.wedo.model.Record2;
 import com.fensaria.wedo.utils.DelayedAction;
@@ -113,7 +112,6 @@ public class WeDoApp extends Activity
 	public final void sendUserInfo()
 	{
 		logger.logError("2. SendMbUserInfoCmd");
-		UserInfoJson user = new UserInfoJson();		
 		platform.Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, this.httpListener);
 	}
 	

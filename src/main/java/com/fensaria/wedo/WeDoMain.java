@@ -334,12 +334,9 @@ public class WeDoMain extends AppActivity {
 					R.string.others_news_locale));
 			List<Section> sections = new ArrayList<Section>();
 			sections.add(section);
-			List<Section> realList = sections;
 			String json = this.commandCodec.encode(this.platform.Cmd.fetchWeNews,
-					realList);
-			PlatformUtils util = this.platform;
-			String command = this.platform.Cmd.fetchWeNews;
-			util.Post(command, json, 14, requestListener);
+					sections);
+			this.platform.Post(this.platform.Cmd.fetchWeNews, json, 14, requestListener);
 			if (this.prefs.getBoolean2("PREF_NEWS_Show")) {
 				TextView tv = (TextView) this
 						.findViewById(R.id.TextView_other_badge);
@@ -383,7 +380,7 @@ public class WeDoMain extends AppActivity {
 			this.getSupportMenuInflater().inflate(R.menu.group_view, menu);
 			this.refreshMenuItem = menu.findItem(R.id.group_view_refresh);
 			int groupIndex = this.prefs.getInt2("PREF_IdGroup");
-			boolean hasGroup = groupIndex > 0 ? true : false;
+			boolean hasGroup = groupIndex > 0;
 			if (!hasGroup) {
 				SubMenu modeSubMenu = menu
 						.addSubMenu(R.string.group_create);
@@ -391,7 +388,7 @@ public class WeDoMain extends AppActivity {
 				subMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 				subMenu.setIcon(R.drawable.ic_menu_moreoverflow_normal_holo_dark);
 				this.getSupportMenuInflater().inflate(R.menu.group_view_creategroup,
-						(Menu) modeSubMenu);
+						modeSubMenu);
 
 			}
 
@@ -523,9 +520,7 @@ public class WeDoMain extends AppActivity {
 		tmp.setIndex(this.prefs.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
 		String json = this.commandCodec.encode(this.platform.Cmd.fetchWeGroupNewBadge, flags);
-		PlatformUtils util = this.platform;
-		String command = this.platform.Cmd.fetchWeGroupNewBadge;
-		util.Post(command, json, 14, requestListener);
+		this.platform.Post(this.platform.Cmd.fetchWeGroupNewBadge, json, 14, requestListener);
 		logger.logError(json);
 
 		if (this.prefs.getString2("PREF_Transaction_IAB").length() > 0) {
