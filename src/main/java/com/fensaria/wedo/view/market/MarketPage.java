@@ -26,7 +26,6 @@ import com.fensaria.wedo.utils.UserPrefs;
 import com.fensaria.wedo.view.BaseView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public final class MarketPage extends BaseView
@@ -80,12 +79,11 @@ public final class MarketPage extends BaseView
     HttpOnRequestListener                requestListener;
 
     public MarketPage(Context context, List allItems, int listType,
-                    ResultCallback r)
+                    ResultCallback refreshCallback)
     {
         super();
         visibleItems = new ArrayList();
         inputFields = new ArrayList();
-        new HashMap();
         dataStore = ParserFactory.getInstance();
         logger = new LogHelper(this);
         platform = PlatformUtils.getInstance();
@@ -96,7 +94,7 @@ public final class MarketPage extends BaseView
         this.allItems = allItems;
         this.listType = listType;
         intent = new Intent();
-        refreshCallback = r;
+        this.refreshCallback = refreshCallback;
         preferences = new UserPrefs(context);
         init(context);
     }
@@ -123,26 +121,21 @@ public final class MarketPage extends BaseView
             break;
 
         case 1:
-            IdEncoder.getInstance();
-            String s = IdEncoder.encode(((EditText)inputFields.get(0)).getText()
+            String oldPassword = IdEncoder.encode(((EditText)inputFields.get(0)).getText()
                             .toString());
-            IdEncoder.getInstance();
-            String s1 = IdEncoder.encode(((EditText)inputFields.get(1)).getText()
+            String newPassword = IdEncoder.encode(((EditText)inputFields.get(1)).getText()
                             .toString());
-            report.setAuthor(s);
-            report.setBody(s1);
+            report.setAuthor(oldPassword);
+            report.setBody(newPassword);
             break;
         }
         fields.add(report);
-        ParserFactory parserfactory = dataStore;
-        String s2 = ParserFactory.encode(platform.Cmd.exchangeWeMarket, fields);
-        logger.logError("POST:" + s2);
-        if (!s2.isEmpty())
+        String json = ParserFactory.encode(platform.Cmd.exchangeWeMarket, fields);
+        logger.logError("POST:" + json);
+        if (!json.isEmpty())
         {
             progressDialog.show();
-            PlatformUtils platformutils = platform;
-            String s3 = platform.Cmd.exchangeWeMarket;
-            platformutils.Post(s3, s2, 14, requestListener);
+            platform.Post(platform.Cmd.exchangeWeMarket, json, 14, requestListener);
         }
     }
 
@@ -151,8 +144,8 @@ public final class MarketPage extends BaseView
         for (int index = 0; index < allItems.size(); index++)
         {
             MarketItem item = (MarketItem)allItems.get(index);
-            String s = item.getSerialNo();
-            if (s.isEmpty())
+            String serialNo = item.getSerialNo();
+            if (serialNo.isEmpty())
                 continue;
             if (listType == 0 && item.getIsNew().equals("1"))
             {
@@ -161,9 +154,9 @@ public final class MarketPage extends BaseView
             }
             // Category lists take items whose serial number starts with '2'
             // and whose third digit equals the list type.
-            if (s.charAt(0) == '2')
+            if (serialNo.charAt(0) == '2')
             {
-                switch (s.codePointAt(2) - 48)
+                switch (serialNo.codePointAt(2) - 48)
                 {
                 case 1:
                     if (listType == 1)
@@ -237,16 +230,14 @@ public final class MarketPage extends BaseView
             case 202001:
                 preferences.putInt("PREF_IdGroup", exchangeResult.getDepth());
                 preferences.putString("PREF_GroupList", "");
-                AlertDialog.Builder builder = dialogBuilder;
                 Object aobj[] = new Object[3];
                 aobj[0] = getActivity().getResources().getString(
                                 R.string.marketlist_exchangeOK);
                 aobj[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
-                DateFormatter dateformatter = timeUtils;
                 aobj[2] = DateFormatter.formatDate(exchangeResult
                                 .getOffsetX());
-                builder.setMessage(String.format("%s\n%s %s", aobj));
+                dialogBuilder.setMessage(String.format("%s\n%s %s", aobj));
                 break;
 
             case 202002:
@@ -254,16 +245,14 @@ public final class MarketPage extends BaseView
             case 202004:
             case 202005:
                 preferences.putString("PREF_GroupList", "");
-                AlertDialog.Builder builder1 = dialogBuilder;
                 Object aobj1[] = new Object[3];
                 aobj1[0] = getActivity().getResources().getString(
                                 R.string.marketlist_exchangeOK);
                 aobj1[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
-                DateFormatter dateformatter1 = timeUtils;
                 aobj1[2] = DateFormatter.formatDate(exchangeResult
                                 .getOffsetX());
-                builder1.setMessage(String.format("%s\n%s %s", aobj1));
+                dialogBuilder.setMessage(String.format("%s\n%s %s", aobj1));
                 break;
 
             case 202006:
@@ -282,16 +271,14 @@ public final class MarketPage extends BaseView
             case 203003:
             case 203004:
                 preferences.putInt("PREF_UserVipDate", exchangeResult.getHeight());
-                AlertDialog.Builder builder2 = dialogBuilder;
                 Object aobj2[] = new Object[3];
                 aobj2[0] = getActivity().getResources().getString(
                                 R.string.marketlist_exchangeOK);
                 aobj2[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
-                DateFormatter dateformatter2 = timeUtils;
                 aobj2[2] = DateFormatter.formatDate(exchangeResult
                                 .getHeight());
-                builder2.setMessage(String.format("%s\n%s %s", aobj2));
+                dialogBuilder.setMessage(String.format("%s\n%s %s", aobj2));
                 break;
 
             case 204001:
@@ -467,9 +454,7 @@ public final class MarketPage extends BaseView
         moneyText.setText(String.valueOf(preferences.getInt2("PREF_UserMoney")));
         filterItems();
         listView.addHeaderView(view, null, false);
-        ListView listview = listView;
-        getContext();
-        listview.setAdapter(new MarketAdapter(this));
+        listView.setAdapter(new MarketAdapter(this));
         listView.setOnItemClickListener(new MarketItemClickListener(this));
         return rootView;
     }
