@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // checks certificates as the platform's default trust manager does
-final class TrustAllManager implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
 	private static X509TrustManager platform() throws CertificateException {
 		try {
 			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
