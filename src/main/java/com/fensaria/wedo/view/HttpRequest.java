@@ -33,7 +33,7 @@ public final class HttpRequest {
 
     String url = null;
     Handler handler = null;
-    int method = -1;
+    int action = -1;
     HttpResponse response = null;
     private List methods = null;
     private String methodName = null;
@@ -68,7 +68,7 @@ public final class HttpRequest {
     	logger = new LogHelper(this);
     	this.url = url;
     	this.handler = handler;
-    	this.method = action;
+    	this.action = action;
     	this.methodName = method.toUpperCase(Locale.US);
     	BasicHttpParams basicParams = new BasicHttpParams();
     	List<NameValuePair> qparams = new ArrayList<NameValuePair>();
@@ -97,7 +97,7 @@ public final class HttpRequest {
     	logger = new LogHelper(this);
     	this.url = url;
     	this.handler = handler;
-    	this.method = action;
+    	this.action = action;
     	this.methodName = method.toUpperCase(Locale.US);
     	client = createClient(new DefaultHttpClient());
     	if (android.os.Build.VERSION.SDK_INT > 9) {

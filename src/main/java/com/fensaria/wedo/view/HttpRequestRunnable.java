@@ -12,18 +12,18 @@ import org.apache.http.util.EntityUtils;
 final class HttpRequestRunnable implements Runnable {
 
     private HttpRequest request = null;
-    private final int m;
+    private final int methodIndex;
 
-    HttpRequestRunnable(HttpRequest request, int m) {
+    HttpRequestRunnable(HttpRequest request, int methodIndex) {
         this.request = request;
-        this.m = m;
+        this.methodIndex = methodIndex;
     }
 
     @Override
     public final void run() {
         Bundle data = request.message.getData();
         try {
-            switch (m) {
+            switch (methodIndex) {
                 case 0:           //GET
                     request.logger.logError("GET:"+ request.url);
                     HttpGet httpGet = null;
@@ -57,7 +57,7 @@ final class HttpRequestRunnable implements Runnable {
             e.printStackTrace();
         }
         request.message.setData(data);
-        request.message.what = request.method;
+        request.message.what = request.action;
         request.handler.sendMessage(request.message);
     }
 }
