@@ -17,19 +17,16 @@ final class MarketPageRequestListener implements HttpOnRequestListener {
 	}
 
 	@Override
-	public final void RequestCompleted(int resultCode, String serialNo,
+	public final void RequestCompleted(int resultCode, String cmd,
 			String jsonString) {
 		page.logger.logError("HttpOnRequest:");
-		page.logger.logError((new StringBuilder("errcode:")).append(resultCode)
-				.toString());
-		page.logger.logError((new StringBuilder("cmd:")).append(serialNo)
-				.toString());
-		page.logger.logError((new StringBuilder("jsonData:")).append(
-				jsonString).toString());
+		page.logger.logError("errcode:" + resultCode);
+		page.logger.logError("cmd:" + cmd);
+		page.logger.logError("jsonData:" + jsonString);
 		List cmdList = new ArrayList();
 		cmdList.add(page.platform.Cmd.exchangeWeMarket);
 		cmdList.add("wedo_market_list.bson");
-		int cmdIndex = cmdList.indexOf(serialNo);
+		int cmdIndex = cmdList.indexOf(cmd);
 		Message message = new Message();
 		message.what = -999;
 		if (resultCode >= 0) {
@@ -39,7 +36,6 @@ final class MarketPageRequestListener implements HttpOnRequestListener {
 				break;
 
 			case 0:
-				ParserFactory parserfactory = page.dataStore;
 				List reportList = ParserFactory.parse(
 						page.platform.Cmd.exchangeWeMarket, jsonString);
 				
