@@ -46,7 +46,7 @@ public class LoadingView extends RelativeLayout {
             progressBar.setVisibility(View.VISIBLE);
             loadingText.setText(R.string.loading);
         } else {
-            Toast.makeText(getContext(), R.string.com_errorcode, 0).show();
+            Toast.makeText(getContext(), R.string.com_errorcode, Toast.LENGTH_SHORT).show();
             sendButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             loadingText.setText(R.string.refresh);
