@@ -38,15 +38,13 @@ final class ActivityRequestListener implements HttpOnRequestListener {
 			if (bsonData.length() > 0) {
 				activity.logger.logError("bsonData.length() > 0");
 
-				ResourceReader reader = new ResourceReader(activity);
-
 				String dataString = ResourceReader.decodeBase64(bsonData);
 
-				List<Profile> l = activity.service.parse(
+				List<Profile> profiles = activity.service.parse(
 						activity.platform.Cmd.url, dataString);
 				Profile item = null;
-				if (l.size() > 0) {
-					item = (Profile) l.get(0);
+				if (profiles.size() > 0) {
+					item = profiles.get(0);
 				}
 				if (item != null) {
 					if (item.getName().length() > 0)

@@ -35,7 +35,6 @@ public class AppActivity extends SherlockActivity{
     	platform = PlatformUtils.getInstance();
     	prefs = new UserPrefs(this);
     	service = ParserFactory.getInstance();
-		common 	= IGS_Common.getInstance();
 		handler = new AppHandler(this);
 		new ActivityRequestListener(this);
 	}

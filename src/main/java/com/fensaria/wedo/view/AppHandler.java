@@ -21,7 +21,7 @@ final class AppHandler extends Handler
 
     public final void handleMessage(Message message)
     {
-        boolean flag = false;
+        boolean valid = false;
         Bundle bundle = message.getData();
         String strData = bundle.getString("RESPONSE");
         // The response is a 32-character MD5 of the payload, a separator, then the payload
@@ -32,14 +32,14 @@ final class AppHandler extends Handler
             Md5Hasher md5Hasher = new Md5Hasher();
             String md5r = md5Hasher.md5Hex(data);
             if (md5.equals(md5r)) {
-                flag = true;
+                valid = true;
             }
         }
         switch (message.what)
         {
         case 0:
         {
-            if (bundle.containsKey("RESPONSE") && flag == true)
+            if (bundle.containsKey("RESPONSE") && valid)
             {
                 owner.prefs.putString("PREF_SongList", strData.substring(32 + 1, strData.length()));
             }
@@ -47,7 +47,7 @@ final class AppHandler extends Handler
             break;
         case 1:
         {
-            if (bundle.containsKey("RESPONSE") && flag == true)
+            if (bundle.containsKey("RESPONSE") && valid)
             {
                 owner.prefs.putString("MarketList", strData.substring(32 + 1, strData.length()));
             }
@@ -55,9 +55,8 @@ final class AppHandler extends Handler
             break;
         case 2:
         {
-            if (bundle.containsKey("RESPONSE") && flag == true)
+            if (bundle.containsKey("RESPONSE") && valid)
             {
-                ResourceReader resourceReader = new ResourceReader(owner);
                 strData = ResourceReader.decodeBase64(strData.substring(32 + 1, strData.length()));
                 List profiles = owner.service.parse(owner.platform.Cmd.url, strData);
                 Profile profile = null;
