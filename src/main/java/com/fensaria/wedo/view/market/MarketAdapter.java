@@ -46,19 +46,19 @@ public final class MarketAdapter extends BaseAdapter {
      *      android.view.ViewGroup)
      */
     @Override
-    public View getView(int position, View coverFlowItem, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         CellHolder holder = null;
         // Lets recycle
-        if (coverFlowItem == null) {
-            coverFlowItem = page.getInflater().inflate(R.layout.market_cell0, null);
+        if (convertView == null) {
+            convertView = page.getInflater().inflate(R.layout.market_cell0, null);
             holder = new CellHolder();
-            holder.titleText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_item);
-            holder.priceText = (TextView) coverFlowItem.findViewById(R.id.market_cell0_text_price);
-            holder.exchangeButton = (Button) coverFlowItem.findViewById(R.id.market_cell0_btn_exchange);
+            holder.titleText = (TextView) convertView.findViewById(R.id.market_cell0_text_item);
+            holder.priceText = (TextView) convertView.findViewById(R.id.market_cell0_text_price);
+            holder.exchangeButton = (Button) convertView.findViewById(R.id.market_cell0_btn_exchange);
             holder.exchangeButton.setOnClickListener(new ExchangeClickListener(page));
-            coverFlowItem.setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (CellHolder) coverFlowItem.getTag();
+            holder = (CellHolder) convertView.getTag();
         }
 
         holder.titleText.setText(((MarketItem) page.visibleItems.get(position)).getItemName());
@@ -67,7 +67,7 @@ public final class MarketAdapter extends BaseAdapter {
 
         holder.exchangeButton.setTag(Integer.valueOf(position));
 
-        return coverFlowItem;
+        return convertView;
     }
 
 }
