@@ -9,7 +9,7 @@ import com.fensaria.wedo.utils.UserPrefs;
 
 public final class ActivatedView extends BaseView
 {
-    private View view2 = null;
+    private View rootView = null;
     private Button doneButton = null;
     UserPrefs prefs = null;
     
@@ -21,9 +21,9 @@ public final class ActivatedView extends BaseView
 	@Override
     public final View createView()
     {
-		this.view2 = getInflater().inflate(R.layout.activited_view, null);
-        doneButton = (Button)view2.findViewById(R.id.view_activite_btn_done);
+		this.rootView = getInflater().inflate(R.layout.activited_view, null);
+        doneButton = (Button)rootView.findViewById(R.id.view_activite_btn_done);
         doneButton.setOnClickListener(new ActivatedDoneListener(this));
-        return view2;
+        return rootView;
     }
 }
