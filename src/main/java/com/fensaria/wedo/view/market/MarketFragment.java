@@ -28,11 +28,11 @@ public final class MarketFragment extends BaseView {
 	private ArrayList tabs = null;
 	private ViewPagerAdapter pagerAdapter = null;
 	private View view = null;
-	private MarketPage newsAdapter = null;
-	private MarketPage weAdapter = null;
-	private MarketPage playerInfoAdapter = null;
-	private MarketPage groupAdapter = null;
-	private MarketPage vipAdapter = null;
+	private MarketPage newsPage = null;
+	private MarketPage wePage = null;
+	private MarketPage playerInfoPage = null;
+	private MarketPage groupPage = null;
+	private MarketPage vipPage = null;
 
 
 	UserPrefs userPrefs = null;
@@ -91,18 +91,18 @@ public final class MarketFragment extends BaseView {
 			System.out.println("runParser error at MatketListJSON");
 		}
 		else {
-			this.newsAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.news.ordinal(), this.adapterCallback);
-			this.weAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.we.ordinal(), this.adapterCallback);
-			this.playerInfoAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.playerinfo.ordinal(), this.adapterCallback);
-			this.groupAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.group.ordinal(), this.adapterCallback);
-			this.vipAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.vip.ordinal(), this.adapterCallback);
+			this.newsPage = new MarketPage( this.getContext(), marketItems, MarketSection.news.ordinal(), this.adapterCallback);
+			this.wePage = new MarketPage( this.getContext(), marketItems, MarketSection.we.ordinal(), this.adapterCallback);
+			this.playerInfoPage = new MarketPage( this.getContext(), marketItems, MarketSection.playerinfo.ordinal(), this.adapterCallback);
+			this.groupPage = new MarketPage( this.getContext(), marketItems, MarketSection.group.ordinal(), this.adapterCallback);
+			this.vipPage = new MarketPage( this.getContext(), marketItems, MarketSection.vip.ordinal(), this.adapterCallback);
 			this.viewPager = (ViewPager) this.view.findViewById(R.id.market_view_baseViewPager);
 			this.tabs = new ArrayList();
-			this.tabs.add(newsAdapter.getView());
-			this.tabs.add(playerInfoAdapter.getView());
-			this.tabs.add(groupAdapter.getView());
-			this.tabs.add(vipAdapter.getView());
-			this.tabs.add(weAdapter.getView());
+			this.tabs.add(newsPage.getView());
+			this.tabs.add(playerInfoPage.getView());
+			this.tabs.add(groupPage.getView());
+			this.tabs.add(vipPage.getView());
+			this.tabs.add(wePage.getView());
 			this.pagerAdapter = new ViewPagerAdapter(this.tabs);
 			this.viewPager.setAdapter(this.pagerAdapter);
 			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this));
@@ -117,11 +117,11 @@ public final class MarketFragment extends BaseView {
 	}
 
 	public final void refreshAdapters() {
-		this.newsAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.weAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.playerInfoAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.groupAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.vipAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.newsPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.wePage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.playerInfoPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.groupPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.vipPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
 	}
 
 	public final void setupTabs() {
