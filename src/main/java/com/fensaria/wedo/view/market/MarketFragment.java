@@ -81,12 +81,10 @@ public final class MarketFragment extends BaseView {
 	@Override
 	public final View createView() {
 		this.view = this.getInflater().inflate(R.layout.market_view, null);
-		final ResourceReader resourceReader = new ResourceReader( this.getContext());
 		final String marketListData = ResourceReader.decodeBase64( this.userPrefs.getString2("MarketList"));
 		this.logger.logError(marketListData);
 
-		final ParserFactory dataParser = ParserFactory.getInstance();
-		List marketItems = dataParser.parse(this.apiEndpoints.mbMarketList, marketListData);
+		List marketItems = this.dataParser.parse(this.apiEndpoints.mbMarketList, marketListData);
 		if (marketItems == null) {
 			System.out.println("runParser error at MatketListJSON");
 		}
@@ -111,9 +109,7 @@ public final class MarketFragment extends BaseView {
 	}
 
 	public final void requestPurchaseInfo() {
-		final PlatformUtils platformUtils = this.platformUtils;
-		final String cmd = this.platformUtils.Cmd.fetchMgUserInfo;
-		platformUtils.Post(cmd, "{}", 14, this.listener);
+		this.platformUtils.Post(this.platformUtils.Cmd.fetchMgUserInfo, "{}", 14, this.listener);
 	}
 
 	public final void refreshAdapters() {
