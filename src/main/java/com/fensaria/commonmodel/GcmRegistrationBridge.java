@@ -7,14 +7,8 @@ import android.os.Message;
 
 import com.google.android.gcm.GCMRegistrar;
 
-import java.util.Random;
-
 public final class GcmRegistrationBridge {
 	private static Handler handler = null;
-
-	static {
-		new Random();
-	}
 	
 	public static void setHandler(Handler handler) {
 		GcmRegistrationBridge.handler = handler;
