@@ -80,7 +80,7 @@ public class WeDoApp extends Activity
 		android.app.AlertDialog.Builder build = new AlertDialog.Builder(WeDoApp.this);
 		build.setIcon(image);
 		build.setTitle(msg);
-		build.setPositiveButton(getResources().getString(R.string.com_sure), new IdleClickListener());
+		build.setPositiveButton(getResources().getString(R.string.com_sure), new BlankClickListener());
 		return build.create();
 	}
 	
