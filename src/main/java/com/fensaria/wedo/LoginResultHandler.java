@@ -135,7 +135,7 @@ final class LoginResultHandler extends Handler {
 		case 258: {
 			app.setLoading(false);
 			AlertDialog.Builder ab = new AlertDialog.Builder(app);		
-			ab.setPositiveButton(R.string.com_sure, new CancelListener());			
+			ab.setPositiveButton(R.string.com_sure, new CancelClickListener());			
 			ab.setTitle(R.string.login_failed_resend_pwd);
 			try {
 				ab.show();

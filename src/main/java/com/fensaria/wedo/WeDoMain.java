@@ -419,7 +419,7 @@ public class WeDoMain extends AppActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this).setMessage(R.string.com_exit)
 					.setPositiveButton(R.string.com_sure, new ExitClickListener(this))
-					.setNegativeButton(R.string.com_cancel, new DismissClickListener())
+					.setNegativeButton(R.string.com_cancel, new CancelClickListener())
 					.setCancelable(false).show();
 			return true;
 		}
