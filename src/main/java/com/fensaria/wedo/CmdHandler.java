@@ -16,8 +16,8 @@ final class CmdHandler extends Handler {
 	
 	@Override
     public final void handleMessage(Message message) {
-        activity.logger2.log("CmdHandler:" + message.what);
-        activity.logger2.log("message ard1:" + message.arg1);        
+        activity.logger.log("CmdHandler:" + message.what);
+        activity.logger.log("message ard1:" + message.arg1);        
         switch (message.what) {
             case 1:
                 if (message.arg1 == activity.currentTab)
@@ -33,7 +33,7 @@ final class CmdHandler extends Handler {
                 	&& (activity.groupInfo.hasNewMembers()
                 	|| activity.groupInfo.hasNewMessages()))
                 {
-                    activity.prefs2.put("PREF_BAND_Show", true);
+                    activity.prefs.put("PREF_BAND_Show", true);
                     ((TextView)activity.findViewById(R.id.TextView_band_badge)).setVisibility(View.VISIBLE);
                 }
                 break;
@@ -41,24 +41,24 @@ final class CmdHandler extends Handler {
 				activity.supportInvalidateOptionsMenu();
                 break;
             case 6:
-            	switch (activity.paymentHelper.getStartTime()) {
+            	switch (activity.purchaseResult.getStartTime()) {
             	case -25:
             	case -24:
-                	activity.prefs2.put("PREF_Transaction_IAB", "");
+                	activity.prefs.put("PREF_Transaction_IAB", "");
                 	break;
                 case 0:
                 	AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                	activity.prefs2.put("PREF_UserMoney",
-                			activity.paymentHelper.getEndTime());
+                	activity.prefs.put("PREF_UserMoney",
+                			activity.purchaseResult.getEndTime());
 	    			dialog.setTitle(R.string.marketlist_purchase_succeed_title);
 	    			dialog.setMessage(String.format(activity.getString(R.string.marketlist_purchase_succeed_msg),
-	    					String.valueOf(activity.paymentHelper.getInterval())));
+	    					String.valueOf(activity.purchaseResult.getInterval())));
 	    			dialog.setPositiveButton(R.string.com_sure, null);
 	    			try {
 	    				dialog.show();
 					} catch (Exception e) {
 					}
-			    	activity.prefs2.put("PREF_Transaction_IAB", "");
+			    	activity.prefs.put("PREF_Transaction_IAB", "");
                 	break;
                	default:
                		super.handleMessage(message);

@@ -23,7 +23,7 @@ final class LoginResultHandler extends Handler {
 		switch (msg.what) {
 		case 2305: {
 			app.setLoading(false);
-			String err = (String)app.getResources().getString(R.string.com_errorcode);
+			String err = app.getResources().getString(R.string.com_errorcode);
 			app.alertDialog = app.createAlertDialog(R.drawable.warning_icon, err);
 			 try
 		      {
@@ -37,44 +37,44 @@ final class LoginResultHandler extends Handler {
 			break;
 
 		case 257: {
-			switch (app.loginRequest.getRank()) {
+			switch (app.loginResult.getRank()) {
 			case 0: {
-				app.prefs.putString("PREF_Token", app.loginRequest.getUrl());
-				app.prefs.putString("PREF_Session", app.loginRequest.getThumb());
+				app.prefs.putString("PREF_Token", app.loginResult.getUrl());
+				app.prefs.putString("PREF_Session", app.loginResult.getThumb());
 
 				app.prefs.putString("PREF_UserName",
-						app.loginRequest.getSource());
+						app.loginResult.getSource());
 				app.prefs.putString("PREF_UserEmail",
-						app.loginRequest.getKind());
+						app.loginResult.getKind());
 				
-				app.prefs.putInt("PREF_UserMoney", app.loginRequest.getWidth());
+				app.prefs.putInt("PREF_UserMoney", app.loginResult.getWidth());
 				app.prefs.putInt("PREF_UserVipDate",
-						app.loginRequest.getHeight());				
+						app.loginResult.getHeight());				
 				
-				app.prefs.putString("FB_UUID", app.loginRequest.getColor());
-				app.prefs.putString("FB_Token", app.loginRequest.getSubtitle());
-				app.prefs.putString("FB_Expires", app.loginRequest.getNote());
+				app.prefs.putString("FB_UUID", app.loginResult.getColor());
+				app.prefs.putString("FB_Token", app.loginResult.getSubtitle());
+				app.prefs.putString("FB_Expires", app.loginResult.getNote());
 				
-				app.prefs.putString("QQ_UUID", app.loginRequest.getExtra());
-				app.prefs.putString("QQ_Token", app.loginRequest.getLink());
+				app.prefs.putString("QQ_UUID", app.loginResult.getExtra());
+				app.prefs.putString("QQ_Token", app.loginResult.getLink());
 				app.prefs.putString("QQ_Expires",
-						app.loginRequest.getFooter());
+						app.loginResult.getFooter());
 				
-				app.prefs.putString("Sina_UUID", app.loginRequest.getHeader());
-				app.prefs.putString("Sina_Token", app.loginRequest.getImage());
-				app.prefs.putString("Sina_Expires", app.loginRequest.getCaption());
+				app.prefs.putString("Sina_UUID", app.loginResult.getHeader());
+				app.prefs.putString("Sina_Token", app.loginResult.getImage());
+				app.prefs.putString("Sina_Expires", app.loginResult.getCaption());
 				
-				app.prefs.putInt("SocialSelector", app.loginRequest.getSize());
+				app.prefs.putInt("SocialSelector", app.loginResult.getSize());
 				app.prefs.putInt("PREF_Activited",
-						app.loginRequest.getOffset());
+						app.loginResult.getOffset());
 
-				app.prefs.putInt("MarketFlag", app.loginRequest.getDepth());
+				app.prefs.putInt("MarketFlag", app.loginResult.getDepth());
 				CheckBox box = (CheckBox) app
 						.findViewById(R.id.checkBox_AutoLogin);				
 				app.prefs.putBoolean("PREF_AutoLogin", box.isChecked());				
 				
-				app.platform.SetToken(app.loginRequest.getUrl());
-				app.platform.SetSession(app.loginRequest.getThumb());
+				app.platform.SetToken(app.loginResult.getUrl());
+				app.platform.SetSession(app.loginResult.getThumb());
 				int activited = app.prefs.getInt2("PREF_Activited");
 				if (activited == 0) {
 					app.startActivity(new Intent(app, WeDoMain.class));
@@ -87,8 +87,8 @@ final class LoginResultHandler extends Handler {
 			}
 				break;
 			case -71: {
-				tmp = (String) app.getString(R.string.login_71_title);
-				String msg2 = (String) app.getString(R.string.login_71_msg);
+				tmp = app.getString(R.string.login_71_title);
+				String msg2 = app.getString(R.string.login_71_msg);
 				app.alertDialog = app.createWarningDialog(tmp,msg2);				
 				
 				 try
@@ -116,7 +116,7 @@ final class LoginResultHandler extends Handler {
 				break;
 			default: {
 				app.setLoading(false);	
-				tmp = (String) app.getString(R.string.com_errorcode);
+				tmp = app.getString(R.string.com_errorcode);
 				app.alertDialog = app.createAlertDialog(R.drawable.warning_icon,
 						tmp);	
 				try {
@@ -135,7 +135,7 @@ final class LoginResultHandler extends Handler {
 		case 258: {
 			app.setLoading(false);
 			AlertDialog.Builder ab = new AlertDialog.Builder(app);		
-			ab.setPositiveButton(R.string.com_sure, new CancelListener());			
+			ab.setPositiveButton(R.string.com_sure, new CancelClickListener());			
 			ab.setTitle(R.string.login_failed_resend_pwd);
 			try {
 				ab.show();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.fensaria.commonmodel.IGS_Common;
 import com.fensaria.wedo.json.ParserFactory;
-import com.fensaria.wedo.json.UserInfoJson;
 import com.fensaria.wedo.model.Profile;
 import com.fensaria.wedo.model.Record2;
 import com.fensaria.wedo.utils.DelayedAction;
@@ -45,7 +44,7 @@ public class WeDoApp extends Activity
 	private ProgressDialog progressDialog = null;
 	public	IGS_Common	common;
 	
-	Record2 loginRequest = null;
+	Record2 loginResult = null;
 	LogHelper logger = null;
 	PlatformUtils platform = null;
 	ParserFactory serializer = null;
@@ -57,15 +56,15 @@ public class WeDoApp extends Activity
 	AlertDialog	alertDialog = null;
 	
 	DelayedAction timer = null;
-	boolean confirmed = false;
-	String pendingText = "";
+	boolean pushRegistered = false;
+	String regId = "";
 	
 	public WeDoApp()
 	{
 		logger = new LogHelper(this);
 		serializer = ParserFactory.getInstance();
 		
-		CollectInfoTask action = new CollectInfoTask(this, (byte) 0);
+		CollectInfoTask action = new CollectInfoTask(this);
 		timer = new DelayedAction(action, 5000L);
 		
 		this.responseHandler = new ConfigHandler(this);
@@ -81,7 +80,7 @@ public class WeDoApp extends Activity
 		android.app.AlertDialog.Builder build = new AlertDialog.Builder(WeDoApp.this);
 		build.setIcon(image);
 		build.setTitle(msg);
-		build.setPositiveButton(getResources().getString(R.string.com_sure), new IdleClickListener());
+		build.setPositiveButton(getResources().getString(R.string.com_sure), new BlankClickListener());
 		return build.create();
 	}
 	
@@ -113,7 +112,6 @@ public class WeDoApp extends Activity
 	public final void sendUserInfo()
 	{
 		logger.logError("2. SendMbUserInfoCmd");
-		UserInfoJson user = new UserInfoJson();		
 		platform.Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, this.httpListener);
 	}
 	
@@ -182,9 +180,9 @@ public class WeDoApp extends Activity
 			item.setTitle(account);
 			item.setAuthor(password);
 			item.setSummary(common.deviceId);
-			item.setDate(common.languageCode);
-			item.setLocation(common.countryCode);
-			item.setCategory(common.deviceType);
+			item.setDate(common.osName);
+			item.setLocation(common.osVersion);
+			item.setCategory(common.deviceModel);
 			String locale = common.locale;
 			// 傳給 server.....
 			item.setTag(locale);
@@ -229,7 +227,7 @@ public class WeDoApp extends Activity
 		serializer.init();
 		
 		resendPwdLayout = (RelativeLayout) findViewById(R.id.muziapp_resend_pwd_layout);
-		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this, (byte) 0));
+		resendPwdLayout.setOnClickListener(new ResendPwdClickListener(this));
 			
 		EditText	editView = (EditText)findViewById(R.id.editAccount);
 		editView.requestFocus();

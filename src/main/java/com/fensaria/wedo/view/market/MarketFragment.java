@@ -28,11 +28,11 @@ public final class MarketFragment extends BaseView {
 	private ArrayList tabs = null;
 	private ViewPagerAdapter pagerAdapter = null;
 	private View view = null;
-	private MarketPage newsAdapter = null;
-	private MarketPage weAdapter = null;
-	private MarketPage playerInfoAdapter = null;
-	private MarketPage groupAdapter = null;
-	private MarketPage vipAdapter = null;
+	private MarketPage newsPage = null;
+	private MarketPage wePage = null;
+	private MarketPage playerInfoPage = null;
+	private MarketPage groupPage = null;
+	private MarketPage vipPage = null;
 
 
 	UserPrefs userPrefs = null;
@@ -81,47 +81,43 @@ public final class MarketFragment extends BaseView {
 	@Override
 	public final View createView() {
 		this.view = this.getInflater().inflate(R.layout.market_view, null);
-		final ResourceReader resourceReader = new ResourceReader( this.getContext());
 		final String marketListData = ResourceReader.decodeBase64( this.userPrefs.getString2("MarketList"));
 		this.logger.logError(marketListData);
 
-		final ParserFactory dataParser = ParserFactory.getInstance();
-		List marketItems = dataParser.parse(this.apiEndpoints.mbMarketList, marketListData);
+		List marketItems = this.dataParser.parse(this.apiEndpoints.mbMarketList, marketListData);
 		if (marketItems == null) {
 			System.out.println("runParser error at MatketListJSON");
 		}
 		else {
-			this.newsAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.news.ordinal(), this.adapterCallback);
-			this.weAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.we.ordinal(), this.adapterCallback);
-			this.playerInfoAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.playerinfo.ordinal(), this.adapterCallback);
-			this.groupAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.group.ordinal(), this.adapterCallback);
-			this.vipAdapter = new MarketPage( this.getContext(), marketItems, MarketSection.vip.ordinal(), this.adapterCallback);
+			this.newsPage = new MarketPage( this.getContext(), marketItems, MarketSection.news.ordinal(), this.adapterCallback);
+			this.wePage = new MarketPage( this.getContext(), marketItems, MarketSection.we.ordinal(), this.adapterCallback);
+			this.playerInfoPage = new MarketPage( this.getContext(), marketItems, MarketSection.playerinfo.ordinal(), this.adapterCallback);
+			this.groupPage = new MarketPage( this.getContext(), marketItems, MarketSection.group.ordinal(), this.adapterCallback);
+			this.vipPage = new MarketPage( this.getContext(), marketItems, MarketSection.vip.ordinal(), this.adapterCallback);
 			this.viewPager = (ViewPager) this.view.findViewById(R.id.market_view_baseViewPager);
 			this.tabs = new ArrayList();
-			this.tabs.add(newsAdapter.getView());
-			this.tabs.add(playerInfoAdapter.getView());
-			this.tabs.add(groupAdapter.getView());
-			this.tabs.add(vipAdapter.getView());
-			this.tabs.add(weAdapter.getView());
+			this.tabs.add(newsPage.getView());
+			this.tabs.add(playerInfoPage.getView());
+			this.tabs.add(groupPage.getView());
+			this.tabs.add(vipPage.getView());
+			this.tabs.add(wePage.getView());
 			this.pagerAdapter = new ViewPagerAdapter(this.tabs);
 			this.viewPager.setAdapter(this.pagerAdapter);
-			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this, (byte) 0));
+			this.viewPager.setOnPageChangeListener(new MarketPageChangeListener(this));
 		}
 		return this.view;
 	}
 
 	public final void requestPurchaseInfo() {
-		final PlatformUtils platformUtils = this.platformUtils;
-		final String cmd = this.platformUtils.Cmd.fetchMgUserInfo;
-		platformUtils.Post(cmd, "{}", 14, this.listener);
+		this.platformUtils.Post(this.platformUtils.Cmd.fetchMgUserInfo, "{}", 14, this.listener);
 	}
 
 	public final void refreshAdapters() {
-		this.newsAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.weAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.playerInfoAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.groupAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
-		this.vipAdapter.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.newsPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.wePage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.playerInfoPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.groupPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
+		this.vipPage.setMoneyText(String.valueOf(this.userPrefs.getInt2("PREF_UserMoney")));
 	}
 
 	public final void setupTabs() {
@@ -133,7 +129,7 @@ public final class MarketFragment extends BaseView {
 		for (int i = 0; i < marketTileItems.length; ++i) {
 			final Tab tab = this.getActivity().getSupportActionBar().newTab();
 			tab.setText(marketTileItems[i]);
-			tab.setTabListener( new MarketTabListener(this, (byte) 0));
+			tab.setTabListener( new MarketTabListener(this));
 			this.getActivity().getSupportActionBar().addTab(tab);
 		}
 		this.getActivity().getSupportActionBar().setSelectedNavigationItem( this.currentTab);
