@@ -51,9 +51,9 @@ final class ServerRequestListener implements HttpOnRequestListener {
 						jsonData);
 				if (item.size() > 0) {
 					Document doc = item.get(0);
-					if (doc.getId() == 0) {
+					if (doc.getResult() == 0) {
 						app.prefs.putString("PREF_UserInfo", jsonData);
-						app.prefs.putInt("PREF_IdGroup", doc.getBorder());
+						app.prefs.putInt("PREF_IdGroup", doc.getIdGroup());
 						msg.what = 513;
 					}
 

@@ -4,663 +4,663 @@ import java.util.List;
 
 public final class Document {
 
-	private int id = -1;
+	private int result = -1;
 
-	private String title = "";
+	private String nickname = "";
 
-	private int width = 0;
+	private int level = 0;
 
-	private int height = 0;
+	private int exp = 0;
 
-	private int depth = 0;
+	private int crystal = 0;
 
-	private int margin = 0;
+	private int status = 0;
 
-	private int gap = 0;
+	private int strength = 0;
 
-	private int opacity = 0;
+	private int gradeCoop = 0;
 
-	private int blur = 0;
+	private int coopWinNum = 0;
 
-	private int tint = 0;
+	private int coopLoseNum = 0;
 
-	private int offset = 0;
+	private int coopKeepwinNum = 0;
 
-	private int alpha = 0;
+	private int gradeFight = 0;
 
-	private int spacing = 0;
+	private int winNum = 0;
 
-	private int scale = 0;
+	private int loseNum = 0;
 
-	private int zoom = 0;
+	private int keepwinNum = 0;
 
-	private int fade = 0;
+	private int combeHard2 = 0;
 
-	private int shadow = 0;
+	private int combeHard3 = 0;
 
-	private int border2 = 0;
+	private int combeHard4 = 0;
 
-	private int rows = 0;
+	private int curCombo = 0;
 
-	private int cols = 0;
+	private int maxCombo = 0;
 
-	private int rank = 0;
+	private int finishArea = 0;
 
-	private int weight = 0;
+	private int ai = 0;
 
-	private long createdAt = 0L;
+	private long others = 0L;
 
-	private int border = 0;
+	private int idGroup = 0;
 
-	private long updatedAt = 0L;
+	private long hiddenSong = 0L;
 
-	private int visibility = 0;
+	private int weTicket = 0;
 
-	private List children = null;
+	private List exSong = null;
 
-	private int startPage = 0;
+	private int rankFight = 0;
 
-	private int endPage = 0;
+	private int rankCoop = 0;
 
-	private List sections = null;
+	private List achieve = null;
 
-	private List notes = null;
+	private List cloth = null;
 
-	private int lastPage = 0;
+	private int serverGmtTime = 0;
 
-	private int firstPage = 0;
+	private int serverGmtWeek = 0;
 
 	/**
-	 * Returns the id.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getId() {
-		return id;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the id.
+	 * Sets the result.
 	 * 
-	 * @param id the new value.
+	 * @param result the new value.
 	 */
-	public void setId(int id) {
-		this.id = id;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the title.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTitle() {
-		return title;
-	}
-
-	/**
-	 * Sets the title.
-	 * 
-	 * @param title the new value.
-	 */
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	/**
-	 * Returns the width.
+	 * Returns the nickname.
 	 * 
 	 * @return the current value.
 	 */
-	public int getWidth() {
-		return width;
+	public String getNickname() {
+		return nickname;
 	}
 
 	/**
-	 * Sets the width.
+	 * Sets the nickname.
 	 * 
-	 * @param width the new value.
+	 * @param nickname the new value.
 	 */
-	public void setWidth(int width) {
-		this.width = width;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
 	/**
-	 * Returns the height.
-	 * 
-	 * @return the current value.
-	 */
-	public int getHeight() {
-		return height;
-	}
-
-	/**
-	 * Sets the height.
-	 * 
-	 * @param height the new value.
-	 */
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	/**
-	 * Returns the depth.
+	 * Returns the level.
 	 * 
 	 * @return the current value.
 	 */
-	public int getDepth() {
-		return depth;
+	public int getLevel() {
+		return level;
 	}
 
 	/**
-	 * Sets the depth.
+	 * Sets the level.
 	 * 
-	 * @param depth the new value.
+	 * @param level the new value.
 	 */
-	public void setDepth(int depth) {
-		this.depth = depth;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	/**
-	 * Returns the margin.
-	 * 
-	 * @return the current value.
-	 */
-	public int getMargin() {
-		return margin;
-	}
-
-	/**
-	 * Sets the margin.
-	 * 
-	 * @param margin the new value.
-	 */
-	public void setMargin(int margin) {
-		this.margin = margin;
-	}
-
-	/**
-	 * Returns the gap.
+	 * Returns the exp.
 	 * 
 	 * @return the current value.
 	 */
-	public int getGap() {
-		return gap;
+	public int getExp() {
+		return exp;
 	}
 
 	/**
-	 * Sets the gap.
+	 * Sets the exp.
 	 * 
-	 * @param gap the new value.
+	 * @param exp the new value.
 	 */
-	public void setGap(int gap) {
-		this.gap = gap;
+	public void setExp(int exp) {
+		this.exp = exp;
 	}
 
 	/**
-	 * Returns the opacity.
-	 * 
-	 * @return the current value.
-	 */
-	public int getOpacity() {
-		return opacity;
-	}
-
-	/**
-	 * Sets the opacity.
-	 * 
-	 * @param opacity the new value.
-	 */
-	public void setOpacity(int opacity) {
-		this.opacity = opacity;
-	}
-
-	/**
-	 * Returns the blur.
+	 * Returns the crystal.
 	 * 
 	 * @return the current value.
 	 */
-	public int getBlur() {
-		return blur;
+	public int getCrystal() {
+		return crystal;
 	}
 
 	/**
-	 * Sets the blur.
+	 * Sets the crystal.
 	 * 
-	 * @param blur the new value.
+	 * @param crystal the new value.
 	 */
-	public void setBlur(int blur) {
-		this.blur = blur;
+	public void setCrystal(int crystal) {
+		this.crystal = crystal;
 	}
 
 	/**
-	 * Returns the tint.
-	 * 
-	 * @return the current value.
-	 */
-	public int getTint() {
-		return tint;
-	}
-
-	/**
-	 * Sets the tint.
-	 * 
-	 * @param tint the new value.
-	 */
-	public void setTint(int tint) {
-		this.tint = tint;
-	}
-
-	/**
-	 * Returns the offset.
+	 * Returns the status.
 	 * 
 	 * @return the current value.
 	 */
-	public int getOffset() {
-		return offset;
+	public int getStatus() {
+		return status;
 	}
 
 	/**
-	 * Sets the offset.
+	 * Sets the status.
 	 * 
-	 * @param offset the new value.
+	 * @param status the new value.
 	 */
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	/**
-	 * Returns the alpha.
-	 * 
-	 * @return the current value.
-	 */
-	public int getAlpha() {
-		return alpha;
-	}
-
-	/**
-	 * Sets the alpha.
-	 * 
-	 * @param alpha the new value.
-	 */
-	public void setAlpha(int alpha) {
-		this.alpha = alpha;
-	}
-
-	/**
-	 * Returns the spacing.
+	 * Returns the strength.
 	 * 
 	 * @return the current value.
 	 */
-	public int getSpacing() {
-		return spacing;
+	public int getStrength() {
+		return strength;
 	}
 
 	/**
-	 * Sets the spacing.
+	 * Sets the strength.
 	 * 
-	 * @param spacing the new value.
+	 * @param strength the new value.
 	 */
-	public void setSpacing(int spacing) {
-		this.spacing = spacing;
+	public void setStrength(int strength) {
+		this.strength = strength;
 	}
 
 	/**
-	 * Returns the scale.
-	 * 
-	 * @return the current value.
-	 */
-	public int getScale() {
-		return scale;
-	}
-
-	/**
-	 * Sets the scale.
-	 * 
-	 * @param scale the new value.
-	 */
-	public void setScale(int scale) {
-		this.scale = scale;
-	}
-
-	/**
-	 * Returns the zoom.
+	 * Returns the gradeCoop.
 	 * 
 	 * @return the current value.
 	 */
-	public int getZoom() {
-		return zoom;
+	public int getGradeCoop() {
+		return gradeCoop;
 	}
 
 	/**
-	 * Sets the zoom.
+	 * Sets the gradeCoop.
 	 * 
-	 * @param zoom the new value.
+	 * @param gradeCoop the new value.
 	 */
-	public void setZoom(int zoom) {
-		this.zoom = zoom;
+	public void setGradeCoop(int gradeCoop) {
+		this.gradeCoop = gradeCoop;
 	}
 
 	/**
-	 * Returns the fade.
-	 * 
-	 * @return the current value.
-	 */
-	public int getFade() {
-		return fade;
-	}
-
-	/**
-	 * Sets the fade.
-	 * 
-	 * @param fade the new value.
-	 */
-	public void setFade(int fade) {
-		this.fade = fade;
-	}
-
-	/**
-	 * Returns the shadow.
+	 * Returns the coopWinNum.
 	 * 
 	 * @return the current value.
 	 */
-	public int getShadow() {
-		return shadow;
+	public int getCoopWinNum() {
+		return coopWinNum;
 	}
 
 	/**
-	 * Sets the shadow.
+	 * Sets the coopWinNum.
 	 * 
-	 * @param shadow the new value.
+	 * @param coopWinNum the new value.
 	 */
-	public void setShadow(int shadow) {
-		this.shadow = shadow;
+	public void setCoopWinNum(int coopWinNum) {
+		this.coopWinNum = coopWinNum;
 	}
 
 	/**
-	 * Returns the border2.
-	 * 
-	 * @return the current value.
-	 */
-	public int getBorder2() {
-		return border2;
-	}
-
-	/**
-	 * Sets the border2.
-	 * 
-	 * @param border2 the new value.
-	 */
-	public void setBorder2(int border2) {
-		this.border2 = border2;
-	}
-
-	/**
-	 * Returns the rows.
+	 * Returns the coopLoseNum.
 	 * 
 	 * @return the current value.
 	 */
-	public int getRows() {
-		return rows;
+	public int getCoopLoseNum() {
+		return coopLoseNum;
 	}
 
 	/**
-	 * Sets the rows.
+	 * Sets the coopLoseNum.
 	 * 
-	 * @param rows the new value.
+	 * @param coopLoseNum the new value.
 	 */
-	public void setRows(int rows) {
-		this.rows = rows;
+	public void setCoopLoseNum(int coopLoseNum) {
+		this.coopLoseNum = coopLoseNum;
 	}
 
 	/**
-	 * Returns the cols.
-	 * 
-	 * @return the current value.
-	 */
-	public int getCols() {
-		return cols;
-	}
-
-	/**
-	 * Sets the cols.
-	 * 
-	 * @param cols the new value.
-	 */
-	public void setCols(int cols) {
-		this.cols = cols;
-	}
-
-	/**
-	 * Returns the rank.
+	 * Returns the coopKeepwinNum.
 	 * 
 	 * @return the current value.
 	 */
-	public int getRank() {
-		return rank;
+	public int getCoopKeepwinNum() {
+		return coopKeepwinNum;
 	}
 
 	/**
-	 * Sets the rank.
+	 * Sets the coopKeepwinNum.
 	 * 
-	 * @param rank the new value.
+	 * @param coopKeepwinNum the new value.
 	 */
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setCoopKeepwinNum(int coopKeepwinNum) {
+		this.coopKeepwinNum = coopKeepwinNum;
 	}
 
 	/**
-	 * Returns the weight.
-	 * 
-	 * @return the current value.
-	 */
-	public int getWeight() {
-		return weight;
-	}
-
-	/**
-	 * Sets the weight.
-	 * 
-	 * @param weight the new value.
-	 */
-	public void setWeight(int weight) {
-		this.weight = weight;
-	}
-
-	/**
-	 * Returns the createdAt.
+	 * Returns the gradeFight.
 	 * 
 	 * @return the current value.
 	 */
-	public long getCreatedAt() {
-		return createdAt;
+	public int getGradeFight() {
+		return gradeFight;
 	}
 
 	/**
-	 * Sets the createdAt.
+	 * Sets the gradeFight.
 	 * 
-	 * @param createdAt the new value.
+	 * @param gradeFight the new value.
 	 */
-	public void setCreatedAt(long createdAt) {
-		this.createdAt = createdAt;
+	public void setGradeFight(int gradeFight) {
+		this.gradeFight = gradeFight;
 	}
 
 	/**
-	 * Returns the border.
-	 * 
-	 * @return the current value.
-	 */
-	public int getBorder() {
-		return border;
-	}
-
-	/**
-	 * Sets the border.
-	 * 
-	 * @param border the new value.
-	 */
-	public void setBorder(int border) {
-		this.border = border;
-	}
-
-	/**
-	 * Returns the updatedAt.
+	 * Returns the winNum.
 	 * 
 	 * @return the current value.
 	 */
-	public long getUpdatedAt() {
-		return updatedAt;
+	public int getWinNum() {
+		return winNum;
 	}
 
 	/**
-	 * Sets the updatedAt.
+	 * Sets the winNum.
 	 * 
-	 * @param updatedAt the new value.
+	 * @param winNum the new value.
 	 */
-	public void setUpdatedAt(long updatedAt) {
-		this.updatedAt = updatedAt;
+	public void setWinNum(int winNum) {
+		this.winNum = winNum;
 	}
 
 	/**
-	 * Returns the visibility.
-	 * 
-	 * @return the current value.
-	 */
-	public int getVisibility() {
-		return visibility;
-	}
-
-	/**
-	 * Sets the visibility.
-	 * 
-	 * @param visibility the new value.
-	 */
-	public void setVisibility(int visibility) {
-		this.visibility = visibility;
-	}
-
-	/**
-	 * Returns the children.
+	 * Returns the loseNum.
 	 * 
 	 * @return the current value.
 	 */
-	public List getChildren() {
-		return children;
+	public int getLoseNum() {
+		return loseNum;
 	}
 
 	/**
-	 * Sets the children.
+	 * Sets the loseNum.
 	 * 
-	 * @param children the new value.
+	 * @param loseNum the new value.
 	 */
-	public void setChildren(List children) {
-		this.children = children;
+	public void setLoseNum(int loseNum) {
+		this.loseNum = loseNum;
 	}
 
 	/**
-	 * Returns the startPage.
-	 * 
-	 * @return the current value.
-	 */
-	public int getStartPage() {
-		return startPage;
-	}
-
-	/**
-	 * Sets the startPage.
-	 * 
-	 * @param startPage the new value.
-	 */
-	public void setStartPage(int startPage) {
-		this.startPage = startPage;
-	}
-
-	/**
-	 * Returns the endPage.
+	 * Returns the keepwinNum.
 	 * 
 	 * @return the current value.
 	 */
-	public int getEndPage() {
-		return endPage;
+	public int getKeepwinNum() {
+		return keepwinNum;
 	}
 
 	/**
-	 * Sets the endPage.
+	 * Sets the keepwinNum.
 	 * 
-	 * @param endPage the new value.
+	 * @param keepwinNum the new value.
 	 */
-	public void setEndPage(int endPage) {
-		this.endPage = endPage;
+	public void setKeepwinNum(int keepwinNum) {
+		this.keepwinNum = keepwinNum;
 	}
 
 	/**
-	 * Returns the sections.
-	 * 
-	 * @return the current value.
-	 */
-	public List getSections() {
-		return sections;
-	}
-
-	/**
-	 * Sets the sections.
-	 * 
-	 * @param sections the new value.
-	 */
-	public void setSections(List sections) {
-		this.sections = sections;
-	}
-
-	/**
-	 * Returns the notes.
+	 * Returns the combeHard2.
 	 * 
 	 * @return the current value.
 	 */
-	public List getNotes() {
-		return notes;
+	public int getCombeHard2() {
+		return combeHard2;
 	}
 
 	/**
-	 * Sets the notes.
+	 * Sets the combeHard2.
 	 * 
-	 * @param notes the new value.
+	 * @param combeHard2 the new value.
 	 */
-	public void setNotes(List notes) {
-		this.notes = notes;
+	public void setCombeHard2(int combeHard2) {
+		this.combeHard2 = combeHard2;
 	}
 
 	/**
-	 * Returns the lastPage.
-	 * 
-	 * @return the current value.
-	 */
-	public int getLastPage() {
-		return lastPage;
-	}
-
-	/**
-	 * Sets the lastPage.
-	 * 
-	 * @param lastPage the new value.
-	 */
-	public void setLastPage(int lastPage) {
-		this.lastPage = lastPage;
-	}
-
-	/**
-	 * Returns the firstPage.
+	 * Returns the combeHard3.
 	 * 
 	 * @return the current value.
 	 */
-	public int getFirstPage() {
-		return firstPage;
+	public int getCombeHard3() {
+		return combeHard3;
 	}
 
 	/**
-	 * Sets the firstPage.
+	 * Sets the combeHard3.
 	 * 
-	 * @param firstPage the new value.
+	 * @param combeHard3 the new value.
 	 */
-	public void setFirstPage(int firstPage) {
-		this.firstPage = firstPage;
+	public void setCombeHard3(int combeHard3) {
+		this.combeHard3 = combeHard3;
+	}
+
+	/**
+	 * Returns the combeHard4.
+	 * 
+	 * @return the current value.
+	 */
+	public int getCombeHard4() {
+		return combeHard4;
+	}
+
+	/**
+	 * Sets the combeHard4.
+	 * 
+	 * @param combeHard4 the new value.
+	 */
+	public void setCombeHard4(int combeHard4) {
+		this.combeHard4 = combeHard4;
+	}
+
+	/**
+	 * Returns the curCombo.
+	 * 
+	 * @return the current value.
+	 */
+	public int getCurCombo() {
+		return curCombo;
+	}
+
+	/**
+	 * Sets the curCombo.
+	 * 
+	 * @param curCombo the new value.
+	 */
+	public void setCurCombo(int curCombo) {
+		this.curCombo = curCombo;
+	}
+
+	/**
+	 * Returns the maxCombo.
+	 * 
+	 * @return the current value.
+	 */
+	public int getMaxCombo() {
+		return maxCombo;
+	}
+
+	/**
+	 * Sets the maxCombo.
+	 * 
+	 * @param maxCombo the new value.
+	 */
+	public void setMaxCombo(int maxCombo) {
+		this.maxCombo = maxCombo;
+	}
+
+	/**
+	 * Returns the finishArea.
+	 * 
+	 * @return the current value.
+	 */
+	public int getFinishArea() {
+		return finishArea;
+	}
+
+	/**
+	 * Sets the finishArea.
+	 * 
+	 * @param finishArea the new value.
+	 */
+	public void setFinishArea(int finishArea) {
+		this.finishArea = finishArea;
+	}
+
+	/**
+	 * Returns the ai.
+	 * 
+	 * @return the current value.
+	 */
+	public int getAi() {
+		return ai;
+	}
+
+	/**
+	 * Sets the ai.
+	 * 
+	 * @param ai the new value.
+	 */
+	public void setAi(int ai) {
+		this.ai = ai;
+	}
+
+	/**
+	 * Returns the others.
+	 * 
+	 * @return the current value.
+	 */
+	public long getOthers() {
+		return others;
+	}
+
+	/**
+	 * Sets the others.
+	 * 
+	 * @param others the new value.
+	 */
+	public void setOthers(long others) {
+		this.others = others;
+	}
+
+	/**
+	 * Returns the idGroup.
+	 * 
+	 * @return the current value.
+	 */
+	public int getIdGroup() {
+		return idGroup;
+	}
+
+	/**
+	 * Sets the idGroup.
+	 * 
+	 * @param idGroup the new value.
+	 */
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
+	}
+
+	/**
+	 * Returns the hiddenSong.
+	 * 
+	 * @return the current value.
+	 */
+	public long getHiddenSong() {
+		return hiddenSong;
+	}
+
+	/**
+	 * Sets the hiddenSong.
+	 * 
+	 * @param hiddenSong the new value.
+	 */
+	public void setHiddenSong(long hiddenSong) {
+		this.hiddenSong = hiddenSong;
+	}
+
+	/**
+	 * Returns the weTicket.
+	 * 
+	 * @return the current value.
+	 */
+	public int getWeTicket() {
+		return weTicket;
+	}
+
+	/**
+	 * Sets the weTicket.
+	 * 
+	 * @param weTicket the new value.
+	 */
+	public void setWeTicket(int weTicket) {
+		this.weTicket = weTicket;
+	}
+
+	/**
+	 * Returns the exSong.
+	 * 
+	 * @return the current value.
+	 */
+	public List getExSong() {
+		return exSong;
+	}
+
+	/**
+	 * Sets the exSong.
+	 * 
+	 * @param exSong the new value.
+	 */
+	public void setExSong(List exSong) {
+		this.exSong = exSong;
+	}
+
+	/**
+	 * Returns the rankFight.
+	 * 
+	 * @return the current value.
+	 */
+	public int getRankFight() {
+		return rankFight;
+	}
+
+	/**
+	 * Sets the rankFight.
+	 * 
+	 * @param rankFight the new value.
+	 */
+	public void setRankFight(int rankFight) {
+		this.rankFight = rankFight;
+	}
+
+	/**
+	 * Returns the rankCoop.
+	 * 
+	 * @return the current value.
+	 */
+	public int getRankCoop() {
+		return rankCoop;
+	}
+
+	/**
+	 * Sets the rankCoop.
+	 * 
+	 * @param rankCoop the new value.
+	 */
+	public void setRankCoop(int rankCoop) {
+		this.rankCoop = rankCoop;
+	}
+
+	/**
+	 * Returns the achieve.
+	 * 
+	 * @return the current value.
+	 */
+	public List getAchieve() {
+		return achieve;
+	}
+
+	/**
+	 * Sets the achieve.
+	 * 
+	 * @param achieve the new value.
+	 */
+	public void setAchieve(List achieve) {
+		this.achieve = achieve;
+	}
+
+	/**
+	 * Returns the cloth.
+	 * 
+	 * @return the current value.
+	 */
+	public List getCloth() {
+		return cloth;
+	}
+
+	/**
+	 * Sets the cloth.
+	 * 
+	 * @param cloth the new value.
+	 */
+	public void setCloth(List cloth) {
+		this.cloth = cloth;
+	}
+
+	/**
+	 * Returns the serverGmtTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getServerGmtTime() {
+		return serverGmtTime;
+	}
+
+	/**
+	 * Sets the serverGmtTime.
+	 * 
+	 * @param serverGmtTime the new value.
+	 */
+	public void setServerGmtTime(int serverGmtTime) {
+		this.serverGmtTime = serverGmtTime;
+	}
+
+	/**
+	 * Returns the serverGmtWeek.
+	 * 
+	 * @return the current value.
+	 */
+	public int getServerGmtWeek() {
+		return serverGmtWeek;
+	}
+
+	/**
+	 * Sets the serverGmtWeek.
+	 * 
+	 * @param serverGmtWeek the new value.
+	 */
+	public void setServerGmtWeek(int serverGmtWeek) {
+		this.serverGmtWeek = serverGmtWeek;
 	}
 }

@@ -123,13 +123,13 @@ public class JsonCodecTest {
 		Document d = reply(cmd.fetchWeUserInfo, "{\"result\":0,\"nickname\":\"Amy\",\"level\":12,\"exp\":340,"
 				+ "\"idGroup\":55,\"we_ticket\":9,\"others\":8589934592,\"ex_song\":[3,4],\"achieve\":[1,2],\"cloth\":[5],"
 				+ "\"serverGMTtime\":1700000000}");
-		assertEquals(0, d.getId());
-		assertEquals("Amy", d.getTitle());
-		assertEquals("12|340|55|9", d.getWidth() + "|" + d.getHeight() + "|" + d.getBorder() + "|" + d.getVisibility());
-		assertEquals(8589934592L, d.getCreatedAt());
-		assertEquals("[3, 4]|[1, 2]|[5]", d.getChildren() + "|" + d.getSections() + "|" + d.getNotes());
-		assertEquals(1700000000, d.getLastPage());
-		assertEquals(-16, ((Document) reply(cmd.fetchWeUserInfo, "{\"result\":-16}")).getId());
+		assertEquals(0, d.getResult());
+		assertEquals("Amy", d.getNickname());
+		assertEquals("12|340|55|9", d.getLevel() + "|" + d.getExp() + "|" + d.getIdGroup() + "|" + d.getWeTicket());
+		assertEquals(8589934592L, d.getOthers());
+		assertEquals("[3, 4]|[1, 2]|[5]", d.getExSong() + "|" + d.getAchieve() + "|" + d.getCloth());
+		assertEquals(1700000000, d.getServerGmtTime());
+		assertEquals(-16, ((Document) reply(cmd.fetchWeUserInfo, "{\"result\":-16}")).getResult());
 
 		Draft m = reply(cmd.fetchMgUserInfo, "{\"result\":0,\"name\":\"Amy\",\"money\":300,\"vipDate\":30}");
 		assertEquals(300, m.getPages());

@@ -159,7 +159,7 @@ public final class ItemFilter
   public final List filterItems(List paramList, Document paramDocument, boolean paramBoolean)
   {
     ArrayList localArrayList1 = new ArrayList();
-    List localList = paramDocument.getChildren();
+    List localList = paramDocument.getExSong();
     ArrayList localArrayList2 = new ArrayList();
     int i = -1;
     for (int j = 0; j < paramList.size(); j++)
@@ -182,7 +182,7 @@ public final class ItemFilter
       if (this.typeFlagsY.containsKey(Integer.valueOf(localJob2.getStatus())))
       {
         long l2 = ((Long)this.typeFlagsY.get(Integer.valueOf(localJob2.getStatus()))).longValue();
-        bool = l2 == (l2 & paramDocument.getUpdatedAt());
+        bool = l2 == (l2 & paramDocument.getHiddenSong());
       }
       else if (!this.typeFlagsX.containsKey(Integer.valueOf(localJob2.getStatus())))
       {
@@ -206,7 +206,7 @@ public final class ItemFilter
       else
       {
         long l1 = ((Long)this.typeFlagsX.get(Integer.valueOf(localJob2.getStatus()))).longValue();
-        bool = l1 == (l1 & paramDocument.getCreatedAt());
+        bool = l1 == (l1 & paramDocument.getOthers());
       }
       localJob2.setActive(bool);
       // a period whose end (MMDD) lies before its start runs into the next year
@@ -218,7 +218,7 @@ public final class ItemFilter
         Calendar localCalendar3 = Calendar.getInstance();
         localCalendar1.set(localCalendar1.get(1), (int)(localJob2.getStartTime() / 100L) - 1, (int)localJob2.getStartTime() % 100, 0, 0, 0);
         localCalendar2.set(localCalendar2.get(1) + n, (int)(localJob2.getEndTime() / 100L) - 1, (int)localJob2.getEndTime() % 100, 23, 59, 59);
-        localCalendar3.setTimeInMillis(paramDocument.getLastPage() * 1000L);
+        localCalendar3.setTimeInMillis(paramDocument.getServerGmtTime() * 1000L);
         // a date in the next-year part of such a period: the period began last year
         if ((n == 1) && (localCalendar3.before(localCalendar1)))
         {
@@ -231,7 +231,7 @@ public final class ItemFilter
           localJob2.setEndTime(localCalendar2.getTime().getTime());
           localArrayList2.add(localJob2);
         }
-        else if (localJob2.getMode() == paramDocument.getFirstPage())
+        else if (localJob2.getMode() == paramDocument.getServerGmtWeek())
         {
           i = j;
         }

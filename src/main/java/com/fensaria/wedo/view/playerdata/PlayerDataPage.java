@@ -205,23 +205,23 @@ public final class PlayerDataPage extends BaseView {
                     break;
             }
 
-            nameText.setText(doc.getTitle());
-            float progress = calcLevelProgress(doc.getWidth(), doc.getHeight());
+            nameText.setText(doc.getNickname());
+            float progress = calcLevelProgress(doc.getLevel(), doc.getExp());
             levelText.setText(String.format("LV.%s/", new Object[]{
-                    Integer.valueOf(doc.getWidth())
+                    Integer.valueOf(doc.getLevel())
             }));
             expText.setText((new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{
                     Float.valueOf(progress)})))).append("%").toString());
-            crystalText.setText(String.valueOf(doc.getDepth()));
+            crystalText.setText(String.valueOf(doc.getCrystal()));
 
             int vipDate = prefs.getInt2("PREF_UserVipDate");
             vipLayout.setVisibility(vipDate == 0 ? View.GONE : View.VISIBLE);
             DateFormatter.getInstance();
             vipDateText.setText(DateFormatter.formatDate(vipDate));
 
-            prefs.putInt("PREF_WeTicket", doc.getVisibility());
-            weText.setText(String.valueOf(doc.getVisibility()));
-            strengthPointText.setText(Integer.toString(doc.getGap()));
+            prefs.putInt("PREF_WeTicket", doc.getWeTicket());
+            weText.setText(String.valueOf(doc.getWeTicket()));
+            strengthPointText.setText(Integer.toString(doc.getStrength()));
 
             ItemFilter filter = new ItemFilter(getContext());
             List filteredSongs = filter.filterItems(songs, doc, false);
@@ -232,7 +232,7 @@ public final class PlayerDataPage extends BaseView {
             }
             hideSongText.setText(Integer.toString(unlockedCount));
 
-            if (doc.getMargin() != 0) {
+            if (doc.getStatus() != 0) {
                 lockIcon.setVisibility(View.VISIBLE);
 
                 if (!Boolean.valueOf((new UserPrefs(getContext())).getBoolean2("PREF_UserLockWarm")).booleanValue()) {
@@ -253,14 +253,14 @@ public final class PlayerDataPage extends BaseView {
 
             expProgress.setProgress((int) progress);
 
-            int totalExp5 = doc.getBlur() + doc.getTint();
-            float expRatio = totalExp5 > 0 ? (float) doc.getBlur() / (float) totalExp5 * 100F : 0.0F;
-            String v1 = Integer.toString(clampToMax(doc.getOpacity()));
-            String v2 = Integer.toString(clampToMax(doc.getBlur()));
+            int totalExp5 = doc.getCoopWinNum() + doc.getCoopLoseNum();
+            float expRatio = totalExp5 > 0 ? (float) doc.getCoopWinNum() / (float) totalExp5 * 100F : 0.0F;
+            String v1 = Integer.toString(clampToMax(doc.getGradeCoop()));
+            String v2 = Integer.toString(clampToMax(doc.getCoopWinNum()));
             String v3 = (new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{
                     Float.valueOf(expRatio)})))).append("%").toString();
-            String v4 = Integer.toString(clampToMax(doc.getOffset()));
-            String v5 = Integer.toString(clampToMax(doc.getEndPage()));
+            String v4 = Integer.toString(clampToMax(doc.getCoopKeepwinNum()));
+            String v5 = Integer.toString(clampToMax(doc.getRankCoop()));
             values.clear();
             values.add(v1);
             values.add(v2);
@@ -269,14 +269,14 @@ public final class PlayerDataPage extends BaseView {
             values.add(v5);
 
             row0.setValues(values);
-            int totalExp1 = doc.getSpacing() + doc.getScale();
-            float expRatio1 = totalExp1 > 0 ? (float) doc.getSpacing() / (float) totalExp1 * 100F : 0.0F;
-            String b1 = Integer.toString(clampToMax(doc.getAlpha()));
-            String b2 = Integer.toString(clampToMax(doc.getSpacing()));
+            int totalExp1 = doc.getWinNum() + doc.getLoseNum();
+            float expRatio1 = totalExp1 > 0 ? (float) doc.getWinNum() / (float) totalExp1 * 100F : 0.0F;
+            String b1 = Integer.toString(clampToMax(doc.getGradeFight()));
+            String b2 = Integer.toString(clampToMax(doc.getWinNum()));
             String b3 = (new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{
                     Float.valueOf(expRatio1)})))).append("%").toString();
-            String b4 = Integer.toString(clampToMax(doc.getZoom()));
-            String b5 = Integer.toString(clampToMax(doc.getStartPage()));
+            String b4 = Integer.toString(clampToMax(doc.getKeepwinNum()));
+            String b5 = Integer.toString(clampToMax(doc.getRankFight()));
             values.clear();
             values.add(b1);
             values.add(b2);
@@ -285,11 +285,11 @@ public final class PlayerDataPage extends BaseView {
             values.add(b5);
             row1.setTexts(values);
 
-            String c1 = Integer.toString(clampToMax(doc.getFade()));
-            String c2 = Integer.toString(clampToMax(doc.getShadow()));
-            String c3 = Integer.toString(clampToMax(doc.getBorder2()));
-            String c4 = Integer.toString(clampToMax(doc.getRows()));
-            String c5 = Integer.toString(clampToMax(doc.getCols()));
+            String c1 = Integer.toString(clampToMax(doc.getCombeHard2()));
+            String c2 = Integer.toString(clampToMax(doc.getCombeHard3()));
+            String c3 = Integer.toString(clampToMax(doc.getCombeHard4()));
+            String c4 = Integer.toString(clampToMax(doc.getCurCombo()));
+            String c5 = Integer.toString(clampToMax(doc.getMaxCombo()));
             values.clear();
             values.add(c1);
             values.add(c2);
@@ -311,7 +311,7 @@ public final class PlayerDataPage extends BaseView {
             levelValues[10] = 300;
 
             String[] entryLevelNames = getActivity().getResources().getStringArray(R.array.playerdata_achievelv);
-            List statValues = doc.getSections();
+            List statValues = doc.getAchieve();
             List itemLabels = new ArrayList();
             values.clear();
             int achievePoint = 0;
@@ -325,8 +325,8 @@ public final class PlayerDataPage extends BaseView {
             row3.setTexts(itemLabels, values);
             achievePointText.setText(String.valueOf(achievePoint));
 
-            int speedRaw = doc.getWeight() >> 10;
-            if (doc.getWeight() % 1024 % 10 == 3 && speedRaw < 35)
+            int speedRaw = doc.getAi() >> 10;
+            if (doc.getAi() % 1024 % 10 == 3 && speedRaw < 35)
                 speedRaw--;
 
             if (speedRaw < 35) {
@@ -364,12 +364,12 @@ public final class PlayerDataPage extends BaseView {
                 String worldRaceCategory = getContext().getString(R.string.playerdata_page0_category3);
                 String worldRaceHeader = getContext().getString(R.string.playerdata_worldrace_point);
                 String worldRaceProgress = String.format("%s/%s", new Object[]{
-                        Integer.valueOf(Integer.bitCount(doc.getRank())), Integer.valueOf(32)
+                        Integer.valueOf(Integer.bitCount(doc.getFinishArea())), Integer.valueOf(32)
                 });
                 row4.setTexts(worldRaceCategory, worldRaceHeader, worldRaceProgress);
             }
 
-            List counterValues = doc.getNotes();
+            List counterValues = doc.getCloth();
             values.clear();
             values.add(String.format("%s/%s", new Object[]{
                     counterValues.get(0), Integer.valueOf(((Integer) counterValues.get(6)).intValue() + ((Integer) counterValues.get(12)).intValue())

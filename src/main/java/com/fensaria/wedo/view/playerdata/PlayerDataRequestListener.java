@@ -49,7 +49,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 				if(owner.items.size() > 0){
 				
 					// 鎖用檢查
-					int id = ((Document)owner.items.get(0)).getId();
+					int id = ((Document)owner.items.get(0)).getResult();
 					switch(id){
 					
 					    // 上鎖處理
@@ -62,7 +62,7 @@ final class PlayerDataRequestListener implements HttpOnRequestListener {
 					    case 0: {
 						     new UserPrefs(owner.getContext()).putString("PREF_UserInfo", jsonData);
 						     // 儲存IdGroup
-						     new UserPrefs(owner.getContext()).putInt("PREF_IdGroup", ((Document)owner.items.get(0)).getBorder());
+						     new UserPrefs(owner.getContext()).putInt("PREF_IdGroup", ((Document)owner.items.get(0)).getIdGroup());
 						     rmsg.what = 513; 
 						     break;
 					    }
