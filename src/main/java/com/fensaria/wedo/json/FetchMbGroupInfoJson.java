@@ -74,71 +74,71 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 					int code = inputKeys.indexOf(key);
 					switch (code) {
 					case 0: // result
-						config.setMode(object.getInt("result"));
+						config.setResult(object.getInt("result"));
 						break;
 					case 1: // idGroup
-						config.setTimeout(object.getInt("idGroup"));
+						config.setIdGroup(object.getInt("idGroup"));
 						break;
 					case 2: // type
-						config.setLimit(object.getInt("type"));
+						config.setType(object.getInt("type"));
 						break;
 					case 3: // groupName
 						object.getString("groupName");
 						Config.reset();
 						break;
 					case 4: // desc
-						config.setTitle(object.getString("desc"));
+						config.setDesc(object.getString("desc"));
 						break;
 					case 5: // isManager
-						config.setEnabled(object.getBoolean("isManager"));
+						config.setManager(object.getBoolean("isManager"));
 						break;
 					case 6: // status
-						config.setRows(object.getInt("status"));
+						config.setStatus(object.getInt("status"));
 						break;
 					case 7: // groupLevel
-						config.setCols(object.getInt("groupLevel"));
+						config.setGroupLevel(object.getInt("groupLevel"));
 						break;
 					case 8: // endTime
-						config.setSpacing(object.getInt("endTime"));
+						config.setEndTime(object.getInt("endTime"));
 						break;
 					case 9: // memberNums
-						config.setPadding(object.getInt("memberNums"));
+						config.setMemberNums(object.getInt("memberNums"));
 						break;
 					case 10: // memberLimit
-						config.setMargin(object.getInt("memberLimit"));
+						config.setMemberLimit(object.getInt("memberLimit"));
 						break;
 					case 11: // idManager
-						config.setBorderWidth(object.getInt("idManager"));
+						config.setIdManager(object.getInt("idManager"));
 						break;
 					case 12: // groupVsWinNums
-						config.setGap(object.getInt("groupVsWinNums"));
+						config.setGroupVsWinNums(object.getInt("groupVsWinNums"));
 						break;
 					case 13: // groupVsLoseNums
-						config.setScale(object.getInt("groupVsLoseNums"));
+						config.setGroupVsLoseNums(object.getInt("groupVsLoseNums"));
 						break;
 					case 14: // groupXWinNums
-						config.setOpacity(object.getInt("groupXWinNums"));
+						config.setGroupXWinNums(object.getInt("groupXWinNums"));
 						break;
 					case 15: // groupXLoseNums
-						config.setAlpha(object.getInt("groupXLoseNums"));
+						config.setGroupXLoseNums(object.getInt("groupXLoseNums"));
 						break;
 					case 16: // groupSoloWinNums
-						config.setZIndex(object.getInt("groupSoloWinNums"));
+						config.setGroupSoloWinNums(object.getInt("groupSoloWinNums"));
 						break;
 					case 17: // groupSoloLoseNums
-						config.setShadow(object.getInt("groupSoloLoseNums"));
+						config.setGroupSoloLoseNums(object.getInt("groupSoloLoseNums"));
 						break;
 					case 18: // groupSong
-						config.setBlur(object.getInt("groupSong"));
+						config.setGroupSong(object.getInt("groupSong"));
 						break;
 					case 19: // groupSongTime
-						config.setTint(object.getInt("groupSongTime"));
+						config.setGroupSongTime(object.getInt("groupSongTime"));
 						break;
 					case 20: // song_level
-						config.setFade(object.getInt("song_level"));
+						config.setSongLevel(object.getInt("song_level"));
 						break;
 					case 21: // members
-						config.setOptions(parseMemberMap(object
+						config.setMembers(parseMemberMap(object
 								.getString("members")));
 						break;
 					}

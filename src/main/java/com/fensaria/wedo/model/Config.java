@@ -5,47 +5,47 @@ import java.util.Map;
 
 public final class Config implements Serializable {
 
-	private int mode = -1;
+	private int result = -1;
 
-	private int timeout = 0;
+	private int idGroup = 0;
 
-	private int limit = 0;
+	private int type = 0;
 
-	private String title = "";
+	private String desc = "";
 
-	private boolean enabled = false;
+	private boolean manager = false;
 
-	private int rows = 0;
+	private int status = 0;
 
-	private int cols = 0;
+	private int groupLevel = 0;
 
-	private int spacing = 0;
+	private int endTime = 0;
 
-	private int padding = 0;
+	private int memberNums = 0;
 
-	private int margin = 0;
+	private int memberLimit = 0;
 
-	private int borderWidth = 0;
+	private int idManager = 0;
 
-	private int gap = 0;
+	private int groupVsWinNums = 0;
 
-	private int scale = 0;
+	private int groupVsLoseNums = 0;
 
-	private int opacity = 0;
+	private int groupXWinNums = 0;
 
-	private int alpha = 0;
+	private int groupXLoseNums = 0;
 
-	private int zIndex = 0;
+	private int groupSoloWinNums = 0;
 
-	private int shadow = 0;
+	private int groupSoloLoseNums = 0;
 
-	private int blur = 0;
+	private int groupSong = 0;
 
-	private int tint = 0;
+	private int groupSongTime = 0;
 
-	private int fade = 0;
+	private int songLevel = 0;
 
-	private Map<Integer, Placeholder> options = null;
+	private Map<Integer, Placeholder> members = null;
 
 	/**
 	 * Skips a value that is read but not kept.
@@ -54,380 +54,380 @@ public final class Config implements Serializable {
 	}
 
 	/**
-	 * Returns the mode.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getMode() {
-		return mode;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the mode.
+	 * Sets the result.
 	 * 
-	 * @param mode the new value.
+	 * @param result the new value.
 	 */
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the timeout.
-	 * 
-	 * @return the current value.
-	 */
-	public int getTimeout() {
-		return timeout;
-	}
-
-	/**
-	 * Sets the timeout.
-	 * 
-	 * @param timeout the new value.
-	 */
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
-	}
-
-	/**
-	 * Returns the limit.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getLimit() {
-		return limit;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the limit.
+	 * Sets the idGroup.
 	 * 
-	 * @param limit the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setLimit(int limit) {
-		this.limit = limit;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the title.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTitle() {
-		return title;
-	}
-
-	/**
-	 * Sets the title.
-	 * 
-	 * @param title the new value.
-	 */
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	/**
-	 * Returns the enabled.
+	 * Returns the type.
 	 * 
 	 * @return the current value.
 	 */
-	public boolean isEnabled() {
-		return enabled;
+	public int getType() {
+		return type;
 	}
 
 	/**
-	 * Sets the enabled.
+	 * Sets the type.
 	 * 
-	 * @param enabled the new value.
+	 * @param type the new value.
 	 */
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	/**
-	 * Returns the rows.
-	 * 
-	 * @return the current value.
-	 */
-	public int getRows() {
-		return rows;
-	}
-
-	/**
-	 * Sets the rows.
-	 * 
-	 * @param rows the new value.
-	 */
-	public void setRows(int rows) {
-		this.rows = rows;
-	}
-
-	/**
-	 * Returns the cols.
+	 * Returns the desc.
 	 * 
 	 * @return the current value.
 	 */
-	public int getCols() {
-		return cols;
+	public String getDesc() {
+		return desc;
 	}
 
 	/**
-	 * Sets the cols.
+	 * Sets the desc.
 	 * 
-	 * @param cols the new value.
+	 * @param desc the new value.
 	 */
-	public void setCols(int cols) {
-		this.cols = cols;
+	public void setDesc(String desc) {
+		this.desc = desc;
 	}
 
 	/**
-	 * Returns the spacing.
-	 * 
-	 * @return the current value.
-	 */
-	public int getSpacing() {
-		return spacing;
-	}
-
-	/**
-	 * Sets the spacing.
-	 * 
-	 * @param spacing the new value.
-	 */
-	public void setSpacing(int spacing) {
-		this.spacing = spacing;
-	}
-
-	/**
-	 * Returns the padding.
+	 * Returns whether the user manages the band (isManager).
 	 * 
 	 * @return the current value.
 	 */
-	public int getPadding() {
-		return padding;
+	public boolean isManager() {
+		return manager;
 	}
 
 	/**
-	 * Sets the padding.
+	 * Sets whether the user manages the band (isManager).
 	 * 
-	 * @param padding the new value.
+	 * @param manager the new value.
 	 */
-	public void setPadding(int padding) {
-		this.padding = padding;
+	public void setManager(boolean manager) {
+		this.manager = manager;
 	}
 
 	/**
-	 * Returns the margin.
-	 * 
-	 * @return the current value.
-	 */
-	public int getMargin() {
-		return margin;
-	}
-
-	/**
-	 * Sets the margin.
-	 * 
-	 * @param margin the new value.
-	 */
-	public void setMargin(int margin) {
-		this.margin = margin;
-	}
-
-	/**
-	 * Returns the borderWidth.
+	 * Returns the status.
 	 * 
 	 * @return the current value.
 	 */
-	public int getBorderWidth() {
-		return borderWidth;
+	public int getStatus() {
+		return status;
 	}
 
 	/**
-	 * Sets the borderWidth.
+	 * Sets the status.
 	 * 
-	 * @param borderWidth the new value.
+	 * @param status the new value.
 	 */
-	public void setBorderWidth(int borderWidth) {
-		this.borderWidth = borderWidth;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	/**
-	 * Returns the gap.
-	 * 
-	 * @return the current value.
-	 */
-	public int getGap() {
-		return gap;
-	}
-
-	/**
-	 * Sets the gap.
-	 * 
-	 * @param gap the new value.
-	 */
-	public void setGap(int gap) {
-		this.gap = gap;
-	}
-
-	/**
-	 * Returns the scale.
+	 * Returns the groupLevel.
 	 * 
 	 * @return the current value.
 	 */
-	public int getScale() {
-		return scale;
+	public int getGroupLevel() {
+		return groupLevel;
 	}
 
 	/**
-	 * Sets the scale.
+	 * Sets the groupLevel.
 	 * 
-	 * @param scale the new value.
+	 * @param groupLevel the new value.
 	 */
-	public void setScale(int scale) {
-		this.scale = scale;
+	public void setGroupLevel(int groupLevel) {
+		this.groupLevel = groupLevel;
 	}
 
 	/**
-	 * Returns the opacity.
-	 * 
-	 * @return the current value.
-	 */
-	public int getOpacity() {
-		return opacity;
-	}
-
-	/**
-	 * Sets the opacity.
-	 * 
-	 * @param opacity the new value.
-	 */
-	public void setOpacity(int opacity) {
-		this.opacity = opacity;
-	}
-
-	/**
-	 * Returns the alpha.
+	 * Returns the endTime.
 	 * 
 	 * @return the current value.
 	 */
-	public int getAlpha() {
-		return alpha;
+	public int getEndTime() {
+		return endTime;
 	}
 
 	/**
-	 * Sets the alpha.
+	 * Sets the endTime.
 	 * 
-	 * @param alpha the new value.
+	 * @param endTime the new value.
 	 */
-	public void setAlpha(int alpha) {
-		this.alpha = alpha;
+	public void setEndTime(int endTime) {
+		this.endTime = endTime;
 	}
 
 	/**
-	 * Returns the zIndex.
-	 * 
-	 * @return the current value.
-	 */
-	public int getZIndex() {
-		return zIndex;
-	}
-
-	/**
-	 * Sets the zIndex.
-	 * 
-	 * @param zIndex the new value.
-	 */
-	public void setZIndex(int zIndex) {
-		this.zIndex = zIndex;
-	}
-
-	/**
-	 * Returns the shadow.
+	 * Returns the memberNums.
 	 * 
 	 * @return the current value.
 	 */
-	public int getShadow() {
-		return shadow;
+	public int getMemberNums() {
+		return memberNums;
 	}
 
 	/**
-	 * Sets the shadow.
+	 * Sets the memberNums.
 	 * 
-	 * @param shadow the new value.
+	 * @param memberNums the new value.
 	 */
-	public void setShadow(int shadow) {
-		this.shadow = shadow;
+	public void setMemberNums(int memberNums) {
+		this.memberNums = memberNums;
 	}
 
 	/**
-	 * Returns the blur.
-	 * 
-	 * @return the current value.
-	 */
-	public int getBlur() {
-		return blur;
-	}
-
-	/**
-	 * Sets the blur.
-	 * 
-	 * @param blur the new value.
-	 */
-	public void setBlur(int blur) {
-		this.blur = blur;
-	}
-
-	/**
-	 * Returns the tint.
+	 * Returns the memberLimit.
 	 * 
 	 * @return the current value.
 	 */
-	public int getTint() {
-		return tint;
+	public int getMemberLimit() {
+		return memberLimit;
 	}
 
 	/**
-	 * Sets the tint.
+	 * Sets the memberLimit.
 	 * 
-	 * @param tint the new value.
+	 * @param memberLimit the new value.
 	 */
-	public void setTint(int tint) {
-		this.tint = tint;
+	public void setMemberLimit(int memberLimit) {
+		this.memberLimit = memberLimit;
 	}
 
 	/**
-	 * Returns the fade.
-	 * 
-	 * @return the current value.
-	 */
-	public int getFade() {
-		return fade;
-	}
-
-	/**
-	 * Sets the fade.
-	 * 
-	 * @param fade the new value.
-	 */
-	public void setFade(int fade) {
-		this.fade = fade;
-	}
-
-	/**
-	 * Returns the options.
+	 * Returns the idManager.
 	 * 
 	 * @return the current value.
 	 */
-	public Map<Integer, Placeholder> getOptions() {
-		return options;
+	public int getIdManager() {
+		return idManager;
 	}
 
 	/**
-	 * Sets the options.
+	 * Sets the idManager.
 	 * 
-	 * @param options the new value.
+	 * @param idManager the new value.
 	 */
-	public void setOptions(Map<Integer, Placeholder> options) {
-		this.options = options;
+	public void setIdManager(int idManager) {
+		this.idManager = idManager;
+	}
+
+	/**
+	 * Returns the groupVsWinNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupVsWinNums() {
+		return groupVsWinNums;
+	}
+
+	/**
+	 * Sets the groupVsWinNums.
+	 * 
+	 * @param groupVsWinNums the new value.
+	 */
+	public void setGroupVsWinNums(int groupVsWinNums) {
+		this.groupVsWinNums = groupVsWinNums;
+	}
+
+	/**
+	 * Returns the groupVsLoseNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupVsLoseNums() {
+		return groupVsLoseNums;
+	}
+
+	/**
+	 * Sets the groupVsLoseNums.
+	 * 
+	 * @param groupVsLoseNums the new value.
+	 */
+	public void setGroupVsLoseNums(int groupVsLoseNums) {
+		this.groupVsLoseNums = groupVsLoseNums;
+	}
+
+	/**
+	 * Returns the groupXWinNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupXWinNums() {
+		return groupXWinNums;
+	}
+
+	/**
+	 * Sets the groupXWinNums.
+	 * 
+	 * @param groupXWinNums the new value.
+	 */
+	public void setGroupXWinNums(int groupXWinNums) {
+		this.groupXWinNums = groupXWinNums;
+	}
+
+	/**
+	 * Returns the groupXLoseNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupXLoseNums() {
+		return groupXLoseNums;
+	}
+
+	/**
+	 * Sets the groupXLoseNums.
+	 * 
+	 * @param groupXLoseNums the new value.
+	 */
+	public void setGroupXLoseNums(int groupXLoseNums) {
+		this.groupXLoseNums = groupXLoseNums;
+	}
+
+	/**
+	 * Returns the groupSoloWinNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupSoloWinNums() {
+		return groupSoloWinNums;
+	}
+
+	/**
+	 * Sets the groupSoloWinNums.
+	 * 
+	 * @param groupSoloWinNums the new value.
+	 */
+	public void setGroupSoloWinNums(int groupSoloWinNums) {
+		this.groupSoloWinNums = groupSoloWinNums;
+	}
+
+	/**
+	 * Returns the groupSoloLoseNums.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupSoloLoseNums() {
+		return groupSoloLoseNums;
+	}
+
+	/**
+	 * Sets the groupSoloLoseNums.
+	 * 
+	 * @param groupSoloLoseNums the new value.
+	 */
+	public void setGroupSoloLoseNums(int groupSoloLoseNums) {
+		this.groupSoloLoseNums = groupSoloLoseNums;
+	}
+
+	/**
+	 * Returns the groupSong.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupSong() {
+		return groupSong;
+	}
+
+	/**
+	 * Sets the groupSong.
+	 * 
+	 * @param groupSong the new value.
+	 */
+	public void setGroupSong(int groupSong) {
+		this.groupSong = groupSong;
+	}
+
+	/**
+	 * Returns the groupSongTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupSongTime() {
+		return groupSongTime;
+	}
+
+	/**
+	 * Sets the groupSongTime.
+	 * 
+	 * @param groupSongTime the new value.
+	 */
+	public void setGroupSongTime(int groupSongTime) {
+		this.groupSongTime = groupSongTime;
+	}
+
+	/**
+	 * Returns the songLevel.
+	 * 
+	 * @return the current value.
+	 */
+	public int getSongLevel() {
+		return songLevel;
+	}
+
+	/**
+	 * Sets the songLevel.
+	 * 
+	 * @param songLevel the new value.
+	 */
+	public void setSongLevel(int songLevel) {
+		this.songLevel = songLevel;
+	}
+
+	/**
+	 * Returns the members.
+	 * 
+	 * @return the current value.
+	 */
+	public Map<Integer, Placeholder> getMembers() {
+		return members;
+	}
+
+	/**
+	 * Sets the members.
+	 * 
+	 * @param members the new value.
+	 */
+	public void setMembers(Map<Integer, Placeholder> members) {
+		this.members = members;
 	}
 }

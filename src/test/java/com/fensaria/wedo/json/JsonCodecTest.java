@@ -144,13 +144,13 @@ public class JsonCodecTest {
 				+ "\"desc\":\"hi\",\"isManager\":true,\"status\":1,\"memberNums\":2,\"groupSong\":17,\"song_level\":2,"
 				+ "\"members\":{\"7\":{\"name\":\"Amy\",\"status\":1,\"selector\":2,\"lastGameTime\":99,\"joinTime\":5,"
 				+ "\"song_score\":800,\"title\":\"drums\"}}}");
-		assertEquals(0, c.getMode());
-		assertEquals(42, c.getTimeout());
-		assertEquals(1, c.getLimit());
-		assertEquals("hi", c.getTitle());
-		assertTrue(c.isEnabled());
-		assertEquals("1|2|17|2", c.getRows() + "|" + c.getPadding() + "|" + c.getBlur() + "|" + c.getFade());
-		Placeholder p = c.getOptions().get(7);
+		assertEquals(0, c.getResult());
+		assertEquals(42, c.getIdGroup());
+		assertEquals(1, c.getType());
+		assertEquals("hi", c.getDesc());
+		assertTrue(c.isManager());
+		assertEquals("1|2|17|2", c.getStatus() + "|" + c.getMemberNums() + "|" + c.getGroupSong() + "|" + c.getSongLevel());
+		Placeholder p = c.getMembers().get(7);
 		assertEquals("Amy|1|2|99|800|drums", p.getName() + "|" + p.getWidth() + "|" + p.getHeight() + "|"
 				+ p.getVersion() + "|" + p.getCount() + "|" + p.getHint());
 		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(c);

@@ -46,8 +46,8 @@ public final class GroupBandListFragment extends BaseView {
 		if (items == null || items.size() == 0) return null;  
 
 		Config group = (Config) items.get(0);
-		int currentId = group.getBorderWidth();
-		Set keyValues = (Set) group.getOptions().entrySet();
+		int currentId = group.getIdManager();
+		Set keyValues = (Set) group.getMembers().entrySet();
 		Iterator it = keyValues.iterator();
 		while (it.hasNext()) {
 			cell = new HashMap();

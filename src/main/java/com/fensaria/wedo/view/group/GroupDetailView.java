@@ -95,7 +95,7 @@ public final class GroupDetailView extends BaseView {
 		
 		rootView = getInflater().inflate(R.layout.base_linearlayout, null);
 		LinearLayout linearLayout01 = (LinearLayout) rootView.findViewById(R.id.baseLinearLayout);
-		isLeader = ( groupData.getRows() == 1) ;
+		isLeader = ( groupData.getStatus() == 1) ;
 		stringHelper = new ResourceReader(getContext());
 		
 		ViewGroup.LayoutParams listParams = new ViewGroup.LayoutParams(
@@ -127,7 +127,7 @@ public final class GroupDetailView extends BaseView {
 		numberLeftIcon = (ImageView) row.findViewById(R.id.group_ImageView_number_left);
 		setSongLeftIcon = (ImageView) row.findViewById(R.id.group_ImageView_setsong_left);
 		
-		boolean bol_enabled = groupData.isEnabled();
+		boolean bol_enabled = groupData.isManager();
 		if (bol_enabled){
 			endTimeLayout.setOnClickListener(endTimeClickListener);
 			endTimeLeftIcon.setVisibility(View.VISIBLE);
@@ -170,24 +170,24 @@ public final class GroupDetailView extends BaseView {
 	
 	private void refreshView(){
 		Date date = new Date();
-		Job job = songList.findSong(groupData.getBlur());
+		Job job = songList.findSong(groupData.getGroupSong());
 		if(job != null && date.getTime() / 1000 > job.getPage() && job.getPage() != 0){//時間比歌曲結束日期晚
 			//因為過期所以設定為預設歌曲
-			groupData.setBlur(0);
+			groupData.setGroupSong(0);
 		}
 		
-		if(date.getTime() / 1000 > groupData.getTint()){//時間比結束日期晚
-			groupData.setBlur(0);//清空歌型
+		if(date.getTime() / 1000 > groupData.getGroupSongTime()){//時間比結束日期晚
+			groupData.setGroupSong(0);//清空歌型
 		}
 		setSongLeftIcon.setVisibility(View.VISIBLE);
 		setSongLayout.setOnClickListener(setSongClickListener);
-		int limitLevel = groupData.getLimit();
+		int limitLevel = groupData.getType();
 		if(limitLevel == 0){
 			emptyText.setVisibility(View.GONE);
 			groupSongText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 			songLvText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 			//設定是否為空歌曲
-			if((groupData.getBlur() == 0)&&(!groupData.isEnabled())){
+			if((groupData.getGroupSong() == 0)&&(!groupData.isManager())){
 				groupSongText.setTextColor(getContext().getResources().getColor(R.color.Black));
 				songLvText.setTextColor(getContext().getResources().getColor(R.color.Black));
 				setSongLeftIcon.setVisibility(View.GONE);
@@ -207,12 +207,12 @@ public final class GroupDetailView extends BaseView {
 		}
 		
 		
-		postContentText.setText(groupData.getTitle());
-		String level  = groupData.getCols() >=1000 ? "Max" : Integer.toString(groupData.getCols());
+		postContentText.setText(groupData.getDesc());
+		String level  = groupData.getGroupLevel() >=1000 ? "Max" : Integer.toString(groupData.getGroupLevel());
 		levelText.setText(level);
-		int totalVote = groupData.getGap() + groupData.getScale(); 
-		int totalXPost = groupData.getOpacity() + groupData.getAlpha();
-		int totalSole  = groupData.getZIndex() + groupData.getShadow();
+		int totalVote = groupData.getGroupVsWinNums() + groupData.getGroupVsLoseNums(); 
+		int totalXPost = groupData.getGroupXWinNums() + groupData.getGroupXLoseNums();
+		int totalSole  = groupData.getGroupSoloWinNums() + groupData.getGroupSoloLoseNums();
 		voteTotalText.setText(String.valueOf(totalVote));
 		xTotalText.setText(String.valueOf(totalXPost));
 		soloTotalText.setText(String.valueOf(totalSole));
@@ -221,19 +221,19 @@ public final class GroupDetailView extends BaseView {
 		number.setMinimumFractionDigits(2); // 設定小數點後最小位數
 		float votePosRate,xPosRate;
 		
-		votePosRate = (totalVote > 0) ? ((groupData.getGap()  / (float) totalVote)* 100 ): 0;
-		xPosRate    = (totalXPost  > 0) ? ((groupData.getOpacity() / (float) totalXPost)* 100 ): 0;
+		votePosRate = (totalVote > 0) ? ((groupData.getGroupVsWinNums()  / (float) totalVote)* 100 ): 0;
+		xPosRate    = (totalXPost  > 0) ? ((groupData.getGroupXWinNums() / (float) totalXPost)* 100 ): 0;
 
 		 voteRateText.setText(new StringBuilder(String.valueOf(number.format(votePosRate))).append("%")+"");
 		 xRateText.setText(new StringBuilder(String.valueOf(number.format(xPosRate))).append("%")+"");
 		 
-		 endTimeText.setText(DateFormatter.getInstance().formatDate(groupData.getSpacing()));
-		 int limitNum = groupData.getPadding();
-		 int memberCount = groupData.getMargin();
+		 endTimeText.setText(DateFormatter.getInstance().formatDate(groupData.getEndTime()));
+		 int limitNum = groupData.getMemberNums();
+		 int memberCount = groupData.getMemberLimit();
 		 groupNumText.setText(String.format("%s/%s", limitNum,memberCount));
 		 
-		 updateGroupSong(groupData.isEnabled(),groupData.getFade(),groupData.getBlur());
-		 if(groupData.isEnabled()){
+		 updateGroupSong(groupData.isManager(),groupData.getSongLevel(),groupData.getGroupSong());
+		 if(groupData.isManager()){
 			 endTimeText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 			 groupNumText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 		 } else{
@@ -257,8 +257,8 @@ public final class GroupDetailView extends BaseView {
 	private List buildMemberList(int limitLevel){
 		List memberList = new ArrayList();
 		if(limitLevel == 0) {
-			int leaderId = groupData.getBorderWidth();
-			Iterator ori_data = groupData.getOptions().entrySet().iterator();
+			int leaderId = groupData.getIdManager();
+			Iterator ori_data = groupData.getMembers().entrySet().iterator();
 			List<GroupMemberInfo> sortedList = new ArrayList();
 			while (ori_data.hasNext()) {
 				Map.Entry pair = (Map.Entry)ori_data.next();

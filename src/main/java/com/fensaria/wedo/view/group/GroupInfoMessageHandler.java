@@ -36,16 +36,16 @@ final class GroupInfoMessageHandler extends Handler {
 			switch (this.page.stats.getHits()) {
 			case 0:
 				if (this.page.currentIndex == 0) {
-					Iterator<Integer> itr = page.group.getOptions()
+					Iterator<Integer> itr = page.group.getMembers()
 							.keySet().iterator();
 					while (itr.hasNext()) {
-						((Placeholder) page.group.getOptions()
+						((Placeholder) page.group.getMembers()
 								.get(itr.next())).setCount(0);
 					}
 				}
-				this.page.group.setBlur(this.page.currentIndex);
-				this.page.group.setFade(this.page.stats.getTimeouts());
-				this.page.group.setTint(this.page.stats.getMisses());
+				this.page.group.setGroupSong(this.page.currentIndex);
+				this.page.group.setSongLevel(this.page.stats.getTimeouts());
+				this.page.group.setGroupSongTime(this.page.stats.getMisses());
 				this.page.limit = this.page.stats.getMisses();
 				this.page.updateView();
 

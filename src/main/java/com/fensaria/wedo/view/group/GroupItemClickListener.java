@@ -26,8 +26,8 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(page.getContext(), GroupPage3.class);
 			intent.putExtra("idGroup", page.pageType);
 			intent.putExtra("targetId", item.memberId);
-			intent.putExtra("GroupMgId", page.groupData.getBorderWidth());
-			intent.putExtra("isManager", position==1?false:page.groupData.isEnabled());
+			intent.putExtra("GroupMgId", page.groupData.getIdManager());
+			intent.putExtra("isManager", position==1?false:page.groupData.isManager());
 			page.getActivity().startActivityForResult(intent,49);
          }
  

@@ -42,8 +42,8 @@ public final class GroupListView extends BaseView {
         List rows = new ArrayList();
         if (map != null) {
             Config config = (Config) map.get(0);
-            int validId = config.getBorderWidth();
-            Iterator iter = config.getOptions().entrySet().iterator();
+            int validId = config.getIdManager();
+            Iterator iter = config.getMembers().entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
                 Integer groupId = (Integer) entry.getKey();

@@ -121,10 +121,10 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 
 	public final void refreshTabs()
 	{
-		isManager = groupInfo.isEnabled();
-		prefGroupId = groupInfo.getTimeout();
-		groupType = groupInfo.getLimit();
-		leaderFlag = groupInfo.getRows() == 1;
+		isManager = groupInfo.isManager();
+		prefGroupId = groupInfo.getIdGroup();
+		groupType = groupInfo.getType();
+		leaderFlag = groupInfo.getStatus() == 1;
 		getSherlock().dispatchInvalidateOptionsMenu();
 		fragments.clear();
 		firstFragment = null;
@@ -223,8 +223,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				if(firstFragment != null)
 					firstFragment.updateGroupSong(true, songLevel, groupSongIndex);
 
-				groupInfo.setFade(songLevel);
-				groupInfo.setBlur(groupSongIndex);
+				groupInfo.setSongLevel(songLevel);
+				groupInfo.setGroupSong(groupSongIndex);
 				requestGroupDetail();
 			}
 			break;

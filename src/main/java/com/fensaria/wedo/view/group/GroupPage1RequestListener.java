@@ -50,9 +50,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					page.groupInfo = (Config) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", page.groupInfo.getMode());
+					data.putInt("result", page.groupInfo.getResult());
 					msg.setData(data);
-					if (page.groupInfo.getMode() >= 0)
+					if (page.groupInfo.getResult() >= 0)
 					{
 						UserPrefs preferences = new UserPrefs(page);
 						preferences.putString("PREF_GroupInfo", jsondata);

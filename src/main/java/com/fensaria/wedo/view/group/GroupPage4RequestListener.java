@@ -32,7 +32,7 @@ final class GroupPage4RequestListener implements HttpOnRequestListener {
 			switch (cmds.indexOf(cmd)) {
 			case 0:
 				list = this.page.parser.parse(cmd, jsonData);
-				if (list.size() > 0 && ((Config) list.get(0)).getMode() >= 0) {
+				if (list.size() > 0 && ((Config) list.get(0)).getResult() >= 0) {
 					this.page.configs = list;
 					msg.what = 513;
 				}

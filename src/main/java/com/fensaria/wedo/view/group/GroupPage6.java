@@ -60,7 +60,7 @@ public class GroupPage6 extends AppActivity {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) group.getTimeout());
+		list.add((Integer) group.getIdGroup());
 		String json = parser.encode(platform.Cmd.fetchWeGroupSongScore, list);
 		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, 14, requestListener);
 	}
@@ -84,7 +84,7 @@ public class GroupPage6 extends AppActivity {
 		levelText.setText(currentIndex == 0 ? "---" : getResources().getStringArray(R.array.group_song_lv)[category]);
 		timeText.setText(DateFormatter.getInstance().formatDate(limit));
 		scoreLayout.removeAllViews();
-		scoreLayout.addView(new ScoreBoardView(this, group.getOptions()).getView());
+		scoreLayout.addView(new ScoreBoardView(this, group.getMembers()).getView());
 	}
 
 	final void updateSetting(int level, int index) {
@@ -143,7 +143,7 @@ public class GroupPage6 extends AppActivity {
 
 		songList = new SongListJSON();
 		List songs = songList.fromJson(ResourceReader.decodeBase64(new UserPrefs(this).getString2("PREF_SongList")));
-		if (group.isEnabled()) {
+		if (group.isManager()) {
 			findViewById(R.id.group_page6_song_layout).setOnClickListener(new SongPickClickListener(this));
 			((LinearLayout) findViewById(R.id.group_page6_list_layout)).addView(
 					new SongListView(this, songs, new SongCategoryCallback(this)).getView());

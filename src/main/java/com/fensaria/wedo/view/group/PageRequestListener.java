@@ -33,7 +33,7 @@ final class PageRequestListener implements HttpOnRequestListener {
 			case 0:
 				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.fetchWeGroupInfo, jsonData);
 				if (this.page.configs.size() > 0) {
-					if (((Config) this.page.configs.get(0)).getMode() >= 0) {
+					if (((Config) this.page.configs.get(0)).getResult() >= 0) {
 						msg.what = 513;
 						UserPrefs prefs = new UserPrefs(this.page);
 						prefs.putString("PREF_GroupInfo", jsonData);

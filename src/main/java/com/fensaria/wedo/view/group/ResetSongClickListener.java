@@ -11,7 +11,7 @@ final class ResetSongClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		this.page.sendSetting(this.page.group.getTimeout(), 0,
+		this.page.sendSetting(this.page.group.getIdGroup(), 0,
 				3);
 		this.page.currentIndex = 0;
 	}

@@ -15,7 +15,7 @@ final class SongConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int id) {
 		int categroy = this.page.category;
 
-		this.page.sendSetting(this.page.group.getTimeout(),
+		this.page.sendSetting(this.page.group.getIdGroup(),
 				this.index, categroy);
 		this.page.currentIndex = this.index;
 	}

@@ -11,7 +11,7 @@ final class SongPickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int page = this.page.group.getBlur();
+		int page = this.page.group.getGroupSong();
 		this.page.dialog = this.page.createSettingDialog(page);
 		this.page.dialog.show();
 	}
