@@ -181,32 +181,32 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 							model.setName(o.getString(key));
 							break;
 						case 1: // status
-							model.setWidth(o.getInt(key));
+							model.setStatus(o.getInt(key));
 							break;
 						case 2: // selector
-							model.setHeight(o.getInt(key));
+							model.setSelector(o.getInt(key));
 							break;
 						case 3: // commUid
-							model.setLabel(o.getString(key));
+							model.setCommUid(o.getString(key));
 							break;
 						case 4: // commToken
-							model.setTooltip(o.getString(key));
+							model.setCommToken(o.getString(key));
 							break;
 						case 5: // level
-							model.setKind(o.getInt(key));
+							model.setLevel(o.getInt(key));
 							break;
 						case 6: // lastGameTime
-							model.setVersion(o.getInt(key));
+							model.setLastGameTime(o.getInt(key));
 							break;
 						case 7: // joinTime
 							o.getLong(key);
 							Placeholder.reset();
 							break;
 						case 8: // song_score
-							model.setCount(o.getInt(key));
+							model.setSongScore(o.getInt(key));
 							break;
 						case 9: // title
-							model.setHint(o.getString(key));
+							model.setTitle(o.getString(key));
 							break;
 						}
 					}

@@ -113,7 +113,7 @@ public final class GroupSongJson extends JsonCodec {
                     if (j1.has(s2)) {
                         switch (i) {
                             case 0: s1.setName(j1.getString(s2)); break;
-                            case 1: s1.setCount(j1.getInt(s2)); break;
+                            case 1: s1.setSongScore(j1.getInt(s2)); break;
                         }
                     }
                 }

@@ -6,21 +6,21 @@ public final class Placeholder implements Serializable {
 
 	private String name = "";
 
-	private int width = 0;
+	private int status = 0;
 
-	private int height = 0;
+	private int selector = 0;
 
-	private String label = "";
+	private String commUid = "";
 
-	private String tooltip = "";
+	private String commToken = "";
 
-	private int kind = 0;
+	private int level = 0;
 
-	private int version = 0;
+	private int lastGameTime = 0;
 
-	private int count = 0;
+	private int songScore = 0;
 
-	private String hint = "";
+	private String title = "";
 
 	/**
 	 * Skips a value that is read but not kept.
@@ -47,146 +47,146 @@ public final class Placeholder implements Serializable {
 	}
 
 	/**
-	 * Returns the width.
+	 * Returns the status.
 	 * 
 	 * @return the current value.
 	 */
-	public int getWidth() {
-		return width;
+	public int getStatus() {
+		return status;
 	}
 
 	/**
-	 * Sets the width.
+	 * Sets the status.
 	 * 
-	 * @param width the new value.
+	 * @param status the new value.
 	 */
-	public void setWidth(int width) {
-		this.width = width;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 	/**
-	 * Returns the height.
-	 * 
-	 * @return the current value.
-	 */
-	public int getHeight() {
-		return height;
-	}
-
-	/**
-	 * Sets the height.
-	 * 
-	 * @param height the new value.
-	 */
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	/**
-	 * Returns the label.
+	 * Returns the selector.
 	 * 
 	 * @return the current value.
 	 */
-	public String getLabel() {
-		return label;
+	public int getSelector() {
+		return selector;
 	}
 
 	/**
-	 * Sets the label.
+	 * Sets the selector.
 	 * 
-	 * @param label the new value.
+	 * @param selector the new value.
 	 */
-	public void setLabel(String label) {
-		this.label = label;
+	public void setSelector(int selector) {
+		this.selector = selector;
 	}
 
 	/**
-	 * Returns the tooltip.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTooltip() {
-		return tooltip;
-	}
-
-	/**
-	 * Sets the tooltip.
-	 * 
-	 * @param tooltip the new value.
-	 */
-	public void setTooltip(String tooltip) {
-		this.tooltip = tooltip;
-	}
-
-	/**
-	 * Returns the kind.
+	 * Returns the commUid.
 	 * 
 	 * @return the current value.
 	 */
-	public int getKind() {
-		return kind;
+	public String getCommUid() {
+		return commUid;
 	}
 
 	/**
-	 * Sets the kind.
+	 * Sets the commUid.
 	 * 
-	 * @param kind the new value.
+	 * @param commUid the new value.
 	 */
-	public void setKind(int kind) {
-		this.kind = kind;
+	public void setCommUid(String commUid) {
+		this.commUid = commUid;
 	}
 
 	/**
-	 * Returns the version.
-	 * 
-	 * @return the current value.
-	 */
-	public int getVersion() {
-		return version;
-	}
-
-	/**
-	 * Sets the version.
-	 * 
-	 * @param version the new value.
-	 */
-	public void setVersion(int version) {
-		this.version = version;
-	}
-
-	/**
-	 * Returns the count.
+	 * Returns the commToken.
 	 * 
 	 * @return the current value.
 	 */
-	public int getCount() {
-		return count;
+	public String getCommToken() {
+		return commToken;
 	}
 
 	/**
-	 * Sets the count.
+	 * Sets the commToken.
 	 * 
-	 * @param count the new value.
+	 * @param commToken the new value.
 	 */
-	public void setCount(int count) {
-		this.count = count;
+	public void setCommToken(String commToken) {
+		this.commToken = commToken;
 	}
 
 	/**
-	 * Returns the hint.
+	 * Returns the level.
 	 * 
 	 * @return the current value.
 	 */
-	public String getHint() {
-		return hint;
+	public int getLevel() {
+		return level;
 	}
 
 	/**
-	 * Sets the hint.
+	 * Sets the level.
 	 * 
-	 * @param hint the new value.
+	 * @param level the new value.
 	 */
-	public void setHint(String hint) {
-		this.hint = hint;
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	/**
+	 * Returns the lastGameTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getLastGameTime() {
+		return lastGameTime;
+	}
+
+	/**
+	 * Sets the lastGameTime.
+	 * 
+	 * @param lastGameTime the new value.
+	 */
+	public void setLastGameTime(int lastGameTime) {
+		this.lastGameTime = lastGameTime;
+	}
+
+	/**
+	 * Returns the songScore.
+	 * 
+	 * @return the current value.
+	 */
+	public int getSongScore() {
+		return songScore;
+	}
+
+	/**
+	 * Sets the songScore.
+	 * 
+	 * @param songScore the new value.
+	 */
+	public void setSongScore(int songScore) {
+		this.songScore = songScore;
+	}
+
+	/**
+	 * Returns the title.
+	 * 
+	 * @return the current value.
+	 */
+	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * Sets the title.
+	 * 
+	 * @param title the new value.
+	 */
+	public void setTitle(String title) {
+		this.title = title;
 	}
 }

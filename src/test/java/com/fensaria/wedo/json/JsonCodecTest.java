@@ -151,8 +151,8 @@ public class JsonCodecTest {
 		assertTrue(c.isManager());
 		assertEquals("1|2|17|2", c.getStatus() + "|" + c.getMemberNums() + "|" + c.getGroupSong() + "|" + c.getSongLevel());
 		Placeholder p = c.getMembers().get(7);
-		assertEquals("Amy|1|2|99|800|drums", p.getName() + "|" + p.getWidth() + "|" + p.getHeight() + "|"
-				+ p.getVersion() + "|" + p.getCount() + "|" + p.getHint());
+		assertEquals("Amy|1|2|99|800|drums", p.getName() + "|" + p.getStatus() + "|" + p.getSelector() + "|"
+				+ p.getLastGameTime() + "|" + p.getSongScore() + "|" + p.getTitle());
 		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(c);
 
 		Registry list = reply(cmd.fetchWeGroupList, "{\"result\":0,\"idGroup\":42,\"isManager\":false,\"status\":0,"

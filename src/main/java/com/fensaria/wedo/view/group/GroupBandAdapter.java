@@ -60,10 +60,10 @@ public final class GroupBandAdapter extends BaseAdapter {
 
 		Placeholder info = (Placeholder) ((Map) owner.bandRows.get(position)).get("Info");
 		holder.nameText.setText(info.getName());
-		holder.levelText.setText("POP." + String.valueOf(info.getKind()));
+		holder.levelText.setText("POP." + String.valueOf(info.getLevel()));
 		
 		lastTimeStr = owner.getContext().getResources().getString(R.string.group_mg_game_lasttime);
-		lastTimeStr = lastTimeStr+"\t"+ DateFormatter.getInstance().formatDateSmart(info.getVersion());
+		lastTimeStr = lastTimeStr+"\t"+ DateFormatter.getInstance().formatDateSmart(info.getLastGameTime());
 
 		holder.lastTimeText.setText(lastTimeStr);
 		

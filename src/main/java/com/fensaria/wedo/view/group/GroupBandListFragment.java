@@ -55,17 +55,17 @@ public final class GroupBandListFragment extends BaseView {
 			int nameId = (Integer) entry.getKey();
 			if (currentId == nameId) { continue; }
 			Placeholder info = (Placeholder) entry.getValue();
-			Log.d("BandRow1", "a:" + info.getName() + "b:" + info.getWidth());
+			Log.d("BandRow1", "a:" + info.getName() + "b:" + info.getStatus());
 			switch (type) {
 			case 0:
-				if (info.getWidth() == 0) {
+				if (info.getStatus() == 0) {
 					cell.put("NameId", nameId); 
 					cell.put("Info", info); cell.put("check", false);
 					data.add(cell);
 				}
 				break;
 			case 1:
-				if (info.getWidth() == 1) {
+				if (info.getStatus() == 1) {
 					cell.put("NameId", nameId);
 					cell.put("Info", info); cell.put("check", false);
 					data.add(cell);

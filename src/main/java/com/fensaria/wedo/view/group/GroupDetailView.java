@@ -264,15 +264,15 @@ public final class GroupDetailView extends BaseView {
 				Map.Entry pair = (Map.Entry)ori_data.next();
 				int uid = (Integer)pair.getKey();
 				Placeholder place = (Placeholder)pair.getValue();
-				if(place.getWidth() == 0){ 
+				if(place.getStatus() == 0){ 
 					GroupMemberInfo tmpItem = new GroupMemberInfo();
 					tmpItem.isCurrent = (uid == leaderId);
 					tmpItem.memberId = uid;
 					tmpItem.name = place.getName();
-					tmpItem.loaderType = place.getHeight();
-					tmpItem.avatarUrl = place.getTooltip();
-					tmpItem.photoKey = place.getLabel();
-					tmpItem.subtitle = place.getHint(); 
+					tmpItem.loaderType = place.getSelector();
+					tmpItem.avatarUrl = place.getCommToken();
+					tmpItem.photoKey = place.getCommUid();
+					tmpItem.subtitle = place.getTitle(); 
 					sortedList.add(tmpItem);
 				}
 			}

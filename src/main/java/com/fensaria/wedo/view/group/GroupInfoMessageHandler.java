@@ -40,7 +40,7 @@ final class GroupInfoMessageHandler extends Handler {
 							.keySet().iterator();
 					while (itr.hasNext()) {
 						((Placeholder) page.group.getMembers()
-								.get(itr.next())).setCount(0);
+								.get(itr.next())).setSongScore(0);
 					}
 				}
 				this.page.group.setGroupSong(this.page.currentIndex);

@@ -70,12 +70,12 @@ public final class GroupListAdapter extends BaseAdapter {
         Map map = (Map) owner.groupRows.get(position);
         Placeholder info = (Placeholder) map.get("Info");
         String level = "LV. ";
-        level += String.valueOf(info.getKind());
+        level += String.valueOf(info.getLevel());
         String time = owner.getContext().getResources()
                 .getString(R.string.group_tr_gamelasttime);
         time += "\t";
         time += DateFormatter.getInstance().formatDateSmart(
-                info.getVersion());
+                info.getLastGameTime());
 
         holder.nameView.setText(info.getName());
         holder.popView.setText(level);

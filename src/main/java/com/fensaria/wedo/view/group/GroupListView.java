@@ -49,7 +49,7 @@ public final class GroupListView extends BaseView {
                 Integer groupId = (Integer) entry.getKey();
                 if (validId != groupId.intValue()) {
                     Placeholder item = (Placeholder) entry.getValue();
-                    if (item.getWidth() == 0) {
+                    if (item.getStatus() == 0) {
                         Map data = new HashMap();
                         data.put("NameId", groupId.intValue());
                         data.put("Info", item);

@@ -57,10 +57,10 @@ public final class ScoreBoardAdapter extends BaseAdapter {
         Placeholder player = (Placeholder) dataList.get(position);
         holder.nameView.setText(player.getName());
 
-        if (player.getCount() == 0) {
+        if (player.getSongScore() == 0) {
             holder.scoreView.setText("---");
         } else {
-            holder.scoreView.setText(String.valueOf(player.getCount()));
+            holder.scoreView.setText(String.valueOf(player.getSongScore()));
         }
         return convertView;
     }

@@ -34,7 +34,7 @@ public final class ScoreBoardView extends BaseView {
             if (i != 0) {
                 Placeholder g1 = (Placeholder) dataList.get(i - 1);
                 Placeholder g2 = (Placeholder) dataList.get(i);
-                if (g1.getCount() < g2.getCount()) {
+                if (g1.getSongScore() < g2.getSongScore()) {
                     dataList.set(i - 1, g2);
                     dataList.set(i, g1);
                     i--;
@@ -58,7 +58,7 @@ public final class ScoreBoardView extends BaseView {
         List players = new ArrayList();
         while (iterator.hasNext()) {
             Placeholder p = (Placeholder) groupMap.get(iterator.next());
-            if (p.getWidth() == 0) {
+            if (p.getStatus() == 0) {
                 players.add(p);
             }
         }
