@@ -60,14 +60,14 @@ final class ConfigHandler extends Handler {
 					item = domains.get(0);
 				}
 				if (item != null) {
-					this.app.prefs.putString("URL_MB_NEWS_DOMAIN", item.getName());
-					this.app.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getEmail());
-					this.app.prefs.putString("URL_REMOTE_DOMAIN", item.getPhone());
-					this.app.prefs.putString("URL_REMOTE_SERVER", item.getAddress());
-					this.app.prefs.putString("URL_REMOTE_SERVER_DEBUG", item.getCity());
-					this.app.prefs.putString("URL_PN_SERVER", item.getRegion());
-					this.app.prefs.putString("URL_PAYMENT_SERVER", item.getZipCode());
-					this.app.prefs.putString("URL_PAYMENT_SERVER_TEST", item.getCountry());
+					this.app.prefs.putString("URL_MB_NEWS_DOMAIN", item.getMbNewsDomain());
+					this.app.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getMbWebsiteDomain());
+					this.app.prefs.putString("URL_REMOTE_DOMAIN", item.getRemoteDomain());
+					this.app.prefs.putString("URL_REMOTE_SERVER", item.getRemoteServer());
+					this.app.prefs.putString("URL_REMOTE_SERVER_DEBUG", item.getRemoteServerDebug());
+					this.app.prefs.putString("URL_PN_SERVER", item.getPnServer());
+					this.app.prefs.putString("URL_PAYMENT_SERVER", item.getPaymentServer());
+					this.app.prefs.putString("URL_PAYMENT_SERVER_TEST", item.getPaymentServerTest());
 				}
 
 			} else {
@@ -80,34 +80,34 @@ final class ConfigHandler extends Handler {
 					item = domains.get(0);
 					
 					if (this.app.prefs.getString2("URL_MB_NEWS_DOMAIN").length() == 0) {
-						this.app.prefs.putString("URL_MB_NEWS_DOMAIN", item.getName());
+						this.app.prefs.putString("URL_MB_NEWS_DOMAIN", item.getMbNewsDomain());
 					}
 					if (this.app.prefs.getString2("URL_MB_WEBSITE_DOMAIN").length() == 0) {
-						this.app.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getEmail());
+						this.app.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getMbWebsiteDomain());
 					}
 					if (this.app.prefs.getString2("URL_REMOTE_DOMAIN").length() == 0) {
-						this.app.prefs.putString("URL_REMOTE_DOMAIN", item.getPhone());
+						this.app.prefs.putString("URL_REMOTE_DOMAIN", item.getRemoteDomain());
 					}
 					
 					if (this.app.prefs.getString2("URL_REMOTE_SERVER").length() == 0) {
-						this.app.prefs.putString("URL_REMOTE_SERVER", item.getAddress());
+						this.app.prefs.putString("URL_REMOTE_SERVER", item.getRemoteServer());
 					}
 					
 					if (this.app.prefs.getString2("URL_REMOTE_SERVER_DEBUG").length() == 0) {
-						this.app.prefs.putString("URL_REMOTE_SERVER_DEBUG", item.getCity());
+						this.app.prefs.putString("URL_REMOTE_SERVER_DEBUG", item.getRemoteServerDebug());
 					}
 					
 					
 					if (this.app.prefs.getString2("URL_PN_SERVER").length() == 0) {
-						this.app.prefs.putString("URL_PN_SERVER", item.getRegion());
+						this.app.prefs.putString("URL_PN_SERVER", item.getPnServer());
 					}
 					
 					if (this.app.prefs.getString2("URL_PAYMENT_SERVER").length() == 0) {
-						this.app.prefs.putString("URL_PAYMENT_SERVER", item.getZipCode());
+						this.app.prefs.putString("URL_PAYMENT_SERVER", item.getPaymentServer());
 					}
 					
 					if (this.app.prefs.getString2("URL_PAYMENT_SERVER_TEST").length() == 0) {
-						this.app.prefs.putString("URL_PAYMENT_SERVER_TEST", item.getCountry());
+						this.app.prefs.putString("URL_PAYMENT_SERVER_TEST", item.getPaymentServerTest());
 					}
 				}
 			}

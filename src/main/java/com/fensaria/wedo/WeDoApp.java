@@ -303,14 +303,14 @@ public class WeDoApp extends Activity
 			
 			if (profile != null)
 			{
-				this.prefs.putString("URL_MB_NEWS_DOMAIN", profile.getName());
-				this.prefs.putString("URL_MB_WEBSITE_DOMAIN", profile.getEmail());
-				this.prefs.putString("URL_REMOTE_DOMAIN", profile.getPhone());
-				this.prefs.putString("URL_REMOTE_SERVER", profile.getAddress());
-				this.prefs.putString("URL_REMOTE_SERVER_DEBUG", profile.getCity());
-				this.prefs.putString("URL_PN_SERVER", profile.getRegion());
-				this.prefs.putString("URL_PAYMENT_SERVER", profile.getZipCode());
-				this.prefs.putString("URL_PAYMENT_SERVER_TEST", profile.getCountry());
+				this.prefs.putString("URL_MB_NEWS_DOMAIN", profile.getMbNewsDomain());
+				this.prefs.putString("URL_MB_WEBSITE_DOMAIN", profile.getMbWebsiteDomain());
+				this.prefs.putString("URL_REMOTE_DOMAIN", profile.getRemoteDomain());
+				this.prefs.putString("URL_REMOTE_SERVER", profile.getRemoteServer());
+				this.prefs.putString("URL_REMOTE_SERVER_DEBUG", profile.getRemoteServerDebug());
+				this.prefs.putString("URL_PN_SERVER", profile.getPnServer());
+				this.prefs.putString("URL_PAYMENT_SERVER", profile.getPaymentServer());
+				this.prefs.putString("URL_PAYMENT_SERVER_TEST", profile.getPaymentServerTest());
 			}
 			
 			prefs.putString("PREF_AppVersion", platform.softVer);

@@ -39,28 +39,28 @@ public final class ServerConfigJSON extends JsonCodec {
                 if(!isValid) continue;                
             	switch(index){
             	case 0:
-            	    profile.setName(data.getString((String) key));
+            	    profile.setMbNewsDomain(data.getString((String) key));
             	    break;
             	case 1:
-                    profile.setEmail(data.getString((String) key));
+                    profile.setMbWebsiteDomain(data.getString((String) key));
                     break;
             	case 2:
-                    profile.setPhone(data.getString((String) key));
+                    profile.setRemoteDomain(data.getString((String) key));
                     break;
             	case 3:
-                    profile.setAddress(data.getString((String) key));
+                    profile.setRemoteServer(data.getString((String) key));
                     break;
             	case 4:
-                    profile.setCity(data.getString((String) key));
+                    profile.setRemoteServerDebug(data.getString((String) key));
                     break;
             	case 5:
-                    profile.setRegion(data.getString((String) key));
+                    profile.setPnServer(data.getString((String) key));
                     break;
             	case 6:
-                    profile.setZipCode(data.getString((String) key));
+                    profile.setPaymentServer(data.getString((String) key));
                     break;
             	case 7:
-                    profile.setCountry(data.getString((String) key));
+                    profile.setPaymentServerTest(data.getString((String) key));
                     break;
            		default:
            			break;

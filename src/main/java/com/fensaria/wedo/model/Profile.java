@@ -2,163 +2,163 @@ package com.fensaria.wedo.model;
 
 public final class Profile {
 
-	private String name = "";
+	private String mbNewsDomain = "";
 
-	private String email = "";
+	private String mbWebsiteDomain = "";
 
-	private String phone = "";
+	private String remoteDomain = "";
 
-	private String address = "";
+	private String remoteServer = "";
 
-	private String city = "";
+	private String remoteServerDebug = "";
 
-	private String region = "";
+	private String pnServer = "";
 
-	private String zipCode = "";
+	private String paymentServer = "";
 
-	private String country = "";
+	private String paymentServerTest = "";
 
 	/**
-	 * Returns the name.
+	 * Returns the mbNewsDomain.
 	 * 
 	 * @return the current value.
 	 */
-	public String getName() {
-		return name;
+	public String getMbNewsDomain() {
+		return mbNewsDomain;
 	}
 
 	/**
-	 * Sets the name.
+	 * Sets the mbNewsDomain.
 	 * 
-	 * @param name the new value.
+	 * @param mbNewsDomain the new value.
 	 */
-	public void setName(String name) {
-		this.name = name;
+	public void setMbNewsDomain(String mbNewsDomain) {
+		this.mbNewsDomain = mbNewsDomain;
 	}
 
 	/**
-	 * Returns the email.
-	 * 
-	 * @return the current value.
-	 */
-	public String getEmail() {
-		return email;
-	}
-
-	/**
-	 * Sets the email.
-	 * 
-	 * @param email the new value.
-	 */
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-	/**
-	 * Returns the phone.
+	 * Returns the mbWebsiteDomain.
 	 * 
 	 * @return the current value.
 	 */
-	public String getPhone() {
-		return phone;
+	public String getMbWebsiteDomain() {
+		return mbWebsiteDomain;
 	}
 
 	/**
-	 * Sets the phone.
+	 * Sets the mbWebsiteDomain.
 	 * 
-	 * @param phone the new value.
+	 * @param mbWebsiteDomain the new value.
 	 */
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setMbWebsiteDomain(String mbWebsiteDomain) {
+		this.mbWebsiteDomain = mbWebsiteDomain;
 	}
 
 	/**
-	 * Returns the address.
-	 * 
-	 * @return the current value.
-	 */
-	public String getAddress() {
-		return address;
-	}
-
-	/**
-	 * Sets the address.
-	 * 
-	 * @param address the new value.
-	 */
-	public void setAddress(String address) {
-		this.address = address;
-	}
-
-	/**
-	 * Returns the city.
+	 * Returns the remoteDomain.
 	 * 
 	 * @return the current value.
 	 */
-	public String getCity() {
-		return city;
+	public String getRemoteDomain() {
+		return remoteDomain;
 	}
 
 	/**
-	 * Sets the city.
+	 * Sets the remoteDomain.
 	 * 
-	 * @param city the new value.
+	 * @param remoteDomain the new value.
 	 */
-	public void setCity(String city) {
-		this.city = city;
+	public void setRemoteDomain(String remoteDomain) {
+		this.remoteDomain = remoteDomain;
 	}
 
 	/**
-	 * Returns the region.
-	 * 
-	 * @return the current value.
-	 */
-	public String getRegion() {
-		return region;
-	}
-
-	/**
-	 * Sets the region.
-	 * 
-	 * @param region the new value.
-	 */
-	public void setRegion(String region) {
-		this.region = region;
-	}
-
-	/**
-	 * Returns the zipCode.
+	 * Returns the remoteServer.
 	 * 
 	 * @return the current value.
 	 */
-	public String getZipCode() {
-		return zipCode;
+	public String getRemoteServer() {
+		return remoteServer;
 	}
 
 	/**
-	 * Sets the zipCode.
+	 * Sets the remoteServer.
 	 * 
-	 * @param zipCode the new value.
+	 * @param remoteServer the new value.
 	 */
-	public void setZipCode(String zipCode) {
-		this.zipCode = zipCode;
+	public void setRemoteServer(String remoteServer) {
+		this.remoteServer = remoteServer;
 	}
 
 	/**
-	 * Returns the country.
+	 * Returns the remoteServerDebug.
 	 * 
 	 * @return the current value.
 	 */
-	public String getCountry() {
-		return country;
+	public String getRemoteServerDebug() {
+		return remoteServerDebug;
 	}
 
 	/**
-	 * Sets the country.
+	 * Sets the remoteServerDebug.
 	 * 
-	 * @param country the new value.
+	 * @param remoteServerDebug the new value.
 	 */
-	public void setCountry(String country) {
-		this.country = country;
+	public void setRemoteServerDebug(String remoteServerDebug) {
+		this.remoteServerDebug = remoteServerDebug;
+	}
+
+	/**
+	 * Returns the pnServer.
+	 * 
+	 * @return the current value.
+	 */
+	public String getPnServer() {
+		return pnServer;
+	}
+
+	/**
+	 * Sets the pnServer.
+	 * 
+	 * @param pnServer the new value.
+	 */
+	public void setPnServer(String pnServer) {
+		this.pnServer = pnServer;
+	}
+
+	/**
+	 * Returns the paymentServer.
+	 * 
+	 * @return the current value.
+	 */
+	public String getPaymentServer() {
+		return paymentServer;
+	}
+
+	/**
+	 * Sets the paymentServer.
+	 * 
+	 * @param paymentServer the new value.
+	 */
+	public void setPaymentServer(String paymentServer) {
+		this.paymentServer = paymentServer;
+	}
+
+	/**
+	 * Returns the paymentServerTest.
+	 * 
+	 * @return the current value.
+	 */
+	public String getPaymentServerTest() {
+		return paymentServerTest;
+	}
+
+	/**
+	 * Sets the paymentServerTest.
+	 * 
+	 * @param paymentServerTest the new value.
+	 */
+	public void setPaymentServerTest(String paymentServerTest) {
+		this.paymentServerTest = paymentServerTest;
 	}
 }

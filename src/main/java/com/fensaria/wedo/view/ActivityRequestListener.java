@@ -49,20 +49,20 @@ final class ActivityRequestListener implements HttpOnRequestListener {
 					item = (Profile) l.get(0);
 				}
 				if (item != null) {
-					if (item.getName().length() > 0)
-						activity.prefs.putString("URL_MB_NEWS_DOMAIN", item.getName());
+					if (item.getMbNewsDomain().length() > 0)
+						activity.prefs.putString("URL_MB_NEWS_DOMAIN", item.getMbNewsDomain());
 					
-					if (item.getEmail().length() > 0)
-						activity.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getEmail());
+					if (item.getMbWebsiteDomain().length() > 0)
+						activity.prefs.putString("URL_MB_WEBSITE_DOMAIN", item.getMbWebsiteDomain());
 
-					if (item.getPhone().length() > 0)
-						activity.prefs.putString("URL_REMOTE_DOMAIN", item.getPhone());
+					if (item.getRemoteDomain().length() > 0)
+						activity.prefs.putString("URL_REMOTE_DOMAIN", item.getRemoteDomain());
 
-					if (item.getAddress().length() > 0)
-						activity.prefs.putString("URL_REMOTE_SERVER", item.getAddress());
+					if (item.getRemoteServer().length() > 0)
+						activity.prefs.putString("URL_REMOTE_SERVER", item.getRemoteServer());
 					
-					if (item.getCity().length() > 0)
-						activity.prefs.putString("URL_REMOTE_SERVER_DEBUG",item.getCity());
+					if (item.getRemoteServerDebug().length() > 0)
+						activity.prefs.putString("URL_REMOTE_SERVER_DEBUG",item.getRemoteServerDebug());
 				}
 			}
 			break;

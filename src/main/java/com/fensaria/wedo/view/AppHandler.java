@@ -67,11 +67,11 @@ final class AppHandler extends Handler
                 }
                 if (profile != null)
                 {
-                    owner.prefs.putString("URL_MB_NEWS_DOMAIN", profile.getName());
-                    owner.prefs.putString("URL_MB_WEBSITE_DOMAIN", profile.getEmail());
-                    owner.prefs.putString("URL_REMOTE_DOMAIN", profile.getPhone());
-                    owner.prefs.putString("URL_REMOTE_SERVER", profile.getAddress());
-                    owner.prefs.putString("URL_REMOTE_SERVER_DEBUG", profile.getCity());
+                    owner.prefs.putString("URL_MB_NEWS_DOMAIN", profile.getMbNewsDomain());
+                    owner.prefs.putString("URL_MB_WEBSITE_DOMAIN", profile.getMbWebsiteDomain());
+                    owner.prefs.putString("URL_REMOTE_DOMAIN", profile.getRemoteDomain());
+                    owner.prefs.putString("URL_REMOTE_SERVER", profile.getRemoteServer());
+                    owner.prefs.putString("URL_REMOTE_SERVER_DEBUG", profile.getRemoteServerDebug());
                 }
             }
         }
