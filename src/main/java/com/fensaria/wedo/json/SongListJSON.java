@@ -47,7 +47,7 @@ public final class SongListJSON extends JsonCodec {
 		Iterator iter=songs.iterator();
 		while(iter.hasNext()){
 			Job job=(Job)iter.next();
-			if(job.getStatus()==songID) return job;
+			if(job.getSongNo()==songID) return job;
 		}
 		return null;
 	}
@@ -71,25 +71,25 @@ public final class SongListJSON extends JsonCodec {
 					// several fields are only parsed; their values are not kept
 					switch(index){
 					case 0:
-						job.setStatus(data.getInt((String)key));
+						job.setSongNo(data.getInt((String)key));
 						break;
 					case 1:
 			            Integer.parseInt(data.getString((String)key));
 						break;
 					case 2:
-			            job.setCount(Integer.parseInt(data.getString((String)key)));
+			            job.setHide(Integer.parseInt(data.getString((String)key)));
 						break;
 					case 3:
 			            Integer.parseInt(data.getString((String)key));
 						break;
 					case 4:
-			            job.setSize(Integer.parseInt(data.getString((String)key)));
+			            job.setTempo(Integer.parseInt(data.getString((String)key)));
 						break;
 					case 5:
 						Integer.parseInt(data.getString((String)key));
 						break;
 					case 6:
-			            job.setLabel(data.getString((String)key));
+			            job.setSongName(data.getString((String)key));
 						break;
 					case 7:
 			            Integer.parseInt(data.getString((String)key));
@@ -104,7 +104,7 @@ public final class SongListJSON extends JsonCodec {
 			            Integer.parseInt(data.getString((String)key));
 					    break;
 					case 11:
-						job.setLevel(Integer.parseInt(data.getString((String)key)));
+						job.setNormal(Integer.parseInt(data.getString((String)key)));
 					    break;
 					case 12:
 			            Integer.parseInt(data.getString((String)key));
@@ -116,7 +116,7 @@ public final class SongListJSON extends JsonCodec {
 			            Integer.parseInt(data.getString((String)key));
 			            break;
 					case 15:
-			            job.setPage(Integer.parseInt(data.getString((String)key)));
+			            job.setDownTime(Integer.parseInt(data.getString((String)key)));
 				        break;
 					case 16:
 			            Integer.parseInt(data.getString((String)key));
@@ -137,7 +137,7 @@ public final class SongListJSON extends JsonCodec {
 			            job.setEndTime(Long.parseLong(data.getString((String)key)));
 					    break;
 					case 22:
-						job.setMode(Integer.parseInt(data.getString((String)key)));
+						job.setWeek(Integer.parseInt(data.getString((String)key)));
 					    break;
 					case 23:
 			            Integer.parseInt(data.getString((String)key));

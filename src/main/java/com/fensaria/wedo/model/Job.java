@@ -2,17 +2,17 @@ package com.fensaria.wedo.model;
 
 public final class Job {
 
-	private int status = 0;
+	private int songNo = 0;
 
-	private int count = 0;
+	private int hide = 0;
 
-	private int size = 0;
+	private int tempo = 0;
 
-	private String label = "";
+	private String songName = "";
 
-	private int level = 0;
+	private int normal = 0;
 
-	private int page = 0;
+	private int downTime = 0;
 
 	private int flags = 0;
 
@@ -20,116 +20,116 @@ public final class Job {
 
 	private long endTime = 0L;
 
-	private int mode = 0;
+	private int week = 0;
 
 	private boolean active = false;
 
 	/**
-	 * Returns the status.
+	 * Returns the songNo.
 	 * 
 	 * @return the current value.
 	 */
-	public int getStatus() {
-		return status;
+	public int getSongNo() {
+		return songNo;
 	}
 
 	/**
-	 * Sets the status.
+	 * Sets the songNo.
 	 * 
-	 * @param status the new value.
+	 * @param songNo the new value.
 	 */
-	public void setStatus(int status) {
-		this.status = status;
+	public void setSongNo(int songNo) {
+		this.songNo = songNo;
 	}
 
 	/**
-	 * Returns the count.
-	 * 
-	 * @return the current value.
-	 */
-	public int getCount() {
-		return count;
-	}
-
-	/**
-	 * Sets the count.
-	 * 
-	 * @param count the new value.
-	 */
-	public void setCount(int count) {
-		this.count = count;
-	}
-
-	/**
-	 * Returns the size.
+	 * Returns the hide.
 	 * 
 	 * @return the current value.
 	 */
-	public int getSize() {
-		return size;
+	public int getHide() {
+		return hide;
 	}
 
 	/**
-	 * Sets the size.
+	 * Sets the hide.
 	 * 
-	 * @param size the new value.
+	 * @param hide the new value.
 	 */
-	public void setSize(int size) {
-		this.size = size;
+	public void setHide(int hide) {
+		this.hide = hide;
 	}
 
 	/**
-	 * Returns the label.
-	 * 
-	 * @return the current value.
-	 */
-	public String getLabel() {
-		return label;
-	}
-
-	/**
-	 * Sets the label.
-	 * 
-	 * @param label the new value.
-	 */
-	public void setLabel(String label) {
-		this.label = label;
-	}
-
-	/**
-	 * Returns the level.
+	 * Returns the tempo.
 	 * 
 	 * @return the current value.
 	 */
-	public int getLevel() {
-		return level;
+	public int getTempo() {
+		return tempo;
 	}
 
 	/**
-	 * Sets the level.
+	 * Sets the tempo.
 	 * 
-	 * @param level the new value.
+	 * @param tempo the new value.
 	 */
-	public void setLevel(int level) {
-		this.level = level;
+	public void setTempo(int tempo) {
+		this.tempo = tempo;
 	}
 
 	/**
-	 * Returns the page.
+	 * Returns the songName.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPage() {
-		return page;
+	public String getSongName() {
+		return songName;
 	}
 
 	/**
-	 * Sets the page.
+	 * Sets the songName.
 	 * 
-	 * @param page the new value.
+	 * @param songName the new value.
 	 */
-	public void setPage(int page) {
-		this.page = page;
+	public void setSongName(String songName) {
+		this.songName = songName;
+	}
+
+	/**
+	 * Returns the normal.
+	 * 
+	 * @return the current value.
+	 */
+	public int getNormal() {
+		return normal;
+	}
+
+	/**
+	 * Sets the normal.
+	 * 
+	 * @param normal the new value.
+	 */
+	public void setNormal(int normal) {
+		this.normal = normal;
+	}
+
+	/**
+	 * Returns the downTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getDownTime() {
+		return downTime;
+	}
+
+	/**
+	 * Sets the downTime.
+	 * 
+	 * @param downTime the new value.
+	 */
+	public void setDownTime(int downTime) {
+		this.downTime = downTime;
 	}
 
 	/**
@@ -187,21 +187,21 @@ public final class Job {
 	}
 
 	/**
-	 * Returns the mode.
+	 * Returns the week.
 	 * 
 	 * @return the current value.
 	 */
-	public int getMode() {
-		return mode;
+	public int getWeek() {
+		return week;
 	}
 
 	/**
-	 * Sets the mode.
+	 * Sets the week.
 	 * 
-	 * @param mode the new value.
+	 * @param week the new value.
 	 */
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setWeek(int week) {
+		this.week = week;
 	}
 
 	/**

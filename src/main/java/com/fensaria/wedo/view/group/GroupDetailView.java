@@ -171,7 +171,7 @@ public final class GroupDetailView extends BaseView {
 	private void refreshView(){
 		Date date = new Date();
 		Job job = songList.findSong(groupData.getGroupSong());
-		if(job != null && date.getTime() / 1000 > job.getPage() && job.getPage() != 0){//時間比歌曲結束日期晚
+		if(job != null && date.getTime() / 1000 > job.getDownTime() && job.getDownTime() != 0){//時間比歌曲結束日期晚
 			//因為過期所以設定為預設歌曲
 			groupData.setGroupSong(0);
 		}
@@ -315,8 +315,8 @@ public final class GroupDetailView extends BaseView {
 			logger.logError("true");
 			logger.logError("songindex:"+songIndex);
 			if(job01 != null) {
-				logger.logError(job01.getLabel());
-				tmpSong = job01.getLabel();
+				logger.logError(job01.getSongName());
+				tmpSong = job01.getSongName();
 			}
 			String[] groupLvType = getContext().getResources().getStringArray(R.array.group_song_lv);
 			songLvText.setText(groupLvType[fade]);

@@ -80,7 +80,7 @@ public class GroupPage6 extends AppActivity {
 	final void updateView() {
 		retryView.setVisibility(View.GONE);
 		Job job = songList.findSong(currentIndex);
-		songText.setText(job == null ? "---" : job.getLabel());
+		songText.setText(job == null ? "---" : job.getSongName());
 		levelText.setText(currentIndex == 0 ? "---" : getResources().getStringArray(R.array.group_song_lv)[category]);
 		timeText.setText(DateFormatter.getInstance().formatDate(limit));
 		scoreLayout.removeAllViews();
@@ -111,7 +111,7 @@ public class GroupPage6 extends AppActivity {
 		Job job = songList.findSong(curSong);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(R.drawable.information_icon);
-		builder.setTitle(job == null ? "---" : job.getLabel());
+		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(R.string.group_song_reset_msg);
 		builder.setPositiveButton(R.string.com_sure, new ResetSongClickListener(this));
 		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
@@ -122,7 +122,7 @@ public class GroupPage6 extends AppActivity {
 		Job job = songList.findSong(idSong);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(R.drawable.information_icon);
-		builder.setTitle(job == null ? "---" : job.getLabel());
+		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(getResources().getStringArray(R.array.group_song_lv)[category]);
 		builder.setPositiveButton(R.string.com_sure, new SongConfirmListener(this, idSong));
 		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());

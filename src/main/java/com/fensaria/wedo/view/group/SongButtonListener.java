@@ -20,7 +20,7 @@ final class SongButtonListener implements View.OnClickListener {
         Object objCell = v.getTag();
         int idxCell = ((Integer) objCell).intValue();
         Job job = (Job) owner.songs.get(idxCell);
-        int idSong = job.getStatus();
+        int idSong = job.getSongNo();
         owner.callback.onSelected(idSong);
     }
 }

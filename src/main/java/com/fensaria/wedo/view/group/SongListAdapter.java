@@ -60,7 +60,7 @@ public final class SongListAdapter extends BaseAdapter {
 
         Job job = (Job) owner.songs.get(position);
         String songTitle;
-        songTitle = job.getLabel();
+        songTitle = job.getSongName();
 
         holder.titleView.setText(songTitle);
         holder.settingButton.setTag(Integer.valueOf(position));

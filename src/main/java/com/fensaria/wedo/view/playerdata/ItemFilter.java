@@ -78,7 +78,7 @@ public final class ItemFilter
       int j = paramList.size();
       if (i >= j)
         return;
-      if ((i != 0) && (((Job)paramList.get(i - 1)).getSize() > ((Job)paramList.get(i)).getSize()))
+      if ((i != 0) && (((Job)paramList.get(i - 1)).getTempo() > ((Job)paramList.get(i)).getTempo()))
       {
         Job localJob = (Job)paramList.get(i - 1);
         paramList.set(i - 1, paramList.get(i));
@@ -123,7 +123,7 @@ public final class ItemFilter
       int j = paramList.size();
       if (i >= j)
         return;
-      if ((i != 0) && (((Job)paramList.get(i - 1)).getStatus() > ((Job)paramList.get(i)).getStatus()))
+      if ((i != 0) && (((Job)paramList.get(i - 1)).getSongNo() > ((Job)paramList.get(i)).getSongNo()))
       {
         Job localJob = (Job)paramList.get(i - 1);
         paramList.set(i - 1, paramList.get(i));
@@ -143,7 +143,7 @@ public final class ItemFilter
     for (int i = 0; i < paramList.size(); i++)
     {
       Job localJob = (Job)paramList.get(i);
-      if ((localJob.getStatus() != 0) && (localJob.getCount() == 0) && (localJob.getFlags() == 0))
+      if ((localJob.getSongNo() != 0) && (localJob.getHide() == 0) && (localJob.getFlags() == 0))
         localArrayList1.add(localJob);
     }
     List localList = filterItems(paramList, paramDocument, false);
@@ -165,28 +165,28 @@ public final class ItemFilter
     for (int j = 0; j < paramList.size(); j++)
     {
       Job localJob2 = (Job)paramList.get(j);
-      if (localJob2.getStatus() == 0)
+      if (localJob2.getSongNo() == 0)
         continue;
       boolean added = false;
-      if (localJob2.getCount() != 0)
+      if (localJob2.getHide() != 0)
       {
         added = true;
         localArrayList1.add(localJob2);
       }
-      if ((!added) && (localJob2.getStartTime() == 0L) && (localJob2.getMode() == 0) && (localJob2.getFlags() == 1) && (localJob2.getLevel() > 0))
+      if ((!added) && (localJob2.getStartTime() == 0L) && (localJob2.getWeek() == 0) && (localJob2.getFlags() == 1) && (localJob2.getNormal() > 0))
       {
         added = true;
         localArrayList1.add(localJob2);
       }
       boolean bool;
-      if (this.typeFlagsY.containsKey(Integer.valueOf(localJob2.getStatus())))
+      if (this.typeFlagsY.containsKey(Integer.valueOf(localJob2.getSongNo())))
       {
-        long l2 = ((Long)this.typeFlagsY.get(Integer.valueOf(localJob2.getStatus()))).longValue();
+        long l2 = ((Long)this.typeFlagsY.get(Integer.valueOf(localJob2.getSongNo()))).longValue();
         bool = l2 == (l2 & paramDocument.getHiddenSong());
       }
-      else if (!this.typeFlagsX.containsKey(Integer.valueOf(localJob2.getStatus())))
+      else if (!this.typeFlagsX.containsKey(Integer.valueOf(localJob2.getSongNo())))
       {
-        if (localList.contains(Integer.valueOf(localJob2.getStatus())))
+        if (localList.contains(Integer.valueOf(localJob2.getSongNo())))
         {
           bool = true;
           if (!added)
@@ -205,7 +205,7 @@ public final class ItemFilter
       }
       else
       {
-        long l1 = ((Long)this.typeFlagsX.get(Integer.valueOf(localJob2.getStatus()))).longValue();
+        long l1 = ((Long)this.typeFlagsX.get(Integer.valueOf(localJob2.getSongNo()))).longValue();
         bool = l1 == (l1 & paramDocument.getOthers());
       }
       localJob2.setActive(bool);
@@ -231,7 +231,7 @@ public final class ItemFilter
           localJob2.setEndTime(localCalendar2.getTime().getTime());
           localArrayList2.add(localJob2);
         }
-        else if (localJob2.getMode() == paramDocument.getServerGmtWeek())
+        else if (localJob2.getWeek() == paramDocument.getServerGmtWeek())
         {
           i = j;
         }

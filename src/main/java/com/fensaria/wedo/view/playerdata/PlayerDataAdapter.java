@@ -47,8 +47,8 @@ public final class PlayerDataAdapter extends BaseAdapter {
 		
 		Job item = (Job) owner.items.get(position);
 		
-		pdc.songText.setText(item.getLabel());
-		pdc.bmpText.setText(String.valueOf(item.getSize()));
+		pdc.songText.setText(item.getSongName());
+		pdc.bmpText.setText(String.valueOf(item.getTempo()));
 		pdc.hideBonusText.setVisibility(View.GONE);
 		
 		
@@ -66,7 +66,7 @@ public final class PlayerDataAdapter extends BaseAdapter {
 				pdc.bmpText.setTextColor(owner.getContext().getResources().getColor(R.color.styleH));
 				pdc.hideBonusText.setTextColor(owner.getContext().getResources().getColor(R.color.styleH));
 			}
-		}else if(item.getMode() != 0){ //隱藏歌曲
+		}else if(item.getWeek() != 0){ //隱藏歌曲
 			
 			pdc.hideBonusText.setText(R.string.playerdata_hide_song_week);
 			pdc.hideBonusText.setVisibility(View.VISIBLE);
