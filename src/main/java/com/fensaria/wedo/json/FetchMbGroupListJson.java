@@ -36,13 +36,13 @@ public final class FetchMbGroupListJson extends JsonCodec {
 				if (!object.isNull(key)) {
 					switch (code) {
 					case 0: // result
-						model.setId(object.getInt("result"));
+						model.setResult(object.getInt("result"));
 						break;
 					case 1: // idGroup
-						model.setPriority(object.getInt("idGroup"));
+						model.setIdGroup(object.getInt("idGroup"));
 						break;
 					case 2: // isManager
-						model.setEnabled(object.getBoolean("isManager"));
+						model.setManager(object.getBoolean("isManager"));
 						break;
 					case 3: // status
 						object.getInt("status");
@@ -58,21 +58,21 @@ public final class FetchMbGroupListJson extends JsonCodec {
 							JSONObject groupDetailObjet = new JSONObject(
 									groupDetail);
 							Range range = new Range();
-							range.setRank(groupDetailObjet.isNull("type") ? 0
+							range.setType(groupDetailObjet.isNull("type") ? 0
 									: groupDetailObjet.getInt("type"));
-							range.setTitle(groupDetailObjet
+							range.setGroupName(groupDetailObjet
 									.isNull("groupName") ? "" : groupDetailObjet.getString("groupName"));
 							if (!groupDetailObjet.isNull("idManager"))
 								groupDetailObjet.getInt("idManager");
-							range.setWidth(groupDetailObjet.isNull("groupLevel") ? 0
+							range.setGroupLevel(groupDetailObjet.isNull("groupLevel") ? 0
 									: groupDetailObjet.getInt("groupLevel"));
-							range.setHeight(groupDetailObjet.isNull("memberNums") ? 0
+							range.setMemberNums(groupDetailObjet.isNull("memberNums") ? 0
 									: groupDetailObjet.getInt("memberNums"));
-							range.setDepth(groupDetailObjet.isNull("memberLimit") ? 0
+							range.setMemberLimit(groupDetailObjet.isNull("memberLimit") ? 0
 									: groupDetailObjet.getInt("memberLimit"));
-							range.setWeight(groupDetailObjet.isNull("createTime") ? 0
+							range.setCreateTime(groupDetailObjet.isNull("createTime") ? 0
 									: groupDetailObjet.getInt("createTime"));
-							range.setNote(groupDetailObjet.isNull("nameManager") ? "" : groupDetailObjet
+							range.setNameManager(groupDetailObjet.isNull("nameManager") ? "" : groupDetailObjet
 									.getString("nameManager"));
 							model.getEntries().put(Integer.parseInt(tempGroupId), range);
 						}

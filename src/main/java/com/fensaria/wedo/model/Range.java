@@ -2,143 +2,143 @@ package com.fensaria.wedo.model;
 
 public final class Range {
 
-	private int rank = 0;
+	private int type = 0;
 
-	private String title = "";
+	private String groupName = "";
 
-	private int width = 0;
+	private int groupLevel = 0;
 
-	private int height = 0;
+	private int memberNums = 0;
 
-	private int depth = 0;
+	private int memberLimit = 0;
 
-	private int weight = 0;
+	private int createTime = 0;
 
-	private String note = "";
+	private String nameManager = "";
 
 	/**
-	 * Returns the rank.
+	 * Returns the type.
 	 * 
 	 * @return the current value.
 	 */
-	public int getRank() {
-		return rank;
+	public int getType() {
+		return type;
 	}
 
 	/**
-	 * Sets the rank.
+	 * Sets the type.
 	 * 
-	 * @param rank the new value.
+	 * @param type the new value.
 	 */
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	/**
-	 * Returns the title.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTitle() {
-		return title;
-	}
-
-	/**
-	 * Sets the title.
-	 * 
-	 * @param title the new value.
-	 */
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	/**
-	 * Returns the width.
+	 * Returns the groupName.
 	 * 
 	 * @return the current value.
 	 */
-	public int getWidth() {
-		return width;
+	public String getGroupName() {
+		return groupName;
 	}
 
 	/**
-	 * Sets the width.
+	 * Sets the groupName.
 	 * 
-	 * @param width the new value.
+	 * @param groupName the new value.
 	 */
-	public void setWidth(int width) {
-		this.width = width;
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 
 	/**
-	 * Returns the height.
-	 * 
-	 * @return the current value.
-	 */
-	public int getHeight() {
-		return height;
-	}
-
-	/**
-	 * Sets the height.
-	 * 
-	 * @param height the new value.
-	 */
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	/**
-	 * Returns the depth.
+	 * Returns the groupLevel.
 	 * 
 	 * @return the current value.
 	 */
-	public int getDepth() {
-		return depth;
+	public int getGroupLevel() {
+		return groupLevel;
 	}
 
 	/**
-	 * Sets the depth.
+	 * Sets the groupLevel.
 	 * 
-	 * @param depth the new value.
+	 * @param groupLevel the new value.
 	 */
-	public void setDepth(int depth) {
-		this.depth = depth;
+	public void setGroupLevel(int groupLevel) {
+		this.groupLevel = groupLevel;
 	}
 
 	/**
-	 * Returns the weight.
-	 * 
-	 * @return the current value.
-	 */
-	public int getWeight() {
-		return weight;
-	}
-
-	/**
-	 * Sets the weight.
-	 * 
-	 * @param weight the new value.
-	 */
-	public void setWeight(int weight) {
-		this.weight = weight;
-	}
-
-	/**
-	 * Returns the note.
+	 * Returns the memberNums.
 	 * 
 	 * @return the current value.
 	 */
-	public String getNote() {
-		return note;
+	public int getMemberNums() {
+		return memberNums;
 	}
 
 	/**
-	 * Sets the note.
+	 * Sets the memberNums.
 	 * 
-	 * @param note the new value.
+	 * @param memberNums the new value.
 	 */
-	public void setNote(String note) {
-		this.note = note;
+	public void setMemberNums(int memberNums) {
+		this.memberNums = memberNums;
+	}
+
+	/**
+	 * Returns the memberLimit.
+	 * 
+	 * @return the current value.
+	 */
+	public int getMemberLimit() {
+		return memberLimit;
+	}
+
+	/**
+	 * Sets the memberLimit.
+	 * 
+	 * @param memberLimit the new value.
+	 */
+	public void setMemberLimit(int memberLimit) {
+		this.memberLimit = memberLimit;
+	}
+
+	/**
+	 * Returns the createTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getCreateTime() {
+		return createTime;
+	}
+
+	/**
+	 * Sets the createTime.
+	 * 
+	 * @param createTime the new value.
+	 */
+	public void setCreateTime(int createTime) {
+		this.createTime = createTime;
+	}
+
+	/**
+	 * Returns the nameManager.
+	 * 
+	 * @return the current value.
+	 */
+	public String getNameManager() {
+		return nameManager;
+	}
+
+	/**
+	 * Sets the nameManager.
+	 * 
+	 * @param nameManager the new value.
+	 */
+	public void setNameManager(String nameManager) {
+		this.nameManager = nameManager;
 	}
 }

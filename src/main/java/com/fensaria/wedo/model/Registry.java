@@ -4,70 +4,70 @@ import java.util.HashMap;
 
 public final class Registry {
 
-	private int id = -1;
+	private int result = -1;
 
-	private int priority = 0;
+	private int idGroup = 0;
 
-	private boolean enabled = false;
+	private boolean manager = false;
 
 	private HashMap<Integer, Range> entries = new HashMap<Integer, Range>();
 
 	/**
-	 * Returns the id.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getId() {
-		return id;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the id.
+	 * Sets the result.
 	 * 
-	 * @param id the new value.
+	 * @param result the new value.
 	 */
-	public void setId(int id) {
-		this.id = id;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the priority.
-	 * 
-	 * @return the current value.
-	 */
-	public int getPriority() {
-		return priority;
-	}
-
-	/**
-	 * Sets the priority.
-	 * 
-	 * @param priority the new value.
-	 */
-	public void setPriority(int priority) {
-		this.priority = priority;
-	}
-
-	/**
-	 * Returns the enabled.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public boolean isEnabled() {
-		return enabled;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the enabled.
+	 * Sets the idGroup.
 	 * 
-	 * @param enabled the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the entries.
+	 * Returns whether the user manages the band (isManager).
+	 * 
+	 * @return the current value.
+	 */
+	public boolean isManager() {
+		return manager;
+	}
+
+	/**
+	 * Sets whether the user manages the band (isManager).
+	 * 
+	 * @param manager the new value.
+	 */
+	public void setManager(boolean manager) {
+		this.manager = manager;
+	}
+
+	/**
+	 * Returns the bands of the list (groupList), by band id.
 	 * 
 	 * @return the current value.
 	 */

@@ -158,10 +158,10 @@ public class JsonCodecTest {
 		Registry list = reply(cmd.fetchWeGroupList, "{\"result\":0,\"idGroup\":42,\"isManager\":false,\"status\":0,"
 				+ "\"groupList\":{\"42\":{\"type\":0,\"groupName\":\"Band\",\"idManager\":7,\"groupLevel\":3,"
 				+ "\"memberNums\":2,\"memberLimit\":10,\"createTime\":1,\"nameManager\":\"Amy\"}}}");
-		assertEquals(42, list.getPriority());
-		assertEquals("Band|3|2|10|Amy", list.getEntries().get(42).getTitle() + "|" + list.getEntries().get(42).getWidth()
-				+ "|" + list.getEntries().get(42).getHeight() + "|" + list.getEntries().get(42).getDepth() + "|"
-				+ list.getEntries().get(42).getNote());
+		assertEquals(42, list.getIdGroup());
+		assertEquals("Band|3|2|10|Amy", list.getEntries().get(42).getGroupName() + "|" + list.getEntries().get(42).getGroupLevel()
+				+ "|" + list.getEntries().get(42).getMemberNums() + "|" + list.getEntries().get(42).getMemberLimit() + "|"
+				+ list.getEntries().get(42).getNameManager());
 	}
 
 	@Test

@@ -97,7 +97,7 @@ public final class GroupInfoView extends BaseView {
 	public void onDataChanged(List obj) {
 		groupDataList = obj;
 		Registry registry = (Registry) groupDataList.get(0);
-		int myGroupId = registry.getPriority();
+		int myGroupId = registry.getIdGroup();
 		
 		//*******
 		//儲存目前的群組 groupId 
@@ -115,12 +115,12 @@ public final class GroupInfoView extends BaseView {
 			mgLayout.setVisibility(View.VISIBLE);
 			desLayout.setVisibility(View.VISIBLE);
 			Range group = (Range) registry.getEntries().get(myGroupId);
-			groupNameText.setText(group.getTitle());
-			leaderNameText.setText(group.getNote());
+			groupNameText.setText(group.getGroupName());
+			leaderNameText.setText(group.getNameManager());
 			
-			createTimeText.setText(DateFormatter.getInstance().formatDate(group.getWeight()));
-			groupCountText.setText(new StringBuilder(String.valueOf(group.getHeight())).append("/").append(group.getDepth()).toString());
-			String levelStr = group.getWidth() >= 1000 ? "Max" : Integer.toString(group.getWidth());
+			createTimeText.setText(DateFormatter.getInstance().formatDate(group.getCreateTime()));
+			groupCountText.setText(new StringBuilder(String.valueOf(group.getMemberNums())).append("/").append(group.getMemberLimit()).toString());
+			String levelStr = group.getGroupLevel() >= 1000 ? "Max" : Integer.toString(group.getGroupLevel());
 			titleLvText.setText(levelStr);
 			break;
 		case 0:
@@ -156,11 +156,11 @@ public final class GroupInfoView extends BaseView {
                 
                 GroupInfo groupInfo = new GroupInfo();
                 groupInfo.groupId = groupId;
-                groupInfo.name = group.getTitle();
-                groupInfo.leader = group.getNote();
-                groupInfo.createTime = group.getWeight();
-                groupInfo.memberCount = new StringBuilder(String.valueOf(group.getHeight())).append("/").append(group.getDepth()).toString();
-                groupInfo.level = group.getWidth();
+                groupInfo.name = group.getGroupName();
+                groupInfo.leader = group.getNameManager();
+                groupInfo.createTime = group.getCreateTime();
+                groupInfo.memberCount = new StringBuilder(String.valueOf(group.getMemberNums())).append("/").append(group.getMemberLimit()).toString();
+                groupInfo.level = group.getGroupLevel();
                 
                 groupList.add(groupInfo);
             }

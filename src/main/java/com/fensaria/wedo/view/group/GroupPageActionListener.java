@@ -38,10 +38,10 @@ final class GroupPageActionListener implements ResultCallback {
         pageIntent.setClass(context, GroupPage1.class);
 
         pageIntent.putExtra("BandIdGroup", priority);
-        pageIntent.putExtra("GroupName", group.getTitle());
-        pageIntent.putExtra("IsManager", groupMap.isEnabled());
+        pageIntent.putExtra("GroupName", group.getGroupName());
+        pageIntent.putExtra("IsManager", groupMap.isManager());
         pageIntent.putExtra("Status", status);
-        pageIntent.putExtra("Type", group.getRank());
+        pageIntent.putExtra("Type", group.getType());
 
         activity.startActivityForResult(pageIntent, 48);
     }

@@ -18,7 +18,7 @@ final class GroupPanelButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Registry map = (Registry) panel.groupDataList.get(0);
-        int type = map.getPriority();
+        int type = map.getIdGroup();
         panel.groupSource.openGroupPage(0, type);
     }
 }

@@ -44,7 +44,7 @@ final class GroupRequestListener2 implements HttpOnRequestListener {
                     page.groups = page.dataManager.parse(page.platform.Cmd.fetchWeGroupList, jsonData);
                     if (page.groups.size() > 0) {
                         Registry registries = (Registry) page.groups.get(0);
-                        if (registries.getId() >= 0) {
+                        if (registries.getResult() >= 0) {
                             new UserPrefs(page.getContext()).putString("PREF_GroupList", jsonData);
                             msg.what = 513;
                         }
