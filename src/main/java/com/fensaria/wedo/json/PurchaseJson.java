@@ -37,25 +37,25 @@ public final class PurchaseJson extends JsonCodec {
 			try {
 				switch (code) {
 				case 0: // serialNo
-					object.put(key, model.getKind());
+					object.put(key, model.getSerialNo());
 					break;
 				case 1: // price
-					object.put(key, model.getVersion());
+					object.put(key, model.getPrice());
 					break;
 				case 2: // itemName
-					object.put(key, model.getTitle());
+					object.put(key, model.getItemName());
 					break;
 				case 3: // oldPassword
-					object.put(key, model.getAuthor());
+					object.put(key, model.getOldPassword());
 					break;
 				case 4: // newPassword
-					object.put(key, model.getBody());
+					object.put(key, model.getNewPassword());
 					break;
 				case 5: // groupName
-					object.put(key, model.getFooter());
+					object.put(key, model.getGroupName());
 					break;
 				case 6: // idGroup
-					object.put(key, model.getDepth());
+					object.put(key, model.getIdGroup());
 					break;
 				}
 			} catch (NumberFormatException e) {
@@ -78,28 +78,28 @@ public final class PurchaseJson extends JsonCodec {
 				if (root.has(key)) {
 					switch (code) {
 					case 0: // result
-						model.setPages(root.getInt(key));
+						model.setResult(root.getInt(key));
 						break;
 					case 1: // money
-						model.setWidth(root.getInt(key));
+						model.setMoney(root.getInt(key));
 						break;
 					case 2: // vipDate
-						model.setHeight(root.getInt(key));
+						model.setVipDate(root.getInt(key));
 						break;
 					case 3: // idGroup
-						model.setDepth(root.getInt(key));
+						model.setIdGroup(root.getInt(key));
 						break;
 					case 4: // itemName
-						model.setTitle(root.getString(key));
+						model.setItemName(root.getString(key));
 						break;
 					case 5: // groupDate
-						model.setOffsetX(root.getInt(key));
+						model.setGroupDate(root.getInt(key));
 						break;
 					case 6: // memberLimit
-						model.setOffsetY(root.getInt(key));
+						model.setMemberLimit(root.getInt(key));
 						break;
 					case 7: // we_ticket
-						model.setOffsetZ(root.getInt(key));
+						model.setWeTicket(root.getInt(key));
 						break;
 					}
 				}

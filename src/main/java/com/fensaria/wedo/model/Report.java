@@ -2,263 +2,263 @@ package com.fensaria.wedo.model;
 
 public final class Report {
 
-	private int kind = 0;
+	private int serialNo = 0;
 
-	private int version = 0;
+	private int price = 0;
 
-	private String title = "";
+	private String itemName = "";
 
-	private String author = "";
+	private String oldPassword = "";
 
-	private String body = "";
+	private String newPassword = "";
 
-	private String footer = "";
+	private String groupName = "";
 
-	private int depth = 0;
+	private int idGroup = 0;
 
-	private int pages = -1;
+	private int result = -1;
 
-	private int width = 0;
+	private int money = 0;
 
-	private int height = 0;
+	private int vipDate = 0;
 
-	private int offsetX = 0;
+	private int groupDate = 0;
 
-	private int offsetY = 0;
+	private int memberLimit = 0;
 
-	private int offsetZ = 0;
+	private int weTicket = 0;
 
 	/**
-	 * Returns the kind.
+	 * Returns the serialNo.
 	 * 
 	 * @return the current value.
 	 */
-	public int getKind() {
-		return kind;
+	public int getSerialNo() {
+		return serialNo;
 	}
 
 	/**
-	 * Sets the kind.
+	 * Sets the serialNo.
 	 * 
-	 * @param kind the new value.
+	 * @param serialNo the new value.
 	 */
-	public void setKind(int kind) {
-		this.kind = kind;
+	public void setSerialNo(int serialNo) {
+		this.serialNo = serialNo;
 	}
 
 	/**
-	 * Returns the version.
-	 * 
-	 * @return the current value.
-	 */
-	public int getVersion() {
-		return version;
-	}
-
-	/**
-	 * Sets the version.
-	 * 
-	 * @param version the new value.
-	 */
-	public void setVersion(int version) {
-		this.version = version;
-	}
-
-	/**
-	 * Returns the title.
+	 * Returns the price.
 	 * 
 	 * @return the current value.
 	 */
-	public String getTitle() {
-		return title;
+	public int getPrice() {
+		return price;
 	}
 
 	/**
-	 * Sets the title.
+	 * Sets the price.
 	 * 
-	 * @param title the new value.
+	 * @param price the new value.
 	 */
-	public void setTitle(String title) {
-		this.title = title;
+	public void setPrice(int price) {
+		this.price = price;
 	}
 
 	/**
-	 * Returns the author.
-	 * 
-	 * @return the current value.
-	 */
-	public String getAuthor() {
-		return author;
-	}
-
-	/**
-	 * Sets the author.
-	 * 
-	 * @param author the new value.
-	 */
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	/**
-	 * Returns the body.
+	 * Returns the itemName.
 	 * 
 	 * @return the current value.
 	 */
-	public String getBody() {
-		return body;
+	public String getItemName() {
+		return itemName;
 	}
 
 	/**
-	 * Sets the body.
+	 * Sets the itemName.
 	 * 
-	 * @param body the new value.
+	 * @param itemName the new value.
 	 */
-	public void setBody(String body) {
-		this.body = body;
+	public void setItemName(String itemName) {
+		this.itemName = itemName;
 	}
 
 	/**
-	 * Returns the footer.
-	 * 
-	 * @return the current value.
-	 */
-	public String getFooter() {
-		return footer;
-	}
-
-	/**
-	 * Sets the footer.
-	 * 
-	 * @param footer the new value.
-	 */
-	public void setFooter(String footer) {
-		this.footer = footer;
-	}
-
-	/**
-	 * Returns the depth.
+	 * Returns the oldPassword.
 	 * 
 	 * @return the current value.
 	 */
-	public int getDepth() {
-		return depth;
+	public String getOldPassword() {
+		return oldPassword;
 	}
 
 	/**
-	 * Sets the depth.
+	 * Sets the oldPassword.
 	 * 
-	 * @param depth the new value.
+	 * @param oldPassword the new value.
 	 */
-	public void setDepth(int depth) {
-		this.depth = depth;
+	public void setOldPassword(String oldPassword) {
+		this.oldPassword = oldPassword;
 	}
 
 	/**
-	 * Returns the pages.
-	 * 
-	 * @return the current value.
-	 */
-	public int getPages() {
-		return pages;
-	}
-
-	/**
-	 * Sets the pages.
-	 * 
-	 * @param pages the new value.
-	 */
-	public void setPages(int pages) {
-		this.pages = pages;
-	}
-
-	/**
-	 * Returns the width.
+	 * Returns the newPassword.
 	 * 
 	 * @return the current value.
 	 */
-	public int getWidth() {
-		return width;
+	public String getNewPassword() {
+		return newPassword;
 	}
 
 	/**
-	 * Sets the width.
+	 * Sets the newPassword.
 	 * 
-	 * @param width the new value.
+	 * @param newPassword the new value.
 	 */
-	public void setWidth(int width) {
-		this.width = width;
+	public void setNewPassword(String newPassword) {
+		this.newPassword = newPassword;
 	}
 
 	/**
-	 * Returns the height.
-	 * 
-	 * @return the current value.
-	 */
-	public int getHeight() {
-		return height;
-	}
-
-	/**
-	 * Sets the height.
-	 * 
-	 * @param height the new value.
-	 */
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	/**
-	 * Returns the offsetX.
+	 * Returns the groupName.
 	 * 
 	 * @return the current value.
 	 */
-	public int getOffsetX() {
-		return offsetX;
+	public String getGroupName() {
+		return groupName;
 	}
 
 	/**
-	 * Sets the offsetX.
+	 * Sets the groupName.
 	 * 
-	 * @param offsetX the new value.
+	 * @param groupName the new value.
 	 */
-	public void setOffsetX(int offsetX) {
-		this.offsetX = offsetX;
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 
 	/**
-	 * Returns the offsetY.
-	 * 
-	 * @return the current value.
-	 */
-	public int getOffsetY() {
-		return offsetY;
-	}
-
-	/**
-	 * Sets the offsetY.
-	 * 
-	 * @param offsetY the new value.
-	 */
-	public void setOffsetY(int offsetY) {
-		this.offsetY = offsetY;
-	}
-
-	/**
-	 * Returns the offsetZ.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getOffsetZ() {
-		return offsetZ;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the offsetZ.
+	 * Sets the idGroup.
 	 * 
-	 * @param offsetZ the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setOffsetZ(int offsetZ) {
-		this.offsetZ = offsetZ;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
+	}
+
+	/**
+	 * Returns the result.
+	 * 
+	 * @return the current value.
+	 */
+	public int getResult() {
+		return result;
+	}
+
+	/**
+	 * Sets the result.
+	 * 
+	 * @param result the new value.
+	 */
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	/**
+	 * Returns the money.
+	 * 
+	 * @return the current value.
+	 */
+	public int getMoney() {
+		return money;
+	}
+
+	/**
+	 * Sets the money.
+	 * 
+	 * @param money the new value.
+	 */
+	public void setMoney(int money) {
+		this.money = money;
+	}
+
+	/**
+	 * Returns the vipDate.
+	 * 
+	 * @return the current value.
+	 */
+	public int getVipDate() {
+		return vipDate;
+	}
+
+	/**
+	 * Sets the vipDate.
+	 * 
+	 * @param vipDate the new value.
+	 */
+	public void setVipDate(int vipDate) {
+		this.vipDate = vipDate;
+	}
+
+	/**
+	 * Returns the groupDate.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupDate() {
+		return groupDate;
+	}
+
+	/**
+	 * Sets the groupDate.
+	 * 
+	 * @param groupDate the new value.
+	 */
+	public void setGroupDate(int groupDate) {
+		this.groupDate = groupDate;
+	}
+
+	/**
+	 * Returns the memberLimit.
+	 * 
+	 * @return the current value.
+	 */
+	public int getMemberLimit() {
+		return memberLimit;
+	}
+
+	/**
+	 * Sets the memberLimit.
+	 * 
+	 * @param memberLimit the new value.
+	 */
+	public void setMemberLimit(int memberLimit) {
+		this.memberLimit = memberLimit;
+	}
+
+	/**
+	 * Returns the weTicket.
+	 * 
+	 * @return the current value.
+	 */
+	public int getWeTicket() {
+		return weTicket;
+	}
+
+	/**
+	 * Sets the weTicket.
+	 * 
+	 * @param weTicket the new value.
+	 */
+	public void setWeTicket(int weTicket) {
+		this.weTicket = weTicket;
 	}
 }

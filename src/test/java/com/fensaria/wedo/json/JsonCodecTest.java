@@ -223,15 +223,15 @@ public class JsonCodecTest {
 	@Test
 	public void marketExchangeSendsTheItemAndReadsTheNewBalance() throws Exception {
 		Report order = new Report();
-		order.setKind(201001);
-		order.setVersion(100);
-		order.setTitle("VIP");
-		order.setDepth(42);
+		order.setSerialNo(201001);
+		order.setPrice(100);
+		order.setItemName("VIP");
+		order.setIdGroup(42);
 		JSONObject json = request(cmd.exchangeWeMarket, order);
 		assertEquals("201001|100|VIP|42", json.getInt("serialNo") + "|" + json.getInt("price") + "|"
 				+ json.getString("itemName") + "|" + json.getInt("idGroup"));
 		Report r = reply(cmd.exchangeWeMarket, "{\"result\":0,\"money\":50,\"vipDate\":30,\"we_ticket\":4}");
-		assertEquals("0|50|30|4", r.getPages() + "|" + r.getWidth() + "|" + r.getHeight() + "|" + r.getOffsetZ());
+		assertEquals("0|50|30|4", r.getResult() + "|" + r.getMoney() + "|" + r.getVipDate() + "|" + r.getWeTicket());
 	}
 
 	@Test

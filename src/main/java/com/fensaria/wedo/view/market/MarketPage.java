@@ -106,20 +106,20 @@ public final class MarketPage extends BaseView
         dialog.cancel();
         List fields = new ArrayList();
         Report report = new Report();
-        report.setKind(Integer.parseInt(selectedItem.getSerialNo()));
+        report.setSerialNo(Integer.parseInt(selectedItem.getSerialNo()));
         if (preferences.getInt2("PREF_UserVipDate") > 0)
-            report.setVersion(Integer.parseInt(selectedItem.getVip()));
+            report.setPrice(Integer.parseInt(selectedItem.getVip()));
         else
-            report.setVersion(Integer.parseInt(selectedItem.getAndroid()));
-        report.setTitle(selectedItem.getItemName());
+            report.setPrice(Integer.parseInt(selectedItem.getAndroid()));
+        report.setItemName(selectedItem.getItemName());
         switch (editMode)
         {
         case 3:
-            report.setDepth(preferences.getInt2("PREF_IdGroup"));
+            report.setIdGroup(preferences.getInt2("PREF_IdGroup"));
             break;
 
         case 2:
-            report.setFooter(((EditText)inputFields.get(0)).getText().toString());
+            report.setGroupName(((EditText)inputFields.get(0)).getText().toString());
             break;
 
         case 1:
@@ -129,8 +129,8 @@ public final class MarketPage extends BaseView
             IdEncoder.getInstance();
             String s1 = IdEncoder.encode(((EditText)inputFields.get(1)).getText()
                             .toString());
-            report.setAuthor(s);
-            report.setBody(s1);
+            report.setOldPassword(s);
+            report.setNewPassword(s1);
             break;
         }
         fields.add(report);
@@ -193,14 +193,14 @@ public final class MarketPage extends BaseView
     boolean showExchangeResult()
     {
         boolean hasError = false;
-        dialogBuilder.setTitle(exchangeResult.getTitle());
-        switch (exchangeResult.getPages())
+        dialogBuilder.setTitle(exchangeResult.getItemName());
+        switch (exchangeResult.getResult())
         {
         case 0:
-            preferences.putInt("PREF_UserMoney", exchangeResult.getWidth());
+            preferences.putInt("PREF_UserMoney", exchangeResult.getMoney());
             refreshCallback.onRefresh();
             dialogBuilder = new AlertDialog.Builder(getContext());
-            dialogBuilder.setTitle(exchangeResult.getTitle());
+            dialogBuilder.setTitle(exchangeResult.getItemName());
             dialogBuilder.setMessage(R.string.marketlist_exchangeOK);
             switch (Integer.parseInt(selectedItem.getSerialNo()))
             {
@@ -235,7 +235,7 @@ public final class MarketPage extends BaseView
                 break;
 
             case 202001:
-                preferences.putInt("PREF_IdGroup", exchangeResult.getDepth());
+                preferences.putInt("PREF_IdGroup", exchangeResult.getIdGroup());
                 preferences.putString("PREF_GroupList", "");
                 AlertDialog.Builder builder = dialogBuilder;
                 Object aobj[] = new Object[3];
@@ -245,7 +245,7 @@ public final class MarketPage extends BaseView
                                 R.string.marketlist_date_limit);
                 DateFormatter dateformatter = timeUtils;
                 aobj[2] = DateFormatter.formatDate(exchangeResult
-                                .getOffsetX());
+                                .getGroupDate());
                 builder.setMessage(String.format("%s\n%s %s", aobj));
                 break;
 
@@ -262,7 +262,7 @@ public final class MarketPage extends BaseView
                                 R.string.marketlist_date_limit);
                 DateFormatter dateformatter1 = timeUtils;
                 aobj1[2] = DateFormatter.formatDate(exchangeResult
-                                .getOffsetX());
+                                .getGroupDate());
                 builder1.setMessage(String.format("%s\n%s %s", aobj1));
                 break;
 
@@ -273,7 +273,7 @@ public final class MarketPage extends BaseView
                                                 R.string.marketlist_exchangeOK),
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_groupmember_limit),
-                                Integer.valueOf(exchangeResult.getOffsetY())
+                                Integer.valueOf(exchangeResult.getMemberLimit())
                 }));
                 break;
 
@@ -281,7 +281,7 @@ public final class MarketPage extends BaseView
             case 203002:
             case 203003:
             case 203004:
-                preferences.putInt("PREF_UserVipDate", exchangeResult.getHeight());
+                preferences.putInt("PREF_UserVipDate", exchangeResult.getVipDate());
                 AlertDialog.Builder builder2 = dialogBuilder;
                 Object aobj2[] = new Object[3];
                 aobj2[0] = getActivity().getResources().getString(
@@ -290,7 +290,7 @@ public final class MarketPage extends BaseView
                                 R.string.marketlist_date_limit);
                 DateFormatter dateformatter2 = timeUtils;
                 aobj2[2] = DateFormatter.formatDate(exchangeResult
-                                .getHeight());
+                                .getVipDate());
                 builder2.setMessage(String.format("%s\n%s %s", aobj2));
                 break;
 
@@ -298,13 +298,13 @@ public final class MarketPage extends BaseView
             case 204002:
             case 204003:
             case 204004:
-                preferences.putInt("PREF_WeTicket", exchangeResult.getOffsetZ());
+                preferences.putInt("PREF_WeTicket", exchangeResult.getWeTicket());
                 dialogBuilder.setMessage(String.format("%s\n%s %s", new Object[] {
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_exchangeOK),
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_purchase_weticket),
-                                String.valueOf(exchangeResult.getOffsetZ())
+                                String.valueOf(exchangeResult.getWeTicket())
                 }));
                 break;
             }
