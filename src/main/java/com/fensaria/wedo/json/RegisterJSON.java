@@ -42,34 +42,34 @@ public final class RegisterJSON extends JsonCodec {
 			for (Object key : outputKeys) {
 				switch (outputKeys.indexOf(key)) {
 				case 0:
-					data.put( (String)key, article.getTitle());
+					data.put( (String)key, article.getAccount());
 					break;
 				case 1:
-					data.put( (String)key, article.getAuthor());
+					data.put( (String)key, article.getPassword());
 					break;
 				case 2:
-					data.put( (String)key, article.getSource());
+					data.put( (String)key, article.getName());
 					break;
 				case 3:
-					data.put( (String)key, article.getDate());
+					data.put( (String)key, article.getMail());
 					break;
 				case 4:
-					data.put( (String)key, article.getUrl());
+					data.put( (String)key, article.getMacAddr());
 					break;
 				case 5:
-					data.put( (String)key, article.getImageUrl());
+					data.put( (String)key, article.getOsName());
 					break;
 				case 6:
-					data.put( (String)key, article.getCategory());
+					data.put( (String)key, article.getOsVer());
 					break;
 				case 7:
-					data.put( (String)key, article.getTags());  
+					data.put( (String)key, article.getDeviceModel());  
 					break;	
 				case 8:
-					data.put( (String)key, article.getSummary());
+					data.put( (String)key, article.getLocale());
 					break;
 				case 9:
-					data.put((String)key, article.getBody());
+					data.put((String)key, article.getOsCreate());
 					break;
 				default:
 					break;
@@ -95,16 +95,16 @@ public final class RegisterJSON extends JsonCodec {
         		if(false==data.has((String)key)) continue;
             	switch(index){
            		case 0:
-           			article.setPriority(data.getInt((String)key));
+           			article.setResult(data.getInt((String)key));
         			break;
            		case 1:
-           			article.setLink(data.getString((String)key));
+           			article.setToken(data.getString((String)key));
         			break;
            		case 2:
-           			article.setRank(data.getInt((String)key));
+           			article.setMoney(data.getInt((String)key));
         			break;
            		case 3:
-           			article.setNote(data.getString((String)key));
+           			article.setSession(data.getString((String)key));
         			break;
            		default:
            			break;

@@ -2,283 +2,283 @@ package com.fensaria.wedo.model;
 
 public final class Article {
 
-	private String title = "";
+	private String account = "";
 
-	private String author = "";
+	private String password = "";
 
-	private String source = "";
+	private String name = "";
 
-	private String date = "";
+	private String mail = "";
 
-	private String url = "";
+	private String macAddr = "";
 
-	private String imageUrl = "";
+	private String osName = "";
 
-	private String category = "";
+	private String osVer = "";
 
-	private String tags = "";
+	private String deviceModel = "";
 
-	private String summary = "";
+	private String locale = "";
 
-	private String body = "";
+	private String osCreate = "";
 
-	private int priority = -1;
+	private int result = -1;
 
-	private String link = "";
+	private String token = "";
 
-	private int rank = 0;
+	private int money = 0;
 
-	private String note = "";
+	private String session = "";
 
 	/**
-	 * Returns the title.
+	 * Returns the account.
 	 * 
 	 * @return the current value.
 	 */
-	public String getTitle() {
-		return title;
+	public String getAccount() {
+		return account;
 	}
 
 	/**
-	 * Sets the title.
+	 * Sets the account.
 	 * 
-	 * @param title the new value.
+	 * @param account the new value.
 	 */
-	public void setTitle(String title) {
-		this.title = title;
+	public void setAccount(String account) {
+		this.account = account;
 	}
 
 	/**
-	 * Returns the author.
-	 * 
-	 * @return the current value.
-	 */
-	public String getAuthor() {
-		return author;
-	}
-
-	/**
-	 * Sets the author.
-	 * 
-	 * @param author the new value.
-	 */
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	/**
-	 * Returns the source.
+	 * Returns the password.
 	 * 
 	 * @return the current value.
 	 */
-	public String getSource() {
-		return source;
+	public String getPassword() {
+		return password;
 	}
 
 	/**
-	 * Sets the source.
+	 * Sets the password.
 	 * 
-	 * @param source the new value.
+	 * @param password the new value.
 	 */
-	public void setSource(String source) {
-		this.source = source;
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	/**
-	 * Returns the date.
-	 * 
-	 * @return the current value.
-	 */
-	public String getDate() {
-		return date;
-	}
-
-	/**
-	 * Sets the date.
-	 * 
-	 * @param date the new value.
-	 */
-	public void setDate(String date) {
-		this.date = date;
-	}
-
-	/**
-	 * Returns the url.
+	 * Returns the name.
 	 * 
 	 * @return the current value.
 	 */
-	public String getUrl() {
-		return url;
+	public String getName() {
+		return name;
 	}
 
 	/**
-	 * Sets the url.
+	 * Sets the name.
 	 * 
-	 * @param url the new value.
+	 * @param name the new value.
 	 */
-	public void setUrl(String url) {
-		this.url = url;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	/**
-	 * Returns the imageUrl.
-	 * 
-	 * @return the current value.
-	 */
-	public String getImageUrl() {
-		return imageUrl;
-	}
-
-	/**
-	 * Sets the imageUrl.
-	 * 
-	 * @param imageUrl the new value.
-	 */
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	/**
-	 * Returns the category.
+	 * Returns the mail.
 	 * 
 	 * @return the current value.
 	 */
-	public String getCategory() {
-		return category;
+	public String getMail() {
+		return mail;
 	}
 
 	/**
-	 * Sets the category.
+	 * Sets the mail.
 	 * 
-	 * @param category the new value.
+	 * @param mail the new value.
 	 */
-	public void setCategory(String category) {
-		this.category = category;
+	public void setMail(String mail) {
+		this.mail = mail;
 	}
 
 	/**
-	 * Returns the tags.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTags() {
-		return tags;
-	}
-
-	/**
-	 * Sets the tags.
-	 * 
-	 * @param tags the new value.
-	 */
-	public void setTags(String tags) {
-		this.tags = tags;
-	}
-
-	/**
-	 * Returns the summary.
+	 * Returns the macAddr.
 	 * 
 	 * @return the current value.
 	 */
-	public String getSummary() {
-		return summary;
+	public String getMacAddr() {
+		return macAddr;
 	}
 
 	/**
-	 * Sets the summary.
+	 * Sets the macAddr.
 	 * 
-	 * @param summary the new value.
+	 * @param macAddr the new value.
 	 */
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setMacAddr(String macAddr) {
+		this.macAddr = macAddr;
 	}
 
 	/**
-	 * Returns the body.
-	 * 
-	 * @return the current value.
-	 */
-	public String getBody() {
-		return body;
-	}
-
-	/**
-	 * Sets the body.
-	 * 
-	 * @param body the new value.
-	 */
-	public void setBody(String body) {
-		this.body = body;
-	}
-
-	/**
-	 * Returns the priority.
+	 * Returns the osName.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPriority() {
-		return priority;
+	public String getOsName() {
+		return osName;
 	}
 
 	/**
-	 * Sets the priority.
+	 * Sets the osName.
 	 * 
-	 * @param priority the new value.
+	 * @param osName the new value.
 	 */
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setOsName(String osName) {
+		this.osName = osName;
 	}
 
 	/**
-	 * Returns the link.
-	 * 
-	 * @return the current value.
-	 */
-	public String getLink() {
-		return link;
-	}
-
-	/**
-	 * Sets the link.
-	 * 
-	 * @param link the new value.
-	 */
-	public void setLink(String link) {
-		this.link = link;
-	}
-
-	/**
-	 * Returns the rank.
+	 * Returns the osVer.
 	 * 
 	 * @return the current value.
 	 */
-	public int getRank() {
-		return rank;
+	public String getOsVer() {
+		return osVer;
 	}
 
 	/**
-	 * Sets the rank.
+	 * Sets the osVer.
 	 * 
-	 * @param rank the new value.
+	 * @param osVer the new value.
 	 */
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setOsVer(String osVer) {
+		this.osVer = osVer;
 	}
 
 	/**
-	 * Returns the note.
+	 * Returns the deviceModel.
 	 * 
 	 * @return the current value.
 	 */
-	public String getNote() {
-		return note;
+	public String getDeviceModel() {
+		return deviceModel;
 	}
 
 	/**
-	 * Sets the note.
+	 * Sets the deviceModel.
 	 * 
-	 * @param note the new value.
+	 * @param deviceModel the new value.
 	 */
-	public void setNote(String note) {
-		this.note = note;
+	public void setDeviceModel(String deviceModel) {
+		this.deviceModel = deviceModel;
+	}
+
+	/**
+	 * Returns the locale.
+	 * 
+	 * @return the current value.
+	 */
+	public String getLocale() {
+		return locale;
+	}
+
+	/**
+	 * Sets the locale.
+	 * 
+	 * @param locale the new value.
+	 */
+	public void setLocale(String locale) {
+		this.locale = locale;
+	}
+
+	/**
+	 * Returns the osCreate.
+	 * 
+	 * @return the current value.
+	 */
+	public String getOsCreate() {
+		return osCreate;
+	}
+
+	/**
+	 * Sets the osCreate.
+	 * 
+	 * @param osCreate the new value.
+	 */
+	public void setOsCreate(String osCreate) {
+		this.osCreate = osCreate;
+	}
+
+	/**
+	 * Returns the result.
+	 * 
+	 * @return the current value.
+	 */
+	public int getResult() {
+		return result;
+	}
+
+	/**
+	 * Sets the result.
+	 * 
+	 * @param result the new value.
+	 */
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	/**
+	 * Returns the token.
+	 * 
+	 * @return the current value.
+	 */
+	public String getToken() {
+		return token;
+	}
+
+	/**
+	 * Sets the token.
+	 * 
+	 * @param token the new value.
+	 */
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	/**
+	 * Returns the money.
+	 * 
+	 * @return the current value.
+	 */
+	public int getMoney() {
+		return money;
+	}
+
+	/**
+	 * Sets the money.
+	 * 
+	 * @param money the new value.
+	 */
+	public void setMoney(int money) {
+		this.money = money;
+	}
+
+	/**
+	 * Returns the session.
+	 * 
+	 * @return the current value.
+	 */
+	public String getSession() {
+		return session;
+	}
+
+	/**
+	 * Sets the session.
+	 * 
+	 * @param session the new value.
+	 */
+	public void setSession(String session) {
+		this.session = session;
 	}
 }

@@ -101,11 +101,11 @@ public class JsonCodecTest {
 	@Test
 	public void registerSendsTheFormAndReadsTokenSessionAndMoney() throws Exception {
 		Article a = new Article();
-		a.setTitle(IdEncoder.encode("123456"));
-		a.setAuthor(IdEncoder.encode("1234"));
-		a.setSource("Amy");
-		a.setDate("a@b.c");
-		a.setBody("wedo_app");
+		a.setAccount(IdEncoder.encode("123456"));
+		a.setPassword(IdEncoder.encode("1234"));
+		a.setName("Amy");
+		a.setMail("a@b.c");
+		a.setOsCreate("wedo_app");
 		JSONObject json = request(cmd.registerMgAccount, a);
 		assertEquals("60000000001e240", json.getString("account"));
 		assertEquals("Amy", json.getString("name"));
@@ -113,9 +113,9 @@ public class JsonCodecTest {
 		assertEquals("wedo_app", json.getString("osCreate"));
 
 		Article r = reply(cmd.registerMgAccount, "{\"result\":0,\"token\":\"tok\",\"money\":20,\"session\":\"ses\"}");
-		assertEquals(0, r.getPriority());
-		assertEquals("tok|ses|20", r.getLink() + "|" + r.getNote() + "|" + r.getRank());
-		assertEquals(-2, ((Article) reply(cmd.registerMgAccount, "{\"result\":-2}")).getPriority());
+		assertEquals(0, r.getResult());
+		assertEquals("tok|ses|20", r.getToken() + "|" + r.getSession() + "|" + r.getMoney());
+		assertEquals(-2, ((Article) reply(cmd.registerMgAccount, "{\"result\":-2}")).getResult());
 	}
 
 	@Test

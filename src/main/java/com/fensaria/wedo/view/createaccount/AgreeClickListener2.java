@@ -123,29 +123,29 @@ final class AgreeClickListener2 implements android.view.View.OnClickListener {
 				switch (edittext1.getId()) {
 				case R.id.createaccount_page1_edit1:
 					IdEncoder.getInstance();
-					article.setTitle(IdEncoder.encode(edittext1.getText().toString()));
+					article.setAccount(IdEncoder.encode(edittext1.getText().toString()));
 					page.prefs.putString("PREF_Account", edittext1.getText().toString());
 					break;
 				case R.id.createaccount_page1_edit2:
 					IdEncoder.getInstance();
-					article.setAuthor(IdEncoder.encode(edittext1.getText()
+					article.setPassword(IdEncoder.encode(edittext1.getText()
 							.toString()));
 					break;
 				case R.id.createaccount_page1_edit4:
-					article.setSource(edittext1.getText().toString());
+					article.setName(edittext1.getText().toString());
 					break;
 				case R.id.createaccount_page1_edit5:
-					article.setDate(edittext1.getText().toString());
+					article.setMail(edittext1.getText().toString());
 					break;
 				}
 			}
 
-			article.setUrl(page.commonData.deviceId);
-			article.setImageUrl(page.commonData.languageCode);
-			article.setCategory(page.commonData.countryCode);
-			article.setTags(page.commonData.deviceType);
-			article.setSummary(page.commonData.locale);
-			article.setBody("wedo_app");
+			article.setMacAddr(page.commonData.deviceId);
+			article.setOsName(page.commonData.languageCode);
+			article.setOsVer(page.commonData.countryCode);
+			article.setDeviceModel(page.commonData.deviceType);
+			article.setLocale(page.commonData.locale);
+			article.setOsCreate("wedo_app");
 			arraylist.add(article);
 			String s = ParserFactory.encode(page.platformUtils.Cmd.registerMgAccount, arraylist);
 			PlatformUtils platformutils = page.platformUtils;

@@ -40,7 +40,7 @@ final class FirstPageHandler extends Handler {
 			InputMethodManager manager = (InputMethodManager) page.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			manager.hideSoftInputFromWindow(page.getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
-			switch (page.registerInfo.getPriority()) {
+			switch (page.registerInfo.getResult()) {
 			default:
 				break;
 			// the account is already registered
@@ -72,11 +72,11 @@ final class FirstPageHandler extends Handler {
 
 					}
 				}
-				page.prefs.putString("PREF_Session", page.registerInfo.getNote());
-				page.prefs.putString("PREF_Token", page.registerInfo.getLink());
-				page.prefs.putInt("PREF_UserMoney", page.registerInfo.getRank());
-				page.platformUtils.SetToken(page.registerInfo.getLink());
-				page.platformUtils.SetSession(page.registerInfo.getNote());
+				page.prefs.putString("PREF_Session", page.registerInfo.getSession());
+				page.prefs.putString("PREF_Token", page.registerInfo.getToken());
+				page.prefs.putInt("PREF_UserMoney", page.registerInfo.getMoney());
+				page.platformUtils.SetToken(page.registerInfo.getToken());
+				page.platformUtils.SetSession(page.registerInfo.getSession());
 				page.titleText.setBackgroundResource(page.backgroundRes);
 				page.contentLayout = (LinearLayout) page.getActivity()
 						.findViewById(R.id.createaccount_view_layout5);
