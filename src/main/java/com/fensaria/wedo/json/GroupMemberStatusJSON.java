@@ -67,7 +67,7 @@ public final class GroupMemberStatusJSON extends JsonCodec {
 
             	switch(index){
            		case 0:
-           			marker.setPosition(data.getInt("result"));
+           			marker.setResult(data.getInt("result"));
         			break;
            		default:
            			break;

@@ -69,7 +69,7 @@ public final class MemberVerifyJson extends JsonCodec {
                     int i = this.inputKeys.indexOf(s);
 
                     switch (i) {
-                        case 0: p.setValue(j.getInt("result")); break;
+                        case 0: p.setResult(j.getInt("result")); break;
                     }
                 }
             }

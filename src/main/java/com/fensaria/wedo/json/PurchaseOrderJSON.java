@@ -36,13 +36,13 @@ public final class PurchaseOrderJSON extends JsonCodec {
                 if(!isValid) continue;                    
                 switch(index){
                 case 0:
-                    badge.setRank(Integer.valueOf(data.getInt("result")));
+                    badge.setResult(Integer.valueOf(data.getInt("result")));
                     break;
                 case 1:
                     data.getString("errMsg");                        
                     break;                                                      
                 case 2:
-                    badge.setLabel(data.getString("consumeOrderID"));                                                        
+                    badge.setConsumeOrderId(data.getString("consumeOrderID"));                                                        
                     break;                                        
                 default:
                     break;

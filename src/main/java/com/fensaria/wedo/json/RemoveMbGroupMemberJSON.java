@@ -61,7 +61,7 @@ public final class RemoveMbGroupMemberJSON extends JsonCodec {
 
 				switch(index){
 				case 0:
-					counter.setValue(data.getInt("result"));
+					counter.setResult(data.getInt("result"));
 					break;
 				default:
 					break;

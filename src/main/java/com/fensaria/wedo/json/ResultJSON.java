@@ -36,7 +36,7 @@ public final class ResultJSON extends JsonCodec {
 
                 switch(index){
                 case 0:
-                    ticket.setNumber(data.getInt((String)key));
+                    ticket.setResult(data.getInt((String)key));
                     break;
                 default:
                     break;

@@ -67,7 +67,7 @@ public final class VerifyMbGroupMemberJSON extends JsonCodec {
 
             	switch(index){
            		case 0:
-           			tally.setCount(data.getInt("result"));
+           			tally.setResult(data.getInt("result"));
         			break;
            		default:
            			break;

@@ -54,7 +54,7 @@ public final class VerifyMbGroupMemberJson extends JsonCodec {
 					int code = inputKeys.indexOf(key);
 					switch (code) {
 					case 0: // result
-						model.setDelta(root.getInt("result"));
+						model.setResult(root.getInt("result"));
 						break;
 					}
 				}

@@ -2,43 +2,43 @@ package com.fensaria.wedo.model;
 
 public final class Badge {
 
-	private int rank = -1;
+	private int result = -1;
 
-	private String label = "";
+	private String consumeOrderId = "";
 
 	/**
-	 * Returns the rank.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getRank() {
-		return rank;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the rank.
+	 * Sets the result.
 	 * 
-	 * @param rank the new value.
+	 * @param result the new value.
 	 */
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the label.
+	 * Returns the consumeOrderId.
 	 * 
 	 * @return the current value.
 	 */
-	public String getLabel() {
-		return label;
+	public String getConsumeOrderId() {
+		return consumeOrderId;
 	}
 
 	/**
-	 * Sets the label.
+	 * Sets the consumeOrderId.
 	 * 
-	 * @param label the new value.
+	 * @param consumeOrderId the new value.
 	 */
-	public void setLabel(String label) {
-		this.label = label;
+	public void setConsumeOrderId(String consumeOrderId) {
+		this.consumeOrderId = consumeOrderId;
 	}
 }

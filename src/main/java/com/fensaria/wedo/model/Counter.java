@@ -2,23 +2,23 @@ package com.fensaria.wedo.model;
 
 public final class Counter {
 
-	private int value = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the value.
+	 * Returns the result.
 	 * 
-	 * @return the current value.
+	 * @return the current result.
 	 */
-	public int getValue() {
-		return value;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the value.
+	 * Sets the result.
 	 * 
-	 * @param value the new value.
+	 * @param result the new result.
 	 */
-	public void setValue(int value) {
-		this.value = value;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -2,23 +2,23 @@ package com.fensaria.wedo.model;
 
 public final class Marker {
 
-	private int position = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the position.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPosition() {
-		return position;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the position.
+	 * Sets the result.
 	 * 
-	 * @param position the new value.
+	 * @param result the new value.
 	 */
-	public void setPosition(int position) {
-		this.position = position;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

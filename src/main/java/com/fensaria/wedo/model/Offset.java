@@ -2,23 +2,23 @@ package com.fensaria.wedo.model;
 
 public final class Offset {
 
-	private int delta = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the delta.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getDelta() {
-		return delta;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the delta.
+	 * Sets the result.
 	 * 
-	 * @param delta the new value.
+	 * @param result the new value.
 	 */
-	public void setDelta(int delta) {
-		this.delta = delta;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

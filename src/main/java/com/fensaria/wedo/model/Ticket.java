@@ -2,23 +2,23 @@ package com.fensaria.wedo.model;
 
 public final class Ticket {
 
-	private int number = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the number.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getNumber() {
-		return number;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the number.
+	 * Sets the result.
 	 * 
-	 * @param number the new value.
+	 * @param result the new value.
 	 */
-	public void setNumber(int number) {
-		this.number = number;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

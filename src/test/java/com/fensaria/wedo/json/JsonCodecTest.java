@@ -167,13 +167,13 @@ public class JsonCodecTest {
 	@Test
 	public void groupCommandsSendTheirKeysAndReplyWithTheClassTheCallersCast() throws Exception {
 		assertEquals(42, request(cmd.joinWeGroup, map("idGroup", "42")).getInt("idGroup"));
-		assertEquals(0, ((Mark) reply(cmd.joinWeGroup, "{\"result\":0}")).getValue());
+		assertEquals(0, ((Mark) reply(cmd.joinWeGroup, "{\"result\":0}")).getResult());
 
 		JSONObject dismiss = request(cmd.dismissWeGroup, map("idGroup", "42", "password", "4d2"));
 		assertEquals(42, dismiss.getInt("idGroup"));
 		assertEquals("4d2", dismiss.getString("password"));
 		assertFalse(dismiss.has("targetId"));
-		assertEquals(-3, ((Offset) reply(cmd.dismissWeGroup, "{\"result\":-3}")).getDelta());
+		assertEquals(-3, ((Offset) reply(cmd.dismissWeGroup, "{\"result\":-3}")).getResult());
 		assertEquals(7, request(cmd.transferWeGroupManager, map("idGroup", "42", "targetId", "7", "password", "x"))
 				.getInt("targetId"));
 

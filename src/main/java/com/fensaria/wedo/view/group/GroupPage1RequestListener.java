@@ -68,9 +68,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Offset offset = (Offset) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", offset.getDelta());
+					data.putInt("result", offset.getResult());
 					msg.setData(data);
-					if (offset.getDelta() >= 0)
+					if (offset.getResult() >= 0)
 						msg.what = 1025;
 					else
 						msg.what = 1026;
@@ -82,9 +82,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Mark mark = (Mark) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", mark.getValue());
+					data.putInt("result", mark.getResult());
 					msg.setData(data);
-					if (mark.getValue() >= 0)
+					if (mark.getResult() >= 0)
 					{
 						page.prefGroupId = page.groupId;
 						UserPrefs preferences = new UserPrefs(page);

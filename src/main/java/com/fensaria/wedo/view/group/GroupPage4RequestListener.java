@@ -40,14 +40,14 @@ final class GroupPage4RequestListener implements HttpOnRequestListener {
 			case 1:
 				list = this.page.parser.parse(cmd, jsonData);
 				if (list.size() > 0) {
-					msg.arg1 = ((Counter) list.get(0)).getValue();
+					msg.arg1 = ((Counter) list.get(0)).getResult();
 					msg.what = 1281;
 				}
 				break;
 			case 2:
 				list = this.page.parser.parse(cmd, jsonData);
 				if (list.size() > 0) {
-					msg.arg1 = ((Marker) list.get(0)).getPosition();
+					msg.arg1 = ((Marker) list.get(0)).getResult();
 					msg.what = 1281;
 				}
 				break;

@@ -46,7 +46,7 @@ final class PageRequestListener implements HttpOnRequestListener {
 				List<Tally> tally = this.page.parser.parse(this.page.platform.Cmd.transferWeGroupManager,
 						jsonData);
 				if (tally.size() > 0) {
-					msg.what = (tally.get(0).getCount() == 0) ? 2049
+					msg.what = (tally.get(0).getResult() == 0) ? 2049
 							: 1026;
 				}
 				break;

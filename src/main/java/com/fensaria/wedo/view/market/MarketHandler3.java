@@ -98,7 +98,7 @@ final class MarketHandler3 extends Handler
 			}
 			break;
 			case 5:
-				switch(activity.itemListResult.getNumber())
+				switch(activity.itemListResult.getResult())
 				{
 					case -27:
 						break;
@@ -138,9 +138,9 @@ final class MarketHandler3 extends Handler
 					List<Badge> list= activity.parser.parse(activity.platform.Cmd.transactionShenzhoufu, msg.getData().getString("RESPONSE"));
 					if(list.get(0)!=null)
 					{
-						if(list.get(0).getRank()==0)
+						if(list.get(0).getResult()==0)
 						{
-							map.put("consumeOrderID", list.get(0).getLabel());
+							map.put("consumeOrderID", list.get(0).getConsumeOrderId());
 							map.put("selection", Integer.toString(activity.selectedIndex));
 							map.put("key", "YOUR_API_KEY");
 							activity.billingHelper.launchPurchase(map);
