@@ -26,10 +26,10 @@ public final class EditMbGroupDescJson extends JsonCodec {
 				int code = outputKeys.indexOf(key);
 				switch (code) {
 				case 0: // idGroup
-					object.put(key, model.getWeight());
+					object.put(key, model.getIdGroup());
 					break;
 				case 1: // desc
-					object.put(key, model.getText());
+					object.put(key, model.getDesc());
 					break;
 				}
 			}
@@ -45,7 +45,7 @@ public final class EditMbGroupDescJson extends JsonCodec {
 		try {
 			JSONObject object = new JSONObject(data);
 			Note n = new Note();
-			n.setLevel(object.isNull("result") ? 0 : object
+			n.setResult(object.isNull("result") ? 0 : object
 					.getInt("result"));
 			model.add(n);
 		} catch (JSONException e) {

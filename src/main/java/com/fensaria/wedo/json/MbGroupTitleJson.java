@@ -28,13 +28,13 @@ public final class MbGroupTitleJson extends JsonCodec {
 					int code = outputKeys.indexOf(key);
 					switch (code) {
 					case 0: // idGroup
-						object.put(key, model.getKind());
+						object.put(key, model.getIdGroup());
 						break;
 					case 1: // targetId
-						object.put(key, model.getOrder());
+						object.put(key, model.getTargetId());
 						break;
 					case 2: // title
-						object.put(key, model.getName());
+						object.put(key, model.getTitle());
 						break;
 					}
 				}
@@ -57,7 +57,7 @@ public final class MbGroupTitleJson extends JsonCodec {
 				if (!object.isNull(key)) {
 					switch (code) {
 					case 0: // result
-						model.setSize(object.getInt("result"));
+						model.setResult(object.getInt("result"));
 						break;
 					}
 				}

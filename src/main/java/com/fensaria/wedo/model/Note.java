@@ -2,63 +2,63 @@ package com.fensaria.wedo.model;
 
 public final class Note {
 
-	private int weight = 0;
+	private int idGroup = 0;
 
-	private String text = "";
+	private String desc = "";
 
-	private int level = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the weight.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getWeight() {
-		return weight;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the weight.
+	 * Sets the idGroup.
 	 * 
-	 * @param weight the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setWeight(int weight) {
-		this.weight = weight;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the text.
-	 * 
-	 * @return the current value.
-	 */
-	public String getText() {
-		return text;
-	}
-
-	/**
-	 * Sets the text.
-	 * 
-	 * @param text the new value.
-	 */
-	public void setText(String text) {
-		this.text = text;
-	}
-
-	/**
-	 * Returns the level.
+	 * Returns the desc.
 	 * 
 	 * @return the current value.
 	 */
-	public int getLevel() {
-		return level;
+	public String getDesc() {
+		return desc;
 	}
 
 	/**
-	 * Sets the level.
+	 * Sets the desc.
 	 * 
-	 * @param level the new value.
+	 * @param desc the new value.
 	 */
-	public void setLevel(int level) {
-		this.level = level;
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	/**
+	 * Returns the result.
+	 * 
+	 * @return the current value.
+	 */
+	public int getResult() {
+		return result;
+	}
+
+	/**
+	 * Sets the result.
+	 * 
+	 * @param result the new value.
+	 */
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -2,83 +2,83 @@ package com.fensaria.wedo.model;
 
 public final class Tag {
 
-	private int kind = 0;
+	private int idGroup = 0;
 
-	private int order = 0;
+	private int targetId = 0;
 
-	private String name = "";
+	private String title = "";
 
-	private int size = -1;
+	private int result = -1;
 
 	/**
-	 * Returns the kind.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getKind() {
-		return kind;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the kind.
+	 * Sets the idGroup.
 	 * 
-	 * @param kind the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setKind(int kind) {
-		this.kind = kind;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the order.
-	 * 
-	 * @return the current value.
-	 */
-	public int getOrder() {
-		return order;
-	}
-
-	/**
-	 * Sets the order.
-	 * 
-	 * @param order the new value.
-	 */
-	public void setOrder(int order) {
-		this.order = order;
-	}
-
-	/**
-	 * Returns the name.
+	 * Returns the targetId.
 	 * 
 	 * @return the current value.
 	 */
-	public String getName() {
-		return name;
+	public int getTargetId() {
+		return targetId;
 	}
 
 	/**
-	 * Sets the name.
+	 * Sets the targetId.
 	 * 
-	 * @param name the new value.
+	 * @param targetId the new value.
 	 */
-	public void setName(String name) {
-		this.name = name;
+	public void setTargetId(int targetId) {
+		this.targetId = targetId;
 	}
 
 	/**
-	 * Returns the size.
+	 * Returns the title.
 	 * 
 	 * @return the current value.
 	 */
-	public int getSize() {
-		return size;
+	public String getTitle() {
+		return title;
 	}
 
 	/**
-	 * Sets the size.
+	 * Sets the title.
 	 * 
-	 * @param size the new value.
+	 * @param title the new value.
 	 */
-	public void setSize(int size) {
-		this.size = size;
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	/**
+	 * Returns the result.
+	 * 
+	 * @return the current value.
+	 */
+	public int getResult() {
+		return result;
+	}
+
+	/**
+	 * Sets the result.
+	 * 
+	 * @param result the new value.
+	 */
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

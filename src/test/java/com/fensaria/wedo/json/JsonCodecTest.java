@@ -178,12 +178,12 @@ public class JsonCodecTest {
 				.getInt("targetId"));
 
 		Tag tag = new Tag();
-		tag.setKind(42);
-		tag.setOrder(7);
-		tag.setName("drums");
+		tag.setIdGroup(42);
+		tag.setTargetId(7);
+		tag.setTitle("drums");
 		JSONObject title = request(cmd.editWeGroupMemberTitle, tag);
 		assertEquals("42|7|drums", title.getInt("idGroup") + "|" + title.getInt("targetId") + "|" + title.getString("title"));
-		assertEquals(0, ((Tag) reply(cmd.editWeGroupMemberTitle, "{\"result\":0}")).getSize());
+		assertEquals(0, ((Tag) reply(cmd.editWeGroupMemberTitle, "{\"result\":0}")).getResult());
 
 		Flags flags = new Flags();
 		flags.setIndex(42);

@@ -24,7 +24,7 @@ final class BulletinResultHandler extends Handler {
 
 		switch (msg.what) {
 		case 1:
-			switch (this.page.note.getLevel()) {
+			switch (this.page.note.getResult()) {
 			case 0:
 				builder.setTitle(R.string.group_board_bulletin_send_succeed);
 				builder.setPositiveButton(R.string.com_sure,

@@ -23,8 +23,8 @@ final class BulletinSendClickListener implements View.OnClickListener {
 		if (this.page.contentText.getText().toString().length() > 0) {
 			this.page.progressDialog.show();
 			Note note = new Note();
-			note.setWeight(this.page.prefs.getInt2("PREF_IdGroup"));
-			note.setText(this.page.contentText.getText().toString());
+			note.setIdGroup(this.page.prefs.getInt2("PREF_IdGroup"));
+			note.setDesc(this.page.contentText.getText().toString());
 			List<Note> notes = new ArrayList<Note>();
 			notes.add(note);
 

@@ -106,9 +106,9 @@ public class GroupPage3 extends AppActivity
 	{
 		progressDialog.show();
 		Tag title = new Tag();
-		title.setKind(idGroup);
-		title.setOrder(targetId);
-		title.setName(nameInput.getText().toString());
+		title.setIdGroup(idGroup);
+		title.setTargetId(targetId);
+		title.setTitle(nameInput.getText().toString());
 		List<Object> list = new ArrayList<Object>();
 		list.add(title);
 		String query = requestBuilder.encode(platform.Cmd.editWeGroupMemberTitle, list);

@@ -38,7 +38,7 @@ final class GroupPage3Handler extends Handler
 			}
 			break;
 		case 514:
-			switch (this.page.tag.getSize())
+			switch (this.page.tag.getResult())
 			{
 			case 0:
 				this.page.nameView.setText(this.page.nameInput.getText().toString());
