@@ -75,11 +75,11 @@ public final class GroupSongJson extends JsonCodec {
                     int i = this.inputKeys.indexOf(s);
 
                     switch (i) {
-                        case 0: p.setId(j.getInt(s)); break;
+                        case 0: p.setResult(j.getInt(s)); break;
                         case 1: p.setMembers(parseSongMap(j.getString(s))); break;
-                        case 2: p.setHits(j.getInt(s)); break;
-                        case 3: p.setMisses(j.getInt(s)); break;
-                        case 4: p.setSize(j.getInt(s)); break;
+                        case 2: p.setGroupSong(j.getInt(s)); break;
+                        case 3: p.setGroupSongTime(j.getInt(s)); break;
+                        case 4: p.setSongLevel(j.getInt(s)); break;
                     }
                 }
             }

@@ -30,13 +30,13 @@ public final class SetMbGroupSongJSON extends JsonCodec {
 				for (Object key : outputKeys) {
 					switch (outputKeys.indexOf(key)) {
 					case 0:
-						data.put((String)key, stats.getErrors());
+						data.put((String)key, stats.getIdGroup());
 						break;
 					case 1:
-						data.put((String)key, stats.getRetries());
+						data.put((String)key, stats.getIdSong());
 						break;
 					case 2:
-						data.put((String)key, stats.getTimeouts());
+						data.put((String)key, stats.getSongLevel());
 						break;
 					default:
 						break;
@@ -66,13 +66,13 @@ public final class SetMbGroupSongJSON extends JsonCodec {
 
 				switch(index){
 				case 0:
-					stats.setHits(data.getInt((String)key));
+					stats.setResult(data.getInt((String)key));
 					break;
 				case 1:
-					stats.setMisses(data.getInt((String)key));
+					stats.setSongTime(data.getInt((String)key));
 					break;
 				case 2:
-					stats.setTimeouts(data.getInt((String)key));
+					stats.setSongLevel(data.getInt((String)key));
 					break;
 				default:
 					break;

@@ -4,32 +4,32 @@ import java.util.Map;
 
 public final class Cache {
 
-	private int id = -1;
+	private int result = -1;
 
 	private Map members = null;
 
-	private int hits = 0;
+	private int groupSong = 0;
 
-	private int misses = 0;
+	private int groupSongTime = 0;
 
-	private int size = 0;
+	private int songLevel = 0;
 
 	/**
-	 * Returns the id.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getId() {
-		return id;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the id.
+	 * Sets the result.
 	 * 
-	 * @param id the new value.
+	 * @param result the new value.
 	 */
-	public void setId(int id) {
-		this.id = id;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
@@ -42,56 +42,56 @@ public final class Cache {
 	}
 
 	/**
-	 * Returns the hits.
+	 * Returns the groupSong.
 	 * 
 	 * @return the current value.
 	 */
-	public int getHits() {
-		return hits;
+	public int getGroupSong() {
+		return groupSong;
 	}
 
 	/**
-	 * Sets the hits.
+	 * Sets the groupSong.
 	 * 
-	 * @param hits the new value.
+	 * @param groupSong the new value.
 	 */
-	public void setHits(int hits) {
-		this.hits = hits;
+	public void setGroupSong(int groupSong) {
+		this.groupSong = groupSong;
 	}
 
 	/**
-	 * Returns the misses.
-	 * 
-	 * @return the current value.
-	 */
-	public int getMisses() {
-		return misses;
-	}
-
-	/**
-	 * Sets the misses.
-	 * 
-	 * @param misses the new value.
-	 */
-	public void setMisses(int misses) {
-		this.misses = misses;
-	}
-
-	/**
-	 * Returns the size.
+	 * Returns the groupSongTime.
 	 * 
 	 * @return the current value.
 	 */
-	public int getSize() {
-		return size;
+	public int getGroupSongTime() {
+		return groupSongTime;
 	}
 
 	/**
-	 * Sets the size.
+	 * Sets the groupSongTime.
 	 * 
-	 * @param size the new value.
+	 * @param groupSongTime the new value.
 	 */
-	public void setSize(int size) {
-		this.size = size;
+	public void setGroupSongTime(int groupSongTime) {
+		this.groupSongTime = groupSongTime;
+	}
+
+	/**
+	 * Returns the songLevel.
+	 * 
+	 * @return the current value.
+	 */
+	public int getSongLevel() {
+		return songLevel;
+	}
+
+	/**
+	 * Sets the songLevel.
+	 * 
+	 * @param songLevel the new value.
+	 */
+	public void setSongLevel(int songLevel) {
+		this.songLevel = songLevel;
 	}
 }

@@ -2,103 +2,103 @@ package com.fensaria.wedo.model;
 
 public final class Stats {
 
-	private int errors = 0;
+	private int idGroup = 0;
 
-	private int retries = 0;
+	private int idSong = 0;
 
-	private int timeouts = 0;
+	private int songLevel = 0;
 
-	private int hits = -1;
+	private int result = -1;
 
-	private int misses = 0;
+	private int songTime = 0;
 
 	/**
-	 * Returns the errors.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getErrors() {
-		return errors;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the errors.
+	 * Sets the idGroup.
 	 * 
-	 * @param errors the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setErrors(int errors) {
-		this.errors = errors;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the retries.
-	 * 
-	 * @return the current value.
-	 */
-	public int getRetries() {
-		return retries;
-	}
-
-	/**
-	 * Sets the retries.
-	 * 
-	 * @param retries the new value.
-	 */
-	public void setRetries(int retries) {
-		this.retries = retries;
-	}
-
-	/**
-	 * Returns the timeouts.
+	 * Returns the idSong.
 	 * 
 	 * @return the current value.
 	 */
-	public int getTimeouts() {
-		return timeouts;
+	public int getIdSong() {
+		return idSong;
 	}
 
 	/**
-	 * Sets the timeouts.
+	 * Sets the idSong.
 	 * 
-	 * @param timeouts the new value.
+	 * @param idSong the new value.
 	 */
-	public void setTimeouts(int timeouts) {
-		this.timeouts = timeouts;
+	public void setIdSong(int idSong) {
+		this.idSong = idSong;
 	}
 
 	/**
-	 * Returns the hits.
-	 * 
-	 * @return the current value.
-	 */
-	public int getHits() {
-		return hits;
-	}
-
-	/**
-	 * Sets the hits.
-	 * 
-	 * @param hits the new value.
-	 */
-	public void setHits(int hits) {
-		this.hits = hits;
-	}
-
-	/**
-	 * Returns the misses.
+	 * Returns the songLevel.
 	 * 
 	 * @return the current value.
 	 */
-	public int getMisses() {
-		return misses;
+	public int getSongLevel() {
+		return songLevel;
 	}
 
 	/**
-	 * Sets the misses.
+	 * Sets the songLevel.
 	 * 
-	 * @param misses the new value.
+	 * @param songLevel the new value.
 	 */
-	public void setMisses(int misses) {
-		this.misses = misses;
+	public void setSongLevel(int songLevel) {
+		this.songLevel = songLevel;
+	}
+
+	/**
+	 * Returns the result.
+	 * 
+	 * @return the current value.
+	 */
+	public int getResult() {
+		return result;
+	}
+
+	/**
+	 * Sets the result.
+	 * 
+	 * @param result the new value.
+	 */
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	/**
+	 * Returns the songTime.
+	 * 
+	 * @return the current value.
+	 */
+	public int getSongTime() {
+		return songTime;
+	}
+
+	/**
+	 * Sets the songTime.
+	 * 
+	 * @param songTime the new value.
+	 */
+	public void setSongTime(int songTime) {
+		this.songTime = songTime;
 	}
 }

@@ -194,7 +194,7 @@ public class JsonCodecTest {
 
 		Cache cache = reply(cmd.fetchWeGroupSongScore, "{\"result\":0,\"groupSong\":17,\"groupSongTime\":30,"
 				+ "\"song_level\":2,\"members\":{\"7\":{\"name\":\"Amy\",\"song_score\":800}}}");
-		assertEquals("0|17|2|30", cache.getId() + "|" + cache.getHits() + "|" + cache.getSize() + "|" + cache.getMisses());
+		assertEquals("0|17|2|30", cache.getResult() + "|" + cache.getGroupSong() + "|" + cache.getSongLevel() + "|" + cache.getGroupSongTime());
 	}
 
 	@Test

@@ -33,7 +33,7 @@ final class GroupInfoMessageHandler extends Handler {
 			break;
 
 		case 515:
-			switch (this.page.stats.getHits()) {
+			switch (this.page.stats.getResult()) {
 			case 0:
 				if (this.page.currentIndex == 0) {
 					Iterator<Integer> itr = page.group.getMembers()
@@ -44,9 +44,9 @@ final class GroupInfoMessageHandler extends Handler {
 					}
 				}
 				this.page.group.setGroupSong(this.page.currentIndex);
-				this.page.group.setSongLevel(this.page.stats.getTimeouts());
-				this.page.group.setGroupSongTime(this.page.stats.getMisses());
-				this.page.limit = this.page.stats.getMisses();
+				this.page.group.setSongLevel(this.page.stats.getSongLevel());
+				this.page.group.setGroupSongTime(this.page.stats.getSongTime());
+				this.page.limit = this.page.stats.getSongTime();
 				this.page.updateView();
 
 				this.page.updateSetting(this.page.category, this.page.currentIndex);
@@ -60,7 +60,7 @@ final class GroupInfoMessageHandler extends Handler {
 				break;
 			default:
 				ResultCodeMapper mapper = ResultCodeMapper.getInstance();
-				int id = mapper.getResultStringId(this.page.stats.getHits());
+				int id = mapper.getResultStringId(this.page.stats.getResult());
 				String content = this.page.getResources().getString(id);
 				this.page.dialog = this.page.createMessageDialog(content);
 				try {
@@ -73,11 +73,11 @@ final class GroupInfoMessageHandler extends Handler {
 
 		// getData ok
 		case 513:
-			switch (this.page.cache.getId()) {
+			switch (this.page.cache.getResult()) {
 			case 0:
-				this.page.currentIndex = this.page.cache.getHits();
-				this.page.category = this.page.cache.getSize();
-				this.page.limit = this.page.cache.getMisses();
+				this.page.currentIndex = this.page.cache.getGroupSong();
+				this.page.category = this.page.cache.getSongLevel();
+				this.page.limit = this.page.cache.getGroupSongTime();
 				this.page.updateView();
 				break;
 			//some error

@@ -68,9 +68,9 @@ public class GroupPage6 extends AppActivity {
 	final void sendSetting(int idGroup, int idSong, int level) {
 		setLoading(true);
 		Stats setting = new Stats();
-		setting.setErrors(idGroup);
-		setting.setRetries(idSong);
-		setting.setTimeouts(level);
+		setting.setIdGroup(idGroup);
+		setting.setIdSong(idSong);
+		setting.setSongLevel(level);
 		List list = new ArrayList();
 		list.add(setting);
 		String json = parser.encode(platform.Cmd.setWeGroupSong, list);
