@@ -33,13 +33,13 @@ public final class VersionParser extends JsonCodec {
           if (jsonObject.has(inputKey)) {
         	  switch(i) {
         	  case 0:
-        		  v.setIndex(jsonObject.getInt(inputKey));
+        		  v.setResult(jsonObject.getInt(inputKey));
         		  break;
         	  case 1:
-        		  v.setTitle(jsonObject.getString(inputKey));
+        		  v.setCurVer(jsonObject.getString(inputKey));
         		  break;
         	  case 2:
-        		  v.setSummary(jsonObject.getString(inputKey));
+        		  v.setUrl(jsonObject.getString(inputKey));
         		  break;
         	  }
           }

@@ -2,63 +2,63 @@ package com.fensaria.wedo.model;
 
 public final class Selection {
 
-	private int index = -1;
+	private int result = -1;
 
-	private String title = "";
+	private String curVer = "";
 
-	private String summary = "";
+	private String url = "";
 
 	/**
-	 * Returns the index.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getIndex() {
-		return index;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the index.
+	 * Sets the result.
 	 * 
-	 * @param index the new value.
+	 * @param result the new value.
 	 */
-	public void setIndex(int index) {
-		this.index = index;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the title.
-	 * 
-	 * @return the current value.
-	 */
-	public String getTitle() {
-		return title;
-	}
-
-	/**
-	 * Sets the title.
-	 * 
-	 * @param title the new value.
-	 */
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	/**
-	 * Returns the summary.
+	 * Returns the curVer.
 	 * 
 	 * @return the current value.
 	 */
-	public String getSummary() {
-		return summary;
+	public String getCurVer() {
+		return curVer;
 	}
 
 	/**
-	 * Sets the summary.
+	 * Sets the curVer.
 	 * 
-	 * @param summary the new value.
+	 * @param curVer the new value.
 	 */
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setCurVer(String curVer) {
+		this.curVer = curVer;
+	}
+
+	/**
+	 * Returns the url.
+	 * 
+	 * @return the current value.
+	 */
+	public String getUrl() {
+		return url;
+	}
+
+	/**
+	 * Sets the url.
+	 * 
+	 * @param url the new value.
+	 */
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }

@@ -261,7 +261,7 @@ public class JsonCodecTest {
 		assertEquals("T", ((Map) news.getNews().get(0)).get("title"));
 
 		Selection v = reply(cmd.checkWeVersion, "{\"result\":0,\"curVer\":\"1.2.3\",\"url\":\"http://x\"}");
-		assertEquals("0|1.2.3|http://x", v.getIndex() + "|" + v.getTitle() + "|" + v.getSummary());
+		assertEquals("0|1.2.3|http://x", v.getResult() + "|" + v.getCurVer() + "|" + v.getUrl());
 	}
 
 	@Test

@@ -13,7 +13,7 @@ final class OpenUrlClickListener implements DialogInterface.OnClickListener{
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
-		Uri uri = Uri.parse(owner.dataParserHolder.getSummary());
+		Uri uri = Uri.parse(owner.dataParserHolder.getUrl());
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		owner.getActivity().startActivity(i);
 		dialog.cancel();

@@ -46,7 +46,7 @@ final class PlayerDataHandler extends Handler {
 			case 515: { //版本檢查
 				
 				try{
-					if(owner.dataParserHolder.getIndex() == 0){
+					if(owner.dataParserHolder.getResult() == 0){
 			
 						AlertDialog.Builder d;
 						d = new AlertDialog.Builder(owner.getContext());
@@ -55,7 +55,7 @@ final class PlayerDataHandler extends Handler {
 				        d.setPositiveButton(R.string.com_sure, new OpenUrlClickListener(owner));
 				        
 						String sourceVer = owner.platform.softVer;
-						String targetVer = owner.dataParserHolder.getTitle();
+						String targetVer = owner.dataParserHolder.getCurVer();
 						
 						int [] sourcePart = new VersionParser(sourceVer).toVersionParts();
 						int [] targetPart = new VersionParser(targetVer).toVersionParts();
