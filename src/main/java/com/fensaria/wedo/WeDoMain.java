@@ -520,7 +520,7 @@ public class WeDoMain extends AppActivity {
 		}
 		List<Flags> flags = new ArrayList<Flags>();
 		Flags tmp = new Flags();
-		tmp.setIndex(this.prefs2.getInt2("PREF_IdGroup"));
+		tmp.setIdGroup(this.prefs2.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
 		String json = this.commandCodec.encode(this.platform2.Cmd.fetchWeGroupNewBadge, flags);
 		PlatformUtils util = this.platform2;

@@ -60,8 +60,8 @@ public final class AccountJson extends JsonCodec {
                         case 5: d.setQqToken(j.getString(s)); break;
                         case 6: d.setWeiboUid(j.getString(s)); break;
                         case 7: d.setWeiboToken(j.getString(s)); break;
-                        case 8: d.setPages(j.getInt(s)); break;
-                        case 9: d.setCopies(j.getInt(s)); break;
+                        case 8: d.setMoney(j.getInt(s)); break;
+                        case 9: d.setVipDate(j.getInt(s)); break;
                         case 10: d.setSelector(j.getInt(s)); break;
                         case 11: d.setQqExpiredTime(j.getString(s)); break;
                         case 12: d.setWeiboExpiredTime(j.getString(s)); break;

@@ -35,7 +35,7 @@ public final class DismissGroupJson extends JsonCodec {
                 int i = this.outputKeys.indexOf(s);
 
                 switch (i) {
-                    case 0: j.put(s, f.getIndex()); break;
+                    case 0: j.put(s, f.getIdGroup()); break;
                 }
             }
         } catch (JSONException e) {e.printStackTrace();}

@@ -18,9 +18,9 @@ public final class Draft {
 
 	private String weiboToken = "";
 
-	private int pages = 0;
+	private int money = 0;
 
-	private int copies = 0;
+	private int vipDate = 0;
 
 	private int selector = 0;
 
@@ -132,39 +132,39 @@ public final class Draft {
 	}
 
 	/**
-	 * Returns the pages.
+	 * Returns the money.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPages() {
-		return pages;
+	public int getMoney() {
+		return money;
 	}
 
 	/**
-	 * Sets the pages.
+	 * Sets the money.
 	 * 
-	 * @param pages the new value.
+	 * @param money the new value.
 	 */
-	public void setPages(int pages) {
-		this.pages = pages;
+	public void setMoney(int money) {
+		this.money = money;
 	}
 
 	/**
-	 * Returns the copies.
+	 * Returns the vipDate.
 	 * 
 	 * @return the current value.
 	 */
-	public int getCopies() {
-		return copies;
+	public int getVipDate() {
+		return vipDate;
 	}
 
 	/**
-	 * Sets the copies.
+	 * Sets the vipDate.
 	 * 
-	 * @param copies the new value.
+	 * @param vipDate the new value.
 	 */
-	public void setCopies(int copies) {
-		this.copies = copies;
+	public void setVipDate(int vipDate) {
+		this.vipDate = vipDate;
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.fensaria.wedo.model;
 
 public final class Flags {
 
-	private int index = 0;
+	private int idGroup = 0;
 
 	private int result = -1;
 
@@ -11,21 +11,21 @@ public final class Flags {
 	private boolean newMessages = false;
 
 	/**
-	 * Returns the index.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getIndex() {
-		return index;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the index.
+	 * Sets the idGroup.
 	 * 
-	 * @param index the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setIndex(int index) {
-		this.index = index;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**

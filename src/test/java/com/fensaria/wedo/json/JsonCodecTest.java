@@ -132,8 +132,8 @@ public class JsonCodecTest {
 		assertEquals(-16, ((Document) reply(cmd.fetchWeUserInfo, "{\"result\":-16}")).getResult());
 
 		Draft m = reply(cmd.fetchMgUserInfo, "{\"result\":0,\"name\":\"Amy\",\"money\":300,\"vipDate\":30}");
-		assertEquals(300, m.getPages());
-		assertEquals(30, m.getCopies());
+		assertEquals(300, m.getMoney());
+		assertEquals(30, m.getVipDate());
 	}
 
 	@Test
@@ -186,7 +186,7 @@ public class JsonCodecTest {
 		assertEquals(0, ((Tag) reply(cmd.editWeGroupMemberTitle, "{\"result\":0}")).getResult());
 
 		Flags flags = new Flags();
-		flags.setIndex(42);
+		flags.setIdGroup(42);
 		assertEquals(42, request(cmd.fetchWeGroupNewBadge, flags).getInt("idGroup"));
 		Flags badge = reply(cmd.fetchWeGroupNewBadge, "{\"result\":0,\"newMember\":true,\"newMsg\":false}");
 		assertTrue(badge.hasNewMembers());

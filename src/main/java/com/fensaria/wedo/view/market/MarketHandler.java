@@ -19,9 +19,9 @@ final class MarketHandler extends Handler {
 		switch (message.what) {
 		case 11: {
 			this.owner.userPrefs.putInt("PREF_UserMoney", this.owner.userInfo
-					.getPages());
+					.getMoney());
 			this.owner.userPrefs.putInt("PREF_UserVipDate", this.owner.userInfo
-					.getCopies());
+					.getVipDate());
 			this.owner.refreshAdapters();
 			break;
 		}

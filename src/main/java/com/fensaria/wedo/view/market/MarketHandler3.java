@@ -122,8 +122,8 @@ final class MarketHandler3 extends Handler
 			case 6://更新自己的錢
 				if(activity.moneyResult.getResult()==0)//0正確
 				{
-					activity.moneyText.setText(Integer.toString(activity.moneyResult.getPages()));
-					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getPages());//儲存我的錢
+					activity.moneyText.setText(Integer.toString(activity.moneyResult.getMoney()));
+					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getMoney());//儲存我的錢
 				}
 				break;
 				
