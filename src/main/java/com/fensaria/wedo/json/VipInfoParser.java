@@ -77,24 +77,24 @@ public final class VipInfoParser extends JsonCodec {
                 if (jsonObject.has(key)) {
                     switch (inputKeys.indexOf(key)) {
                         case 0:
-                            pagination.setOffset(jsonObject.getInt(key));
+                            pagination.setResult(jsonObject.getInt(key));
                             break;
                         case 1:
                             JSONArray jsonArray = jsonObject.getJSONArray(key);
                             List items = parseRecords(jsonArray);
-                            pagination.setItems(items);
+                            pagination.setRecord(items);
                             break;
                         case 2:
-                            pagination.setLimit(jsonObject.getInt(key));
+                            pagination.setVipDate(jsonObject.getInt(key));
                             break;
                         case 3:
-                            pagination.setTotal(jsonObject.getInt(key));
+                            pagination.setGroupDate(jsonObject.getInt(key));
                             break;
                         case 4:
-                            pagination.setPageCount(jsonObject.getInt(key));
+                            pagination.setGroupSongDate(jsonObject.getInt(key));
                             break;
                         case 5:
-                            pagination.setPageIndex(jsonObject.getInt(key));
+                            pagination.setMoney(jsonObject.getInt(key));
                             break;
                     }
                 }

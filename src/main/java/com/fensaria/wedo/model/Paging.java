@@ -4,114 +4,114 @@ import java.util.List;
 
 public final class Paging {
 
-	private int offset = -1;
+	private int result = -1;
 
-	private List items = null;
+	private List record = null;
 
-	private int limit = 0;
+	private int vipDate = 0;
 
-	private int total = 0;
+	private int groupDate = 0;
 
-	private int pageCount = 0;
+	private int groupSongDate = 0;
 
-	private int pageIndex = 0;
+	private int money = 0;
 
 	/**
-	 * Returns the offset.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getOffset() {
-		return offset;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the offset.
+	 * Sets the result.
 	 * 
-	 * @param offset the new value.
+	 * @param result the new value.
 	 */
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the items.
-	 * 
-	 * @return the current value.
-	 */
-	public List getItems() {
-		return items;
-	}
-
-	/**
-	 * Sets the items.
-	 * 
-	 * @param items the new value.
-	 */
-	public void setItems(List items) {
-		this.items = items;
-	}
-
-	/**
-	 * Returns the limit.
+	 * Returns the record.
 	 * 
 	 * @return the current value.
 	 */
-	public int getLimit() {
-		return limit;
+	public List getRecord() {
+		return record;
 	}
 
 	/**
-	 * Sets the limit.
+	 * Sets the record.
 	 * 
-	 * @param limit the new value.
+	 * @param record the new value.
 	 */
-	public void setLimit(int limit) {
-		this.limit = limit;
+	public void setRecord(List record) {
+		this.record = record;
 	}
 
 	/**
-	 * Returns the total.
-	 * 
-	 * @return the current value.
-	 */
-	public int getTotal() {
-		return total;
-	}
-
-	/**
-	 * Sets the total.
-	 * 
-	 * @param total the new value.
-	 */
-	public void setTotal(int total) {
-		this.total = total;
-	}
-
-	/**
-	 * Returns the pageCount.
+	 * Returns the vipDate.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPageCount() {
-		return pageCount;
+	public int getVipDate() {
+		return vipDate;
 	}
 
 	/**
-	 * Sets the pageCount.
+	 * Sets the vipDate.
 	 * 
-	 * @param pageCount the new value.
+	 * @param vipDate the new value.
 	 */
-	public void setPageCount(int pageCount) {
-		this.pageCount = pageCount;
+	public void setVipDate(int vipDate) {
+		this.vipDate = vipDate;
 	}
 
 	/**
-	 * Sets the pageIndex.
+	 * Returns the groupDate.
 	 * 
-	 * @param pageIndex the new value.
+	 * @return the current value.
 	 */
-	public void setPageIndex(int pageIndex) {
-		this.pageIndex = pageIndex;
+	public int getGroupDate() {
+		return groupDate;
+	}
+
+	/**
+	 * Sets the groupDate.
+	 * 
+	 * @param groupDate the new value.
+	 */
+	public void setGroupDate(int groupDate) {
+		this.groupDate = groupDate;
+	}
+
+	/**
+	 * Returns the groupSongDate.
+	 * 
+	 * @return the current value.
+	 */
+	public int getGroupSongDate() {
+		return groupSongDate;
+	}
+
+	/**
+	 * Sets the groupSongDate.
+	 * 
+	 * @param groupSongDate the new value.
+	 */
+	public void setGroupSongDate(int groupSongDate) {
+		this.groupSongDate = groupSongDate;
+	}
+
+	/**
+	 * Sets the money.
+	 * 
+	 * @param money the new value.
+	 */
+	public void setMoney(int money) {
+		this.money = money;
 	}
 }

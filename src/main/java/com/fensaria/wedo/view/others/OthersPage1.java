@@ -59,8 +59,8 @@ public class OthersPage1 extends AppActivity
 	final void drawView()
 	{
 		ArrayList pages = new ArrayList();
-		pages.add(new EWalletRecordView(this, paging.getItems(), '1').getView());
-		pages.add(new EWalletRecordView(this, paging.getItems(), '2').getView());
+		pages.add(new EWalletRecordView(this, paging.getRecord(), '1').getView());
+		pages.add(new EWalletRecordView(this, paging.getRecord(), '2').getView());
 		pages.add(new ServiceListView(this, paging).getView());
 		viewPager.setAdapter(new ViewPagerAdapter(pages));
 	}

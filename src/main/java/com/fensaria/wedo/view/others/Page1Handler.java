@@ -23,7 +23,7 @@ final class Page1Handler extends Handler {
 		switch (message.what) {
 			
 			case 1: {
-				if (page.paging.getOffset() == 0) {
+				if (page.paging.getResult() == 0) {
 					
 					page.loadingView.setVisibility(View.GONE);
 					

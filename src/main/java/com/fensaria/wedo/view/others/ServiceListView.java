@@ -29,7 +29,7 @@ public final class ServiceListView extends BaseView
 		listView = (DynamicListView) rootView.findViewById(R.id.DynamicBaseView);
 		listView.setSelector(R.color.White);
 		
-		int[] counts = new int[] {serviceData.getLimit(), serviceData.getTotal(), serviceData.getPageCount()};
+		int[] counts = new int[] {serviceData.getVipDate(), serviceData.getGroupDate(), serviceData.getGroupSongDate()};
 		
 		for(int i = 0; i < counts.length; i++)
 		{
