@@ -64,29 +64,29 @@ public final class ProfileCodec extends JsonCodec{
 	            	break;
 	            
 	            case 2:
-	            	if(info.getPhone().length()>0 && info.getCreated().length()>0){
-	            		json.put(key, info.getPhone());
+	            	if(info.getFbUid().length()>0 && info.getFbToken().length()>0){
+	            		json.put(key, info.getFbUid());
 	            	}
 	            	break;
 	            case 3:
-	            	if(info.getAvatar().length()>0 && info.getCity().length()>0){
-		            	json.put(key, info.getAvatar());
+	            	if(info.getQqUid().length()>0 && info.getQqToken().length()>0){
+		            	json.put(key, info.getQqUid());
 	            	}
 	            	break;
 	            case 4:
-	            	if(info.getCity().length()>0){
-	            		json.put(key, info.getCity());
+	            	if(info.getQqToken().length()>0){
+	            		json.put(key, info.getQqToken());
 	            	}
 	            	break;
 	            case 5:
 	            	
-	            	if(info.getBio().length()>0 && info.getWebsite().length()>0){
-	            		json.put(key, info.getBio());
+	            	if(info.getWeiboUid().length()>0 && info.getWeiboToken().length()>0){
+	            		json.put(key, info.getWeiboUid());
 	            	}
 	            	break;
 	            case 6:
-	            	if(info.getWebsite().length()>0){
-	            		json.put(key, info.getWebsite());
+	            	if(info.getWeiboToken().length()>0){
+	            		json.put(key, info.getWeiboToken());
 	            	}
 	            	break;
 	            	
@@ -96,24 +96,24 @@ public final class ProfileCodec extends JsonCodec{
 	            	
 	            case 8:
 	            	
-	            	if(info.getCountry().length()>0 && info.getCity().length()>0){
-		            	json.put(key, info.getCountry());
+	            	if(info.getQqExpiredTime().length()>0 && info.getQqToken().length()>0){
+		            	json.put(key, info.getQqExpiredTime());
 	            	}
 	            	
 	            	break;
 	            case 9:
-	            	if(info.getToken().length()>0 && info.getWebsite().length()>0){
-		            	json.put(key, info.getToken());
+	            	if(info.getWeiboExpiredTime().length()>0 && info.getWeiboToken().length()>0){
+		            	json.put(key, info.getWeiboExpiredTime());
 	            	}
 	            	break;
 	            case 10:
-	            	if(info.getCreated().length()>0){
-	            		json.put(key, info.getCreated());
+	            	if(info.getFbToken().length()>0){
+	            		json.put(key, info.getFbToken());
 	            	}
 	            	break;
 	            case 11:
-	            	if(info.getUpdated().length()>0 && info.getCreated().length()>0){
-		            	json.put(key, info.getUpdated());
+	            	if(info.getFbExpiredTime().length()>0 && info.getFbToken().length()>0){
+		            	json.put(key, info.getFbExpiredTime());
 	            	}
 	            	break;
 	            }
@@ -147,7 +147,7 @@ public final class ProfileCodec extends JsonCodec{
 	        
 		        switch(index){
 	            case 0:
-	            	info.setSessionId(json.getInt(key));
+	            	info.setResult(json.getInt(key));
 	            	break;
 	        	}
 			 }

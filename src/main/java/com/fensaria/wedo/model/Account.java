@@ -8,27 +8,27 @@ public final class Account implements Serializable {
 
 	private String email = "";
 
-	private String phone = "";
+	private String fbUid = "";
 
-	private String avatar = "";
+	private String qqUid = "";
 
-	private String city = "";
+	private String qqToken = "";
 
-	private String country = "";
+	private String qqExpiredTime = "";
 
-	private String bio = "";
+	private String weiboUid = "";
 
-	private String website = "";
+	private String weiboToken = "";
 
-	private String token = "";
+	private String weiboExpiredTime = "";
 
 	private int loginType = 0;
 
-	private int sessionId = -1;
+	private int result = -1;
 
-	private String created = "";
+	private String fbToken = "";
 
-	private String updated = "";
+	private String fbExpiredTime = "";
 
 	/**
 	 * Returns the name.
@@ -68,136 +68,136 @@ public final class Account implements Serializable {
 	}
 
 	/**
-	 * Returns the phone.
+	 * Returns the fbUid.
 	 * 
 	 * @return the current value.
 	 */
-	public String getPhone() {
-		return phone;
+	public String getFbUid() {
+		return fbUid;
 	}
 
 	/**
-	 * Sets the phone.
+	 * Sets the fbUid.
 	 * <p>
 	 * 
-	 * @param phone the new value.
+	 * @param fbUid the new value.
 	 */
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setFbUid(String fbUid) {
+		this.fbUid = fbUid;
 	}
 
 	/**
-	 * Returns the avatar.
+	 * Returns the qqUid.
 	 * 
 	 * @return the current value.
 	 */
-	public String getAvatar() {
-		return avatar;
+	public String getQqUid() {
+		return qqUid;
 	}
 
 	/**
-	 * Sets the avatar.
+	 * Sets the qqUid.
 	 * <p>
 	 * 
-	 * @param avatar the new value.
+	 * @param qqUid the new value.
 	 */
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setQqUid(String qqUid) {
+		this.qqUid = qqUid;
 	}
 
 	/**
-	 * Returns the city.
+	 * Returns the qqToken.
 	 * 
 	 * @return the current value.
 	 */
-	public String getCity() {
-		return city;
+	public String getQqToken() {
+		return qqToken;
 	}
 
 	/**
-	 * Sets the city.
+	 * Sets the qqToken.
 	 * <p>
 	 * 
-	 * @param city the new value.
+	 * @param qqToken the new value.
 	 */
-	public void setCity(String city) {
-		this.city = city;
+	public void setQqToken(String qqToken) {
+		this.qqToken = qqToken;
 	}
 
 	/**
-	 * Returns the country.
+	 * Returns the qqExpiredTime.
 	 * 
 	 * @return the current value.
 	 */
-	public String getCountry() {
-		return country;
+	public String getQqExpiredTime() {
+		return qqExpiredTime;
 	}
 
 	/**
-	 * Sets the country.
+	 * Sets the qqExpiredTime.
 	 * <p>
 	 * 
-	 * @param country the new value.
+	 * @param qqExpiredTime the new value.
 	 */
-	public void setCountry(String country) {
-		this.country = country;
+	public void setQqExpiredTime(String qqExpiredTime) {
+		this.qqExpiredTime = qqExpiredTime;
 	}
 
 	/**
-	 * Returns the bio.
+	 * Returns the weiboUid.
 	 * 
 	 * @return the current value.
 	 */
-	public String getBio() {
-		return bio;
+	public String getWeiboUid() {
+		return weiboUid;
 	}
 
 	/**
-	 * Sets the bio.
+	 * Sets the weiboUid.
 	 * <p>
 	 * 
-	 * @param bio the new value.
+	 * @param weiboUid the new value.
 	 */
-	public void setBio(String bio) {
-		this.bio = bio;
+	public void setWeiboUid(String weiboUid) {
+		this.weiboUid = weiboUid;
 	}
 
 	/**
-	 * Returns the website.
+	 * Returns the weiboToken.
 	 * 
 	 * @return the current value.
 	 */
-	public String getWebsite() {
-		return website;
+	public String getWeiboToken() {
+		return weiboToken;
 	}
 
 	/**
-	 * Sets the website.
+	 * Sets the weiboToken.
 	 * <p>
 	 * 
-	 * @param website the new value.
+	 * @param weiboToken the new value.
 	 */
-	public void setWebsite(String website) {
-		this.website = website;
+	public void setWeiboToken(String weiboToken) {
+		this.weiboToken = weiboToken;
 	}
 
 	/**
-	 * Returns the token.
+	 * Returns the weiboExpiredTime.
 	 * 
 	 * @return the current value.
 	 */
-	public String getToken() {
-		return token;
+	public String getWeiboExpiredTime() {
+		return weiboExpiredTime;
 	}
 
 	/**
-	 * Sets the token.
+	 * Sets the weiboExpiredTime.
 	 * <p>
 	 * 
-	 * @param token the new value.
+	 * @param weiboExpiredTime the new value.
 	 */
-	public void setToken(String token) {
-		this.token = token;
+	public void setWeiboExpiredTime(String weiboExpiredTime) {
+		this.weiboExpiredTime = weiboExpiredTime;
 	}
 
 	/**
@@ -219,56 +219,56 @@ public final class Account implements Serializable {
 	}
 
 	/**
-	 * Returns the sessionId.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getSessionId() {
-		return sessionId;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the sessionId.
+	 * Sets the result.
 	 * 
-	 * @param sessionId the new value.
+	 * @param result the new value.
 	 */
-	public void setSessionId(int sessionId) {
-		this.sessionId = sessionId;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the created.
-	 * 
-	 * @return the current value.
-	 */
-	public String getCreated() {
-		return created;
-	}
-
-	/**
-	 * Sets the created.
-	 * 
-	 * @param created the new value.
-	 */
-	public void setCreated(String created) {
-		this.created = created;
-	}
-
-	/**
-	 * Returns the updated.
+	 * Returns the fbToken.
 	 * 
 	 * @return the current value.
 	 */
-	public String getUpdated() {
-		return updated;
+	public String getFbToken() {
+		return fbToken;
 	}
 
 	/**
-	 * Sets the updated.
+	 * Sets the fbToken.
 	 * 
-	 * @param updated the new value.
+	 * @param fbToken the new value.
 	 */
-	public void setUpdated(String updated) {
-		this.updated = updated;
+	public void setFbToken(String fbToken) {
+		this.fbToken = fbToken;
+	}
+
+	/**
+	 * Returns the fbExpiredTime.
+	 * 
+	 * @return the current value.
+	 */
+	public String getFbExpiredTime() {
+		return fbExpiredTime;
+	}
+
+	/**
+	 * Sets the fbExpiredTime.
+	 * 
+	 * @param fbExpiredTime the new value.
+	 */
+	public void setFbExpiredTime(String fbExpiredTime) {
+		this.fbExpiredTime = fbExpiredTime;
 	}
 }

@@ -110,23 +110,23 @@ final class AgreeClickListener
       if (this.page.prefs.getString2("FB_Token").length() > 0)
       {
         this.page.logger.logError("FB_Token > 0");
-        localAccount.setPhone(this.page.prefs.getString2("FB_UUID"));
-        localAccount.setCreated(this.page.prefs.getString2("FB_Token"));
-        localAccount.setUpdated(this.page.prefs.getString2("FB_Expires"));
+        localAccount.setFbUid(this.page.prefs.getString2("FB_UUID"));
+        localAccount.setFbToken(this.page.prefs.getString2("FB_Token"));
+        localAccount.setFbExpiredTime(this.page.prefs.getString2("FB_Expires"));
       }
       if (this.page.prefs.getString2("QQ_Token").length() > 0)
       {
         this.page.logger.logError("QQ_UUID > 0");
-        localAccount.setAvatar(this.page.prefs.getString2("QQ_UUID"));
-        localAccount.setCity(this.page.prefs.getString2("QQ_Token"));
-        localAccount.setCountry(this.page.prefs.getString2("QQ_Expires"));
+        localAccount.setQqUid(this.page.prefs.getString2("QQ_UUID"));
+        localAccount.setQqToken(this.page.prefs.getString2("QQ_Token"));
+        localAccount.setQqExpiredTime(this.page.prefs.getString2("QQ_Expires"));
       }
       if (this.page.prefs.getString2("Sina_Token").length() > 0)
       {
         this.page.logger.logError("Sina_UUID > 0");
-        localAccount.setBio(this.page.prefs.getString2("Sina_UUID"));
-        localAccount.setWebsite(this.page.prefs.getString2("Sina_Token"));
-        localAccount.setToken(this.page.prefs.getString2("Sina_Expires"));
+        localAccount.setWeiboUid(this.page.prefs.getString2("Sina_UUID"));
+        localAccount.setWeiboToken(this.page.prefs.getString2("Sina_Token"));
+        localAccount.setWeiboExpiredTime(this.page.prefs.getString2("Sina_Expires"));
       }
       int i10 = this.page.prefs.getInt2("SocialSelector");
       localAccount.setLoginType(i10);

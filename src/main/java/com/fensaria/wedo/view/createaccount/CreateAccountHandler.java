@@ -30,7 +30,7 @@ final class CreateAccountHandler extends Handler
       InputMethodManager localInputMethodManager = (InputMethodManager)this.page.getActivity().getSystemService("input_method");
       IBinder localIBinder = this.page.getActivity().getWindow().getDecorView().getWindowToken();
       localInputMethodManager.hideSoftInputFromWindow(localIBinder, 2);
-      switch (this.page.userInfo.getSessionId())
+      switch (this.page.userInfo.getResult())
       {
       case 0:
         for (int i = 0; i < this.page.inputFields.size(); i++)

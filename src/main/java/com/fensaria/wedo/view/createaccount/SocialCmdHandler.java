@@ -34,7 +34,7 @@ final class SocialCmdHandler extends Handler {
 			case 0:
 				page.logger.logError("setConnectBtnStatus:");
 				Button button = null;
-				if (page.userInfoRequest.getSessionId() == 0) {
+				if (page.userInfoRequest.getResult() == 0) {
 					switch (page.socialType) {
 					case 1:
 						button = page.fbButton;
@@ -70,7 +70,7 @@ final class SocialCmdHandler extends Handler {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						page.getContext());
 				builder.setPositiveButton(R.string.com_sure, null);
-				switch (page.userInfoRequest.getSessionId()) {
+				switch (page.userInfoRequest.getResult()) {
 				default:
 					builder.setTitle(R.string.others_social_bind_failed);
 					break;

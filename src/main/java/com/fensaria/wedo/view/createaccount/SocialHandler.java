@@ -37,22 +37,22 @@ final class SocialHandler extends Handler {
 			account.setLoginType(page.socialType);
 			if (page.prefs.getString2("FB_Token").length() > 0) {
 				page.logger.logError("FB_Token > 0");
-				account.setPhone(page.prefs.getString2("FB_UUID"));
-				account.setCreated(page.prefs.getString2("FB_Token"));
-				account.setUpdated(page.prefs.getString2("FB_Expires"));
+				account.setFbUid(page.prefs.getString2("FB_UUID"));
+				account.setFbToken(page.prefs.getString2("FB_Token"));
+				account.setFbExpiredTime(page.prefs.getString2("FB_Expires"));
 			}
 			if (page.prefs.getString2("QQ_Token").length() > 0) {
 				page.logger.logError("QQ_UUID > 0");
-				account.setAvatar(page.prefs.getString2("QQ_UUID"));
-				account.setCity(page.prefs.getString2("QQ_Token"));
-				account.setCountry(page.prefs.getString2("QQ_Expires"));
+				account.setQqUid(page.prefs.getString2("QQ_UUID"));
+				account.setQqToken(page.prefs.getString2("QQ_Token"));
+				account.setQqExpiredTime(page.prefs.getString2("QQ_Expires"));
 			}
 			if (page.prefs.getString2("Sina_Token").length() > 0) {
 				page.logger.logError("Sina_UUID > 0");
-				account.setBio(page.prefs.getString2("Sina_UUID"));
-				account.setWebsite(page.prefs.getString2("Sina_Token"));
+				account.setWeiboUid(page.prefs.getString2("Sina_UUID"));
+				account.setWeiboToken(page.prefs.getString2("Sina_Token"));
 				account
-						.setToken(page.prefs.getString2("Sina_Expires"));
+						.setWeiboExpiredTime(page.prefs.getString2("Sina_Expires"));
 			}
 			list.add(account);
 			String s = ParserFactory.encode(
@@ -76,21 +76,21 @@ final class SocialHandler extends Handler {
 			account1.setLoginType(page.socialType);
 			if (page.prefs.getString2("FB_Token").length() > 0) {
 				page.logger.logError("FB_Token > 0");
-				account1.setPhone(page.prefs.getString2("FB_UUID"));
-				account1.setCreated(page.prefs.getString2("FB_Token"));
-				account1.setUpdated(page.prefs.getString2("FB_Expires"));
+				account1.setFbUid(page.prefs.getString2("FB_UUID"));
+				account1.setFbToken(page.prefs.getString2("FB_Token"));
+				account1.setFbExpiredTime(page.prefs.getString2("FB_Expires"));
 			}
 			if (page.prefs.getString2("QQ_Token").length() > 0) {
 				page.logger.logError("QQ_UUID > 0");
-				account1.setAvatar(page.prefs.getString2("QQ_UUID"));
-				account1.setCity(page.prefs.getString2("QQ_Token"));
-				account1.setCountry(page.prefs.getString2("QQ_Expires"));
+				account1.setQqUid(page.prefs.getString2("QQ_UUID"));
+				account1.setQqToken(page.prefs.getString2("QQ_Token"));
+				account1.setQqExpiredTime(page.prefs.getString2("QQ_Expires"));
 			}
 			if (page.prefs.getString2("Sina_Token").length() > 0) {
 				page.logger.logError("Sina_UUID > 0");
-				account1.setBio(page.prefs.getString2("Sina_UUID"));
-				account1.setWebsite(page.prefs.getString2("Sina_Token"));
-				account1.setToken(page.prefs.getString2("Sina_Expires"));
+				account1.setWeiboUid(page.prefs.getString2("Sina_UUID"));
+				account1.setWeiboToken(page.prefs.getString2("Sina_Token"));
+				account1.setWeiboExpiredTime(page.prefs.getString2("Sina_Expires"));
 			}
 			list1.add(account1);
 			String s2 = ParserFactory.encode(
@@ -114,21 +114,21 @@ final class SocialHandler extends Handler {
 			account2.setLoginType(page.socialType);
 			if (page.prefs.getString2("FB_Token").length() > 0) {
 				page.logger.logError("FB_Token > 0");
-				account2.setPhone(page.prefs.getString2("FB_UUID"));
-				account2.setCreated(page.prefs.getString2("FB_Token"));
-				account2.setUpdated(page.prefs.getString2("FB_Expires"));
+				account2.setFbUid(page.prefs.getString2("FB_UUID"));
+				account2.setFbToken(page.prefs.getString2("FB_Token"));
+				account2.setFbExpiredTime(page.prefs.getString2("FB_Expires"));
 			}
 			if (page.prefs.getString2("QQ_Token").length() > 0) {
 				page.logger.logError("QQ_UUID > 0");
-				account2.setAvatar(page.prefs.getString2("QQ_UUID"));
-				account2.setCity(page.prefs.getString2("QQ_Token"));
-				account2.setCountry(page.prefs.getString2("QQ_Expires"));
+				account2.setQqUid(page.prefs.getString2("QQ_UUID"));
+				account2.setQqToken(page.prefs.getString2("QQ_Token"));
+				account2.setQqExpiredTime(page.prefs.getString2("QQ_Expires"));
 			}
 			if (page.prefs.getString2("Sina_Token").length() > 0) {
 				page.logger.logError("Sina_UUID > 0");
-				account2.setBio(page.prefs.getString2("Sina_UUID"));
-				account2.setWebsite(page.prefs.getString2("Sina_Token"));
-				account2.setToken(page.prefs.getString2("Sina_Expires"));
+				account2.setWeiboUid(page.prefs.getString2("Sina_UUID"));
+				account2.setWeiboToken(page.prefs.getString2("Sina_Token"));
+				account2.setWeiboExpiredTime(page.prefs.getString2("Sina_Expires"));
 			}
 			list2.add(account2);
 			String s4 = ParserFactory.encode(

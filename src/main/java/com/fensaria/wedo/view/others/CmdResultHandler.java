@@ -39,7 +39,7 @@ final class CmdResultHandler extends Handler
 				page.refreshSocialButtons();
 				
 				// 檢查綁定結果
-                switch(page.account.getSessionId())
+                switch(page.account.getResult())
                 {
                 	// 無效
 	                case -2:

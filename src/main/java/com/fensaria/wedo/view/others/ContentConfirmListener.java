@@ -30,7 +30,7 @@ final class ContentConfirmListener extends Handler
 		page.progressDialog.cancel();
 		
 		// 修改成功才存回
-		if (msg.what == 1 && page.account.getSessionId() == 0)
+		if (msg.what == 1 && page.account.getResult() == 0)
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(page);
 			builder.setTitle(page.getIntent().getIntExtra("title", 0));

@@ -166,21 +166,21 @@ public class OthersPage0 extends AppActivity
 		account.setLoginType(socialType);
 		if(prefs.getString("FB_Token").length() > 0)
 		{
-			account.setPhone(prefs.getString("FB_UUID"));
-			account.setCreated(prefs.getString("FB_Token"));
-			account.setUpdated(prefs.getString("FB_Expires"));
+			account.setFbUid(prefs.getString("FB_UUID"));
+			account.setFbToken(prefs.getString("FB_Token"));
+			account.setFbExpiredTime(prefs.getString("FB_Expires"));
 		}
 		if(prefs.getString("QQ_Token").length() > 0)
 		{
-			account.setAvatar(prefs.getString("QQ_UUID"));
-			account.setCity(prefs.getString("QQ_Token"));
-			account.setCountry(prefs.getString("QQ_Expires"));
+			account.setQqUid(prefs.getString("QQ_UUID"));
+			account.setQqToken(prefs.getString("QQ_Token"));
+			account.setQqExpiredTime(prefs.getString("QQ_Expires"));
 		}
 		if(prefs.getString("Sina_Token").length() > 0)
 		{
-			account.setBio(prefs.getString("Sina_UUID"));
-			account.setWebsite(prefs.getString("Sina_Token"));
-			account.setToken(prefs.getString("Sina_Expires"));
+			account.setWeiboUid(prefs.getString("Sina_UUID"));
+			account.setWeiboToken(prefs.getString("Sina_Token"));
+			account.setWeiboExpiredTime(prefs.getString("Sina_Expires"));
 		}
 		list.add(account);
 		String json = ParserFactory.encode(platformUtils.Cmd.modifyMgUserInfo, list);
