@@ -32,10 +32,10 @@ public final class MsgBoardJson extends JsonCodec {
 				int code = outputKeys.indexOf(key);
 				switch (code) {
 				case 0: // idGroup
-					root.put(key, model.getPageNumber());
+					root.put(key, model.getIdGroup());
 					break;
 				case 1: // message
-					root.put(key, model.getQuery());
+					root.put(key, model.getMessage());
 					break;
 				}
 			}
@@ -56,14 +56,14 @@ public final class MsgBoardJson extends JsonCodec {
 				if (root.has(key)) {
 					switch (code) {
 					case 0: // result
-						model.setPageSize(root.getInt(key));
+						model.setResult(root.getInt(key));
 						break;
 					case 1: // msgBoard
-						model.setItems(parseEntries(new JSONObject(root
+						model.setMsgBoard(parseEntries(new JSONObject(root
 								.getString(key))));
 						break;
 					case 2: // serialNo
-						model.setTotal(root.getInt(key));
+						model.setSerialNo(root.getInt(key));
 						break;
 					}
 				}

@@ -46,8 +46,8 @@ public final class MsgBoardJson2 extends JsonCodec {
                 int i = this.outputKeys.indexOf(s);
 
                 switch (i) {
-                    case 0: j.put(s, p.getPageNumber()); break;
-                    case 1: j.put(s, p.getTotal()); break;
+                    case 0: j.put(s, p.getIdGroup()); break;
+                    case 1: j.put(s, p.getSerialNo()); break;
                 }
             }
         } catch (JSONException e) { e.printStackTrace(); }
@@ -71,9 +71,9 @@ public final class MsgBoardJson2 extends JsonCodec {
 
                 if (j.has(s)) {
                     switch (i) {
-                        case 0: p.setPageSize(j.getInt(s)); break;
-                        case 1: p.setItems(parseSerialMaps(new JSONObject(j.getString(s)))); break;
-                        case 2: p.setTotal(j.getInt(s)); break;
+                        case 0: p.setResult(j.getInt(s)); break;
+                        case 1: p.setMsgBoard(parseSerialMaps(new JSONObject(j.getString(s)))); break;
+                        case 2: p.setSerialNo(j.getInt(s)); break;
                     }
                 }
             }

@@ -4,111 +4,111 @@ import java.util.List;
 
 public final class PageResult {
 
-	private int pageNumber = 0;
+	private int idGroup = 0;
 
-	private String query = "";
+	private String message = "";
 
-	private int total = -1;
+	private int serialNo = -1;
 
-	private int pageSize = -1;
+	private int result = -1;
 
-	private List items = null;
+	private List msgBoard = null;
 
 	public PageResult() {
 		super();
 	}
 
 	/**
-	 * Returns the pageNumber.
+	 * Returns the idGroup.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPageNumber() {
-		return pageNumber;
+	public int getIdGroup() {
+		return idGroup;
 	}
 
 	/**
-	 * Sets the pageNumber.
+	 * Sets the idGroup.
 	 * <p>
 	 * 
-	 * @param pageNumber the new value.
+	 * @param idGroup the new value.
 	 */
-	public void setPageNumber(int pageNumber) {
-		this.pageNumber = pageNumber;
+	public void setIdGroup(int idGroup) {
+		this.idGroup = idGroup;
 	}
 
 	/**
-	 * Returns the query.
+	 * Returns the message.
 	 * 
 	 * @return the current value.
 	 */
-	public String getQuery() {
-		return query;
+	public String getMessage() {
+		return message;
 	}
 
 	/**
-	 * Sets the query.
+	 * Sets the message.
 	 * 
-	 * @param query the new value.
+	 * @param message the new value.
 	 */
-	public void setQuery(String query) {
-		this.query = query;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	/**
-	 * Returns the total.
+	 * Returns the serialNo.
 	 * 
 	 * @return the current value.
 	 */
-	public int getTotal() {
-		return total;
+	public int getSerialNo() {
+		return serialNo;
 	}
 
 	/**
-	 * Sets the total.
+	 * Sets the serialNo.
 	 * <p>
 	 * 
-	 * @param total the new value.
+	 * @param serialNo the new value.
 	 */
-	public void setTotal(int total) {
-		this.total = total;
+	public void setSerialNo(int serialNo) {
+		this.serialNo = serialNo;
 	}
 
 	/**
-	 * Returns the pageSize.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getPageSize() {
-		return pageSize;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the pageSize.
+	 * Sets the result.
 	 * <p>
 	 * 
-	 * @param pageSize the new value.
+	 * @param result the new value.
 	 */
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setResult(int result) {
+		this.result = result;
 	}
 
 	/**
-	 * Returns the items.
+	 * Returns the msgBoard.
 	 * 
 	 * @return the current value.
 	 */
-	public List getItems() {
-		return items;
+	public List getMsgBoard() {
+		return msgBoard;
 	}
 
 	/**
-	 * Sets the items.
+	 * Sets the msgBoard.
 	 * <p>
 	 * 
-	 * @param items the new value.
+	 * @param msgBoard the new value.
 	 */
-	public void setItems(List items) {
-		this.items = items;
+	public void setMsgBoard(List msgBoard) {
+		this.msgBoard = msgBoard;
 	}
 }

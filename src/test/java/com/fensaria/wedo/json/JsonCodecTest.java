@@ -200,23 +200,23 @@ public class JsonCodecTest {
 	@Test
 	public void messageBoardFetchAndCreateUsePageResultNames() throws Exception {
 		PageResult fetch = new PageResult();
-		fetch.setPageNumber(42);
-		fetch.setTotal(15);
+		fetch.setIdGroup(42);
+		fetch.setSerialNo(15);
 		JSONObject json = request(cmd.fetchWeGroupMsgBoard, fetch);
 		assertEquals(42, json.getInt("idGroup"));
 		assertEquals(15, json.getInt("serialNo"));
 		PageResult board = reply(cmd.fetchWeGroupMsgBoard, "{\"result\":0,\"serialNo\":16,\"msgBoard\":{\"16\":"
 				+ "{\"commUid\":\"u\",\"commToken\":null,\"selector\":1,\"name\":\"Amy\",\"message\":\"hi\",\"timeCreate\":5}}}");
-		assertEquals(0, board.getPageSize());
-		assertEquals(16, board.getTotal());
-		Map entry = (Map) board.getItems().get(0);
+		assertEquals(0, board.getResult());
+		assertEquals(16, board.getSerialNo());
+		Map entry = (Map) board.getMsgBoard().get(0);
 		assertEquals("16|Amy|hi|1|5", entry.get("serialno") + "|" + entry.get("name") + "|" + entry.get("message") + "|"
 				+ entry.get("selector") + "|" + entry.get("timeCreate"));
 		assertFalse(entry.containsKey("commToken"));
 
 		PageResult create = new PageResult();
-		create.setPageNumber(42);
-		create.setQuery("hello");
+		create.setIdGroup(42);
+		create.setMessage("hello");
 		assertEquals("hello", request(cmd.createWeGroupMsgBoard, create).getString("message"));
 	}
 

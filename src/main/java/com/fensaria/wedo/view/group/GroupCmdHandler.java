@@ -29,9 +29,9 @@ final class GroupCmdHandler extends Handler {
 		    	page.logger.logError("refreshMsgBoard");
 		    	if (page.requests.size() > 0) {
 					page.currentRequest = (PageResult)page.requests.get(0);
-					switch(page.currentRequest.getPageSize()) {
+					switch(page.currentRequest.getResult()) {
 					case 0:
-						List items = page.currentRequest.getItems();
+						List items = page.currentRequest.getMsgBoard();
 						if (items.size() > 0) {
 							items = GroupMsgBoardFragment.sortBySerialNo(items);	
 							page.adapter.setItems(items);
@@ -62,9 +62,9 @@ final class GroupCmdHandler extends Handler {
 		    	page.logger.logError("updateMsgBoard:");
 		    	if (page.requests.size() > 0) {
 					page.currentRequest = (PageResult)page.requests.get(0);
-					switch(page.currentRequest.getPageSize()) {
+					switch(page.currentRequest.getResult()) {
 					case 0:
-						List items = page.currentRequest.getItems();
+						List items = page.currentRequest.getMsgBoard();
 						if (items.size() > 0) {
 							items = GroupMsgBoardFragment.sortBySerialNo(items);	
 							for (int i = 0 ; i < items.size(); i++) { page.adapter.addItem((Map) items.get(i)); }

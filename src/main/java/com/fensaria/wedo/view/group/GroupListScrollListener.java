@@ -49,8 +49,8 @@ final class GroupListScrollListener implements AbsListView.OnScrollListener {
 					if (page.curFirstVisible > 10)
 						((GroupPage1)page.getActivity()).setRefreshing(true);
 
-					page.currentRequest.setPageNumber(page.groupId);
-					page.currentRequest.setTotal(page.lastSerial);
+					page.currentRequest.setIdGroup(page.groupId);
+					page.currentRequest.setSerialNo(page.lastSerial);
 					page.requests.add(page.currentRequest);
 					String queryStr = page.cmdManager.encode(page.platform.Cmd.fetchWeGroupMsgBoard, page.requests);
 					page.pendingWhat = 2;

@@ -106,8 +106,8 @@ public final class GroupMsgBoardFragment extends BaseView {
 				.findViewById(R.id.group_row1_1_layout3);
 
 		this.prefs.putBoolean("PREF_BAND_Show", false);
-		currentRequest.setPageNumber(groupId);
-		currentRequest.setTotal(lastSerial);
+		currentRequest.setIdGroup(groupId);
+		currentRequest.setSerialNo(lastSerial);
 		requests.add(currentRequest);
 		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;
@@ -125,9 +125,9 @@ public final class GroupMsgBoardFragment extends BaseView {
 
 		prevFirstVisible = -1;
 		curFirstVisible = -1;
-		currentRequest.setPageNumber(groupId);
-		currentRequest.setTotal(0);
-		currentRequest.setQuery("");
+		currentRequest.setIdGroup(groupId);
+		currentRequest.setSerialNo(0);
+		currentRequest.setMessage("");
 		requests.add(currentRequest);
 		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;

@@ -28,7 +28,7 @@ final class GroupPage2Handler extends Handler
 		switch (msg.what)
 		{
 		case 1:
-			if (this.page.boardInfo.getPageSize() == 0)
+			if (this.page.boardInfo.getResult() == 0)
 			{
 				this.page.setResult(302);
 				this.page.finish();

@@ -31,8 +31,8 @@ final class GroupPage2SubmitListener implements View.OnClickListener
 			this.page.progressDialog.show();
 
 			PageResult pageresult = new PageResult();
-			pageresult.setPageNumber(this.page.preferences.getInt2("PREF_IdGroup"));
-			pageresult.setQuery(this.page.messageInput.getText().toString());
+			pageresult.setIdGroup(this.page.preferences.getInt2("PREF_IdGroup"));
+			pageresult.setMessage(this.page.messageInput.getText().toString());
 			List<Object> listdata = new ArrayList<Object>();
 			listdata.add(pageresult);
 			
