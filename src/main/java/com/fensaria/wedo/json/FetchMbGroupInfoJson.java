@@ -84,7 +84,6 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 						break;
 					case 3: // groupName
 						object.getString("groupName");
-						Config.reset();
 						break;
 					case 4: // desc
 						config.setDesc(object.getString("desc"));
@@ -200,7 +199,6 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 							break;
 						case 7: // joinTime
 							o.getLong(key);
-							Placeholder.reset();
 							break;
 						case 8: // song_score
 							model.setSongScore(o.getInt(key));

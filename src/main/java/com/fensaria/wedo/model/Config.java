@@ -48,12 +48,6 @@ public final class Config implements Serializable {
 	private Map<Integer, Placeholder> members = null;
 
 	/**
-	 * Skips a value that is read but not kept.
-	 */
-	public static void reset() {
-	}
-
-	/**
 	 * Returns the result.
 	 * 
 	 * @return the current value.

@@ -23,12 +23,6 @@ public final class Placeholder implements Serializable {
 	private String title = "";
 
 	/**
-	 * Skips a value that is read but not kept.
-	 */
-	public static void reset() {
-	}
-
-	/**
 	 * Returns the name.
 	 * 
 	 * @return the current value.
