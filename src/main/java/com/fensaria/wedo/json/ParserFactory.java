@@ -64,7 +64,7 @@ public final class ParserFactory
     parsers.put(commands.joinWeGroup, new MemberVerifyJson());
     parsers.put(commands.setWeGroupSong, new SetMbGroupSongJSON());
 
-    parsers.put(commands.fetchWeGroupMsgBoard, new MsgBoardJson2());
+    parsers.put(commands.fetchWeGroupMsgBoard, new FetchMbGroupMsgBoardJson());
     parsers.put(commands.createWeGroupMsgBoard, new MsgBoardJson());
 
     parsers.put(commands.fetchWeNews, new LocaleNewsJson());

@@ -14,9 +14,9 @@ import com.fensaria.wedo.model.PageResult;
 /**
  * <p>模块名称： 留言板服务JSON转换類
  */
-public final class MsgBoardJson2 extends JsonCodec {
+public final class FetchMbGroupMsgBoardJson extends JsonCodec {
 
-    public MsgBoardJson2() {
+    public FetchMbGroupMsgBoardJson() {
         super();
 
         outputKeys.add("idGroup");
