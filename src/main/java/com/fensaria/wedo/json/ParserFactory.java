@@ -59,7 +59,7 @@ public final class ParserFactory
     parsers.put(commands.verifyWeGroupMember, new GroupMemberStatusJSON());
     parsers.put(commands.transferWeGroupManager, new VerifyMbGroupMemberJSON());
     parsers.put(commands.editWeGroupDesc, new EditMbGroupDescJson());
-    parsers.put(commands.dismissWeGroup, new VerifyMbGroupMemberJson());
+    parsers.put(commands.dismissWeGroup, new DismissMbGroupJson());
     parsers.put(commands.quitWeGroup, new GroupMemberVerifyParser());
     parsers.put(commands.joinWeGroup, new MemberVerifyJson());
     parsers.put(commands.setWeGroupSong, new SetMbGroupSongJSON());

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import com.fensaria.wedo.model.Offset;
 
-public final class VerifyMbGroupMemberJson extends JsonCodec {
+public final class DismissMbGroupJson extends JsonCodec {
 
-	public VerifyMbGroupMemberJson() {
+	public DismissMbGroupJson() {
 		inputKeys.add("result");
 		outputKeys.add("idGroup");
 		outputKeys.add("password");
