@@ -26,7 +26,7 @@ final class ScanResultHandler extends Handler {
         switch(msg.what) {
         	// 店家代號
         	case 769:
-        		switch (scanner.userInfo.getCount()) {
+        		switch (scanner.userInfo.getResult()) {
             	case -16:
             		// VIP號碼鎖定
             		txt = scanner.getString(R.string.qrcode_Msg_account_lock);

@@ -56,7 +56,7 @@ public final class GroupMemberVerifyParser extends JsonCodec {
 		        if (jsonObject.has(key)) {
 				int i = inputKeys.indexOf(key);
 				switch (i) {
-				case 0: item.setBadgeId(jsonObject.getInt("result"));
+				case 0: item.setResult(jsonObject.getInt("result"));
 				break;
 		        }
 			}

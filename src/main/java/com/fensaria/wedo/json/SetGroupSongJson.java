@@ -67,7 +67,7 @@ public final class SetGroupSongJson extends JsonCodec {
                     int i = this.inputKeys.indexOf(s);
 
                     switch (i) {
-                        case 0: p.setCount(j.getInt("result")); break;
+                        case 0: p.setResult(j.getInt("result")); break;
                     }
                 }
             }

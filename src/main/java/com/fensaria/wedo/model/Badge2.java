@@ -2,24 +2,24 @@ package com.fensaria.wedo.model;
 
 public final class Badge2 {
 
-	private int badgeId;
+	private int result;
 
 	/**
-	 * Returns the badgeId.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getBadgeId() {
-		return badgeId;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the badgeId.
+	 * Sets the result.
 	 * <p>
 	 * 
-	 * @param badgeId the new value.
+	 * @param result the new value.
 	 */
-	public void setBadgeId(int badgeId) {
-		this.badgeId = badgeId;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -2,23 +2,23 @@ package com.fensaria.wedo.model;
 
 public final class Counter2 {
 
-	private int count;
+	private int result;
 
 	/**
-	 * Returns the count.
+	 * Returns the result.
 	 * 
 	 * @return the current value.
 	 */
-	public int getCount() {
-		return count;
+	public int getResult() {
+		return result;
 	}
 
 	/**
-	 * Sets the count.
+	 * Sets the result.
 	 * 
-	 * @param count the new value.
+	 * @param result the new value.
 	 */
-	public void setCount(int count) {
-		this.count = count;
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -248,7 +248,7 @@ public class JsonCodecTest {
 		Timing t = reply(cmd.purchaseMgMarket, "{\"result\":0,\"money\":80,\"price\":30}");
 		assertEquals("0|80|30", t.getStartTime() + "|" + t.getEndTime() + "|" + t.getInterval());
 
-		assertEquals(0, ((Counter2) reply(cmd.loginWeQrCode, "{\"result\":0}")).getCount());
+		assertEquals(0, ((Counter2) reply(cmd.loginWeQrCode, "{\"result\":0}")).getResult());
 	}
 
 	@Test

@@ -104,9 +104,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Badge2 badge = (Badge2) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", badge.getBadgeId());
+					data.putInt("result", badge.getResult());
 					msg.setData(data);
-					if (badge.getBadgeId() >= 0)
+					if (badge.getResult() >= 0)
 					{
 						page.prefGroupId = 0;
 						UserPrefs preferences = new UserPrefs(page);
