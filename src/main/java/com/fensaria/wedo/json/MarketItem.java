@@ -59,28 +59,4 @@ public final class MarketItem implements Serializable{
 		return commodityId;
 	}
 	
-	public final static void skipCategoryName(){
-		
-	}
-	public final static void skipAlipay(){
-		
-	}
-	public final static void skipIphone(){
-		
-	}
-	public final static void skipLimitDays(){
-		
-	}
-	public final static void skipIcon(){
-		
-	}
-	public final static void skipSms(){
-		
-	}
-	public final static void skipShenzhoufu(){
-		
-	}
-	public final static void skipHide(){
-		
-	}
 }

@@ -69,28 +69,28 @@ public final class MarketListCodec extends JsonCodec{
 			            	break;
 			            
 			            case 1:
-			            	currentItemJson.getString(key); MarketItem.skipCategoryName();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 2:
 			            	item.setItemName(currentItemJson.getString(key));
 			            	break;
 			            case 3:
-				            currentItemJson.getString(key); MarketItem.skipAlipay();
+				            currentItemJson.getString(key);
 			            	break;
 			            case 4:
 			            	item.setAndroid(currentItemJson.getString(key));
 			            	break;
 			            case 5:
-			            	currentItemJson.getString(key); MarketItem.skipIphone();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 6:
 			            	item.setDescription(currentItemJson.getString(key));
 			            	break;
 			            case 7:
-			            	currentItemJson.getString(key); MarketItem.skipLimitDays();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 8:
-			            	currentItemJson.getString(key); MarketItem.skipIcon();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 9:
 			            	item.setIsNew(currentItemJson.getString(key));
@@ -99,13 +99,13 @@ public final class MarketListCodec extends JsonCodec{
 			            	item.setVip(currentItemJson.getString(key));
 			            	break;
 			            case 11:
-			            	currentItemJson.getString(key); MarketItem.skipHide();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 12:
-			            	currentItemJson.getString(key); MarketItem.skipSms();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 13:
-			            	currentItemJson.getString(key); MarketItem.skipShenzhoufu();// not be used
+			            	currentItemJson.getString(key);// not be used
 			            	break;
 			            case 14:
 			            	item.setCommodityId(currentItemJson.getString(key));
