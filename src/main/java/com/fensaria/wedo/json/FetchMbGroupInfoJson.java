@@ -168,8 +168,8 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 		try {
 			JSONObject root = new JSONObject(jsonStr);
 			for (Iterator<String> it = root.keys(); it.hasNext();) {
-				String selector = it.next();
-				String memberJsonStr = root.getString(selector);
+				String uid = it.next();
+				String memberJsonStr = root.getString(uid);
 				JSONObject o = new JSONObject(memberJsonStr);
 				Placeholder model = new Placeholder();
 				for (String key : keys) {
@@ -209,7 +209,7 @@ public final class FetchMbGroupInfoJson extends JsonCodec {
 						}
 					}
 				}
-				map.put(Integer.valueOf(selector), model);
+				map.put(Integer.valueOf(uid), model);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
