@@ -517,7 +517,7 @@ public class WeDoMain extends AppActivity {
 		}
 		List<Flags> flags = new ArrayList<Flags>();
 		Flags tmp = new Flags();
-		tmp.setIndex(this.prefs.getInt2("PREF_IdGroup"));
+		tmp.setIdGroup(this.prefs.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
 		String json = this.commandCodec.encode(this.platform.Cmd.fetchWeGroupNewBadge, flags);
 		this.platform.Post(this.platform.Cmd.fetchWeGroupNewBadge, json, 14, requestListener);

@@ -59,12 +59,12 @@ public final class ParserFactory
     parsers.put(commands.verifyWeGroupMember, new GroupMemberStatusJSON());
     parsers.put(commands.transferWeGroupManager, new VerifyMbGroupMemberJSON());
     parsers.put(commands.editWeGroupDesc, new EditMbGroupDescJson());
-    parsers.put(commands.dismissWeGroup, new VerifyMbGroupMemberJson());
+    parsers.put(commands.dismissWeGroup, new DismissMbGroupJson());
     parsers.put(commands.quitWeGroup, new GroupMemberVerifyParser());
     parsers.put(commands.joinWeGroup, new MemberVerifyJson());
     parsers.put(commands.setWeGroupSong, new SetMbGroupSongJSON());
 
-    parsers.put(commands.fetchWeGroupMsgBoard, new MsgBoardJson2());
+    parsers.put(commands.fetchWeGroupMsgBoard, new FetchMbGroupMsgBoardJson());
     parsers.put(commands.createWeGroupMsgBoard, new MsgBoardJson());
 
     parsers.put(commands.fetchWeNews, new LocaleNewsJson());

@@ -101,11 +101,11 @@ public class JsonCodecTest {
 	@Test
 	public void registerSendsTheFormAndReadsTokenSessionAndMoney() throws Exception {
 		Article a = new Article();
-		a.setTitle(IdEncoder.encode("123456"));
-		a.setAuthor(IdEncoder.encode("1234"));
-		a.setSource("Amy");
-		a.setDate("a@b.c");
-		a.setBody("wedo_app");
+		a.setAccount(IdEncoder.encode("123456"));
+		a.setPassword(IdEncoder.encode("1234"));
+		a.setName("Amy");
+		a.setMail("a@b.c");
+		a.setOsCreate("wedo_app");
 		JSONObject json = request(cmd.registerMgAccount, a);
 		assertEquals("60000000001e240", json.getString("account"));
 		assertEquals("Amy", json.getString("name"));
@@ -113,9 +113,9 @@ public class JsonCodecTest {
 		assertEquals("wedo_app", json.getString("osCreate"));
 
 		Article r = reply(cmd.registerMgAccount, "{\"result\":0,\"token\":\"tok\",\"money\":20,\"session\":\"ses\"}");
-		assertEquals(0, r.getPriority());
-		assertEquals("tok|ses|20", r.getLink() + "|" + r.getNote() + "|" + r.getRank());
-		assertEquals(-2, ((Article) reply(cmd.registerMgAccount, "{\"result\":-2}")).getPriority());
+		assertEquals(0, r.getResult());
+		assertEquals("tok|ses|20", r.getToken() + "|" + r.getSession() + "|" + r.getMoney());
+		assertEquals(-2, ((Article) reply(cmd.registerMgAccount, "{\"result\":-2}")).getResult());
 	}
 
 	@Test
@@ -123,17 +123,17 @@ public class JsonCodecTest {
 		Document d = reply(cmd.fetchWeUserInfo, "{\"result\":0,\"nickname\":\"Amy\",\"level\":12,\"exp\":340,"
 				+ "\"idGroup\":55,\"we_ticket\":9,\"others\":8589934592,\"ex_song\":[3,4],\"achieve\":[1,2],\"cloth\":[5],"
 				+ "\"serverGMTtime\":1700000000}");
-		assertEquals(0, d.getId());
-		assertEquals("Amy", d.getTitle());
-		assertEquals("12|340|55|9", d.getWidth() + "|" + d.getHeight() + "|" + d.getBorder() + "|" + d.getVisibility());
-		assertEquals(8589934592L, d.getCreatedAt());
-		assertEquals("[3, 4]|[1, 2]|[5]", d.getChildren() + "|" + d.getSections() + "|" + d.getNotes());
-		assertEquals(1700000000, d.getLastPage());
-		assertEquals(-16, ((Document) reply(cmd.fetchWeUserInfo, "{\"result\":-16}")).getId());
+		assertEquals(0, d.getResult());
+		assertEquals("Amy", d.getNickname());
+		assertEquals("12|340|55|9", d.getLevel() + "|" + d.getExp() + "|" + d.getIdGroup() + "|" + d.getWeTicket());
+		assertEquals(8589934592L, d.getOthers());
+		assertEquals("[3, 4]|[1, 2]|[5]", d.getExSong() + "|" + d.getAchieve() + "|" + d.getCloth());
+		assertEquals(1700000000, d.getServerGmtTime());
+		assertEquals(-16, ((Document) reply(cmd.fetchWeUserInfo, "{\"result\":-16}")).getResult());
 
 		Draft m = reply(cmd.fetchMgUserInfo, "{\"result\":0,\"name\":\"Amy\",\"money\":300,\"vipDate\":30}");
-		assertEquals(300, m.getPages());
-		assertEquals(30, m.getCopies());
+		assertEquals(300, m.getMoney());
+		assertEquals(30, m.getVipDate());
 	}
 
 	@Test
@@ -144,49 +144,49 @@ public class JsonCodecTest {
 				+ "\"desc\":\"hi\",\"isManager\":true,\"status\":1,\"memberNums\":2,\"groupSong\":17,\"song_level\":2,"
 				+ "\"members\":{\"7\":{\"name\":\"Amy\",\"status\":1,\"selector\":2,\"lastGameTime\":99,\"joinTime\":5,"
 				+ "\"song_score\":800,\"title\":\"drums\"}}}");
-		assertEquals(0, c.getMode());
-		assertEquals(42, c.getTimeout());
-		assertEquals(1, c.getLimit());
-		assertEquals("hi", c.getTitle());
-		assertTrue(c.isEnabled());
-		assertEquals("1|2|17|2", c.getRows() + "|" + c.getPadding() + "|" + c.getBlur() + "|" + c.getFade());
-		Placeholder p = c.getOptions().get(7);
-		assertEquals("Amy|1|2|99|800|drums", p.getName() + "|" + p.getWidth() + "|" + p.getHeight() + "|"
-				+ p.getVersion() + "|" + p.getCount() + "|" + p.getHint());
+		assertEquals(0, c.getResult());
+		assertEquals(42, c.getIdGroup());
+		assertEquals(1, c.getType());
+		assertEquals("hi", c.getDesc());
+		assertTrue(c.isManager());
+		assertEquals("1|2|17|2", c.getStatus() + "|" + c.getMemberNums() + "|" + c.getGroupSong() + "|" + c.getSongLevel());
+		Placeholder p = c.getMembers().get(7);
+		assertEquals("Amy|1|2|99|800|drums", p.getName() + "|" + p.getStatus() + "|" + p.getSelector() + "|"
+				+ p.getLastGameTime() + "|" + p.getSongScore() + "|" + p.getTitle());
 		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(c);
 
 		Registry list = reply(cmd.fetchWeGroupList, "{\"result\":0,\"idGroup\":42,\"isManager\":false,\"status\":0,"
 				+ "\"groupList\":{\"42\":{\"type\":0,\"groupName\":\"Band\",\"idManager\":7,\"groupLevel\":3,"
 				+ "\"memberNums\":2,\"memberLimit\":10,\"createTime\":1,\"nameManager\":\"Amy\"}}}");
-		assertEquals(42, list.getPriority());
-		assertEquals("Band|3|2|10|Amy", list.getEntries().get(42).getTitle() + "|" + list.getEntries().get(42).getWidth()
-				+ "|" + list.getEntries().get(42).getHeight() + "|" + list.getEntries().get(42).getDepth() + "|"
-				+ list.getEntries().get(42).getNote());
+		assertEquals(42, list.getIdGroup());
+		assertEquals("Band|3|2|10|Amy", list.getEntries().get(42).getGroupName() + "|" + list.getEntries().get(42).getGroupLevel()
+				+ "|" + list.getEntries().get(42).getMemberNums() + "|" + list.getEntries().get(42).getMemberLimit() + "|"
+				+ list.getEntries().get(42).getNameManager());
 	}
 
 	@Test
 	public void groupCommandsSendTheirKeysAndReplyWithTheClassTheCallersCast() throws Exception {
 		assertEquals(42, request(cmd.joinWeGroup, map("idGroup", "42")).getInt("idGroup"));
-		assertEquals(0, ((Mark) reply(cmd.joinWeGroup, "{\"result\":0}")).getValue());
+		assertEquals(0, ((Mark) reply(cmd.joinWeGroup, "{\"result\":0}")).getResult());
 
 		JSONObject dismiss = request(cmd.dismissWeGroup, map("idGroup", "42", "password", "4d2"));
 		assertEquals(42, dismiss.getInt("idGroup"));
 		assertEquals("4d2", dismiss.getString("password"));
 		assertFalse(dismiss.has("targetId"));
-		assertEquals(-3, ((Offset) reply(cmd.dismissWeGroup, "{\"result\":-3}")).getDelta());
+		assertEquals(-3, ((Offset) reply(cmd.dismissWeGroup, "{\"result\":-3}")).getResult());
 		assertEquals(7, request(cmd.transferWeGroupManager, map("idGroup", "42", "targetId", "7", "password", "x"))
 				.getInt("targetId"));
 
 		Tag tag = new Tag();
-		tag.setKind(42);
-		tag.setOrder(7);
-		tag.setName("drums");
+		tag.setIdGroup(42);
+		tag.setTargetId(7);
+		tag.setTitle("drums");
 		JSONObject title = request(cmd.editWeGroupMemberTitle, tag);
 		assertEquals("42|7|drums", title.getInt("idGroup") + "|" + title.getInt("targetId") + "|" + title.getString("title"));
-		assertEquals(0, ((Tag) reply(cmd.editWeGroupMemberTitle, "{\"result\":0}")).getSize());
+		assertEquals(0, ((Tag) reply(cmd.editWeGroupMemberTitle, "{\"result\":0}")).getResult());
 
 		Flags flags = new Flags();
-		flags.setIndex(42);
+		flags.setIdGroup(42);
 		assertEquals(42, request(cmd.fetchWeGroupNewBadge, flags).getInt("idGroup"));
 		Flags badge = reply(cmd.fetchWeGroupNewBadge, "{\"result\":0,\"newMember\":true,\"newMsg\":false}");
 		assertTrue(badge.hasNewMembers());
@@ -194,44 +194,44 @@ public class JsonCodecTest {
 
 		Cache cache = reply(cmd.fetchWeGroupSongScore, "{\"result\":0,\"groupSong\":17,\"groupSongTime\":30,"
 				+ "\"song_level\":2,\"members\":{\"7\":{\"name\":\"Amy\",\"song_score\":800}}}");
-		assertEquals("0|17|2|30", cache.getId() + "|" + cache.getHits() + "|" + cache.getSize() + "|" + cache.getMisses());
+		assertEquals("0|17|2|30", cache.getResult() + "|" + cache.getGroupSong() + "|" + cache.getSongLevel() + "|" + cache.getGroupSongTime());
 	}
 
 	@Test
 	public void messageBoardFetchAndCreateUsePageResultNames() throws Exception {
 		PageResult fetch = new PageResult();
-		fetch.setPageNumber(42);
-		fetch.setTotal(15);
+		fetch.setIdGroup(42);
+		fetch.setSerialNo(15);
 		JSONObject json = request(cmd.fetchWeGroupMsgBoard, fetch);
 		assertEquals(42, json.getInt("idGroup"));
 		assertEquals(15, json.getInt("serialNo"));
 		PageResult board = reply(cmd.fetchWeGroupMsgBoard, "{\"result\":0,\"serialNo\":16,\"msgBoard\":{\"16\":"
 				+ "{\"commUid\":\"u\",\"commToken\":null,\"selector\":1,\"name\":\"Amy\",\"message\":\"hi\",\"timeCreate\":5}}}");
-		assertEquals(0, board.getPageSize());
-		assertEquals(16, board.getTotal());
-		Map entry = (Map) board.getItems().get(0);
+		assertEquals(0, board.getResult());
+		assertEquals(16, board.getSerialNo());
+		Map entry = (Map) board.getMsgBoard().get(0);
 		assertEquals("16|Amy|hi|1|5", entry.get("serialno") + "|" + entry.get("name") + "|" + entry.get("message") + "|"
 				+ entry.get("selector") + "|" + entry.get("timeCreate"));
 		assertFalse(entry.containsKey("commToken"));
 
 		PageResult create = new PageResult();
-		create.setPageNumber(42);
-		create.setQuery("hello");
+		create.setIdGroup(42);
+		create.setMessage("hello");
 		assertEquals("hello", request(cmd.createWeGroupMsgBoard, create).getString("message"));
 	}
 
 	@Test
 	public void marketExchangeSendsTheItemAndReadsTheNewBalance() throws Exception {
 		Report order = new Report();
-		order.setKind(201001);
-		order.setVersion(100);
-		order.setTitle("VIP");
-		order.setDepth(42);
+		order.setSerialNo(201001);
+		order.setPrice(100);
+		order.setItemName("VIP");
+		order.setIdGroup(42);
 		JSONObject json = request(cmd.exchangeWeMarket, order);
 		assertEquals("201001|100|VIP|42", json.getInt("serialNo") + "|" + json.getInt("price") + "|"
 				+ json.getString("itemName") + "|" + json.getInt("idGroup"));
 		Report r = reply(cmd.exchangeWeMarket, "{\"result\":0,\"money\":50,\"vipDate\":30,\"we_ticket\":4}");
-		assertEquals("0|50|30|4", r.getPages() + "|" + r.getWidth() + "|" + r.getHeight() + "|" + r.getOffsetZ());
+		assertEquals("0|50|30|4", r.getResult() + "|" + r.getMoney() + "|" + r.getVipDate() + "|" + r.getWeTicket());
 	}
 
 	@Test
@@ -248,7 +248,7 @@ public class JsonCodecTest {
 		Timing t = reply(cmd.purchaseMgMarket, "{\"result\":0,\"money\":80,\"price\":30}");
 		assertEquals("0|80|30", t.getStartTime() + "|" + t.getEndTime() + "|" + t.getInterval());
 
-		assertEquals(0, ((Counter2) reply(cmd.loginWeQrCode, "{\"result\":0}")).getCount());
+		assertEquals(0, ((Counter2) reply(cmd.loginWeQrCode, "{\"result\":0}")).getResult());
 	}
 
 	@Test
@@ -261,7 +261,7 @@ public class JsonCodecTest {
 		assertEquals("T", ((Map) news.getNews().get(0)).get("title"));
 
 		Selection v = reply(cmd.checkWeVersion, "{\"result\":0,\"curVer\":\"1.2.3\",\"url\":\"http://x\"}");
-		assertEquals("0|1.2.3|http://x", v.getIndex() + "|" + v.getTitle() + "|" + v.getSummary());
+		assertEquals("0|1.2.3|http://x", v.getResult() + "|" + v.getCurVer() + "|" + v.getUrl());
 	}
 
 	@Test

@@ -29,7 +29,7 @@ final class CreateAccountHandler extends Handler
     case 1:
       InputMethodManager localInputMethodManager = (InputMethodManager)this.page.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       localInputMethodManager.hideSoftInputFromWindow(this.page.getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-      switch (this.page.userInfo.getSessionId())
+      switch (this.page.userInfo.getResult())
       {
       case 0:
         for (int i = 0; i < this.page.inputFields.size(); i++)

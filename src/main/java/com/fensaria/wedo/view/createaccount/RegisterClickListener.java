@@ -117,28 +117,28 @@ final class RegisterClickListener implements android.view.View.OnClickListener {
 				EditText edittext1 = (EditText) page.inputFields.get(k);
 				switch (edittext1.getId()) {
 				case R.id.createaccount_page1_edit1:
-					article.setTitle(IdEncoder.encode(edittext1.getText().toString()));
+					article.setAccount(IdEncoder.encode(edittext1.getText().toString()));
 					page.prefs.putString("PREF_Account", edittext1.getText().toString());
 					break;
 				case R.id.createaccount_page1_edit2:
-					article.setAuthor(IdEncoder.encode(edittext1.getText()
+					article.setPassword(IdEncoder.encode(edittext1.getText()
 							.toString()));
 					break;
 				case R.id.createaccount_page1_edit4:
-					article.setSource(edittext1.getText().toString());
+					article.setName(edittext1.getText().toString());
 					break;
 				case R.id.createaccount_page1_edit5:
-					article.setDate(edittext1.getText().toString());
+					article.setMail(edittext1.getText().toString());
 					break;
 				}
 			}
 
-			article.setUrl(page.commonData.deviceId);
-			article.setImageUrl(page.commonData.osName);
-			article.setCategory(page.commonData.osVersion);
-			article.setTags(page.commonData.deviceModel);
-			article.setSummary(page.commonData.locale);
-			article.setBody("wedo_app");
+			article.setMacAddr(page.commonData.deviceId);
+			article.setOsName(page.commonData.osName);
+			article.setOsVer(page.commonData.osVersion);
+			article.setDeviceModel(page.commonData.deviceModel);
+			article.setLocale(page.commonData.locale);
+			article.setOsCreate("wedo_app");
 			arraylist.add(article);
 			String json = ParserFactory.encode(page.platformUtils.Cmd.registerMgAccount, arraylist);
 			String cmd = page.platformUtils.Cmd.registerMgAccount;

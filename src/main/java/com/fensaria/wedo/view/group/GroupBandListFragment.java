@@ -46,8 +46,8 @@ public final class GroupBandListFragment extends BaseView {
 		if (items == null || items.size() == 0) return null;  
 
 		Config group = (Config) items.get(0);
-		int currentId = group.getBorderWidth();
-		Set keyValues = (Set) group.getOptions().entrySet();
+		int currentId = group.getIdManager();
+		Set keyValues = (Set) group.getMembers().entrySet();
 		Iterator it = keyValues.iterator();
 		while (it.hasNext()) {
 			cell = new HashMap();
@@ -55,17 +55,17 @@ public final class GroupBandListFragment extends BaseView {
 			int nameId = (Integer) entry.getKey();
 			if (currentId == nameId) { continue; }
 			Placeholder info = (Placeholder) entry.getValue();
-			Log.d("BandRow1", "a:" + info.getName() + "b:" + info.getWidth());
+			Log.d("BandRow1", "a:" + info.getName() + "b:" + info.getStatus());
 			switch (type) {
 			case 0:
-				if (info.getWidth() == 0) {
+				if (info.getStatus() == 0) {
 					cell.put("NameId", nameId); 
 					cell.put("Info", info); cell.put("check", false);
 					data.add(cell);
 				}
 				break;
 			case 1:
-				if (info.getWidth() == 1) {
+				if (info.getStatus() == 1) {
 					cell.put("NameId", nameId);
 					cell.put("Info", info); cell.put("check", false);
 					data.add(cell);

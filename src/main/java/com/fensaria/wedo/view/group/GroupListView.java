@@ -42,14 +42,14 @@ public final class GroupListView extends BaseView {
         List rows = new ArrayList();
         if (map != null) {
             Config config = (Config) map.get(0);
-            int validId = config.getBorderWidth();
-            Iterator iter = config.getOptions().entrySet().iterator();
+            int validId = config.getIdManager();
+            Iterator iter = config.getMembers().entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
                 Integer groupId = (Integer) entry.getKey();
                 if (validId != groupId.intValue()) {
                     Placeholder item = (Placeholder) entry.getValue();
-                    if (item.getWidth() == 0) {
+                    if (item.getStatus() == 0) {
                         Map data = new HashMap();
                         data.put("NameId", groupId.intValue());
                         data.put("Info", item);

@@ -50,9 +50,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					page.groupInfo = (Config) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", page.groupInfo.getMode());
+					data.putInt("result", page.groupInfo.getResult());
 					msg.setData(data);
-					if (page.groupInfo.getMode() >= 0)
+					if (page.groupInfo.getResult() >= 0)
 					{
 						UserPrefs preferences = new UserPrefs(page);
 						preferences.putString("PREF_GroupInfo", jsondata);
@@ -68,9 +68,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Offset offset = (Offset) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", offset.getDelta());
+					data.putInt("result", offset.getResult());
 					msg.setData(data);
-					if (offset.getDelta() >= 0)
+					if (offset.getResult() >= 0)
 						msg.what = 1025;
 					else
 						msg.what = 1026;
@@ -82,9 +82,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Mark mark = (Mark) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", mark.getValue());
+					data.putInt("result", mark.getResult());
 					msg.setData(data);
-					if (mark.getValue() >= 0)
+					if (mark.getResult() >= 0)
 					{
 						page.prefGroupId = page.groupId;
 						UserPrefs preferences = new UserPrefs(page);
@@ -104,9 +104,9 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				{
 					Badge2 badge = (Badge2) list.get(0);
 					Bundle data = new Bundle();
-					data.putInt("result", badge.getBadgeId());
+					data.putInt("result", badge.getResult());
 					msg.setData(data);
-					if (badge.getBadgeId() >= 0)
+					if (badge.getResult() >= 0)
 					{
 						page.prefGroupId = 0;
 						UserPrefs preferences = new UserPrefs(page);

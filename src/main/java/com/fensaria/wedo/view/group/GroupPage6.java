@@ -60,7 +60,7 @@ public class GroupPage6 extends AppActivity {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) group.getTimeout());
+		list.add((Integer) group.getIdGroup());
 		String json = parser.encode(platform.Cmd.fetchWeGroupSongScore, list);
 		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, 14, requestListener);
 	}
@@ -68,9 +68,9 @@ public class GroupPage6 extends AppActivity {
 	final void sendSetting(int idGroup, int idSong, int level) {
 		setLoading(true);
 		Stats setting = new Stats();
-		setting.setErrors(idGroup);
-		setting.setRetries(idSong);
-		setting.setTimeouts(level);
+		setting.setIdGroup(idGroup);
+		setting.setIdSong(idSong);
+		setting.setSongLevel(level);
 		List list = new ArrayList();
 		list.add(setting);
 		String json = parser.encode(platform.Cmd.setWeGroupSong, list);
@@ -80,11 +80,11 @@ public class GroupPage6 extends AppActivity {
 	final void updateView() {
 		retryView.setVisibility(View.GONE);
 		Job job = songList.findSong(currentIndex);
-		songText.setText(job == null ? "---" : job.getLabel());
+		songText.setText(job == null ? "---" : job.getSongName());
 		levelText.setText(currentIndex == 0 ? "---" : getResources().getStringArray(R.array.group_song_lv)[category]);
 		timeText.setText(DateFormatter.getInstance().formatDate(limit));
 		scoreLayout.removeAllViews();
-		scoreLayout.addView(new ScoreBoardView(this, group.getOptions()).getView());
+		scoreLayout.addView(new ScoreBoardView(this, group.getMembers()).getView());
 	}
 
 	final void updateSetting(int level, int index) {
@@ -111,7 +111,7 @@ public class GroupPage6 extends AppActivity {
 		Job job = songList.findSong(curSong);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(R.drawable.information_icon);
-		builder.setTitle(job == null ? "---" : job.getLabel());
+		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(R.string.group_song_reset_msg);
 		builder.setPositiveButton(R.string.com_sure, new ResetSongClickListener(this));
 		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
@@ -122,7 +122,7 @@ public class GroupPage6 extends AppActivity {
 		Job job = songList.findSong(idSong);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setIcon(R.drawable.information_icon);
-		builder.setTitle(job == null ? "---" : job.getLabel());
+		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(getResources().getStringArray(R.array.group_song_lv)[category]);
 		builder.setPositiveButton(R.string.com_sure, new SongConfirmListener(this, idSong));
 		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
@@ -143,7 +143,7 @@ public class GroupPage6 extends AppActivity {
 
 		songList = new SongListJSON();
 		List songs = songList.fromJson(ResourceReader.decodeBase64(new UserPrefs(this).getString2("PREF_SongList")));
-		if (group.isEnabled()) {
+		if (group.isManager()) {
 			findViewById(R.id.group_page6_song_layout).setOnClickListener(new SongPickClickListener(this));
 			((LinearLayout) findViewById(R.id.group_page6_list_layout)).addView(
 					new SongListView(this, songs, new SongCategoryCallback(this)).getView());

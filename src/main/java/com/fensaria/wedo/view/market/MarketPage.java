@@ -104,20 +104,20 @@ public final class MarketPage extends BaseView
         dialog.cancel();
         List fields = new ArrayList();
         Report report = new Report();
-        report.setKind(Integer.parseInt(selectedItem.getSerialNo()));
+        report.setSerialNo(Integer.parseInt(selectedItem.getSerialNo()));
         if (preferences.getInt2("PREF_UserVipDate") > 0)
-            report.setVersion(Integer.parseInt(selectedItem.getVip()));
+            report.setPrice(Integer.parseInt(selectedItem.getVip()));
         else
-            report.setVersion(Integer.parseInt(selectedItem.getAndroid()));
-        report.setTitle(selectedItem.getItemName());
+            report.setPrice(Integer.parseInt(selectedItem.getAndroid()));
+        report.setItemName(selectedItem.getItemName());
         switch (editMode)
         {
         case 3:
-            report.setDepth(preferences.getInt2("PREF_IdGroup"));
+            report.setIdGroup(preferences.getInt2("PREF_IdGroup"));
             break;
 
         case 2:
-            report.setFooter(((EditText)inputFields.get(0)).getText().toString());
+            report.setGroupName(((EditText)inputFields.get(0)).getText().toString());
             break;
 
         case 1:
@@ -125,8 +125,8 @@ public final class MarketPage extends BaseView
                             .toString());
             String newPassword = IdEncoder.encode(((EditText)inputFields.get(1)).getText()
                             .toString());
-            report.setAuthor(oldPassword);
-            report.setBody(newPassword);
+            report.setOldPassword(oldPassword);
+            report.setNewPassword(newPassword);
             break;
         }
         fields.add(report);
@@ -186,14 +186,14 @@ public final class MarketPage extends BaseView
     boolean showExchangeResult()
     {
         boolean hasError = false;
-        dialogBuilder.setTitle(exchangeResult.getTitle());
-        switch (exchangeResult.getPages())
+        dialogBuilder.setTitle(exchangeResult.getItemName());
+        switch (exchangeResult.getResult())
         {
         case 0:
-            preferences.putInt("PREF_UserMoney", exchangeResult.getWidth());
+            preferences.putInt("PREF_UserMoney", exchangeResult.getMoney());
             refreshCallback.onRefresh();
             dialogBuilder = new AlertDialog.Builder(getContext());
-            dialogBuilder.setTitle(exchangeResult.getTitle());
+            dialogBuilder.setTitle(exchangeResult.getItemName());
             dialogBuilder.setMessage(R.string.marketlist_exchangeOK);
             switch (Integer.parseInt(selectedItem.getSerialNo()))
             {
@@ -228,7 +228,7 @@ public final class MarketPage extends BaseView
                 break;
 
             case 202001:
-                preferences.putInt("PREF_IdGroup", exchangeResult.getDepth());
+                preferences.putInt("PREF_IdGroup", exchangeResult.getIdGroup());
                 preferences.putString("PREF_GroupList", "");
                 Object aobj[] = new Object[3];
                 aobj[0] = getActivity().getResources().getString(
@@ -236,7 +236,7 @@ public final class MarketPage extends BaseView
                 aobj[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
                 aobj[2] = DateFormatter.formatDate(exchangeResult
-                                .getOffsetX());
+                                .getGroupDate());
                 dialogBuilder.setMessage(String.format("%s\n%s %s", aobj));
                 break;
 
@@ -251,7 +251,7 @@ public final class MarketPage extends BaseView
                 aobj1[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
                 aobj1[2] = DateFormatter.formatDate(exchangeResult
-                                .getOffsetX());
+                                .getGroupDate());
                 dialogBuilder.setMessage(String.format("%s\n%s %s", aobj1));
                 break;
 
@@ -262,7 +262,7 @@ public final class MarketPage extends BaseView
                                                 R.string.marketlist_exchangeOK),
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_groupmember_limit),
-                                Integer.valueOf(exchangeResult.getOffsetY())
+                                Integer.valueOf(exchangeResult.getMemberLimit())
                 }));
                 break;
 
@@ -270,14 +270,14 @@ public final class MarketPage extends BaseView
             case 203002:
             case 203003:
             case 203004:
-                preferences.putInt("PREF_UserVipDate", exchangeResult.getHeight());
+                preferences.putInt("PREF_UserVipDate", exchangeResult.getVipDate());
                 Object aobj2[] = new Object[3];
                 aobj2[0] = getActivity().getResources().getString(
                                 R.string.marketlist_exchangeOK);
                 aobj2[1] = getActivity().getResources().getString(
                                 R.string.marketlist_date_limit);
                 aobj2[2] = DateFormatter.formatDate(exchangeResult
-                                .getHeight());
+                                .getVipDate());
                 dialogBuilder.setMessage(String.format("%s\n%s %s", aobj2));
                 break;
 
@@ -285,13 +285,13 @@ public final class MarketPage extends BaseView
             case 204002:
             case 204003:
             case 204004:
-                preferences.putInt("PREF_WeTicket", exchangeResult.getOffsetZ());
+                preferences.putInt("PREF_WeTicket", exchangeResult.getWeTicket());
                 dialogBuilder.setMessage(String.format("%s\n%s %s", new Object[] {
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_exchangeOK),
                                 getActivity().getResources().getString(
                                                 R.string.marketlist_purchase_weticket),
-                                String.valueOf(exchangeResult.getOffsetZ())
+                                String.valueOf(exchangeResult.getWeTicket())
                 }));
                 break;
             }

@@ -98,7 +98,7 @@ final class TopUpHandler extends Handler
 			}
 			break;
 			case 5:
-				switch(activity.itemListResult.getNumber())
+				switch(activity.itemListResult.getResult())
 				{
 					case -27:
 						break;
@@ -122,8 +122,8 @@ final class TopUpHandler extends Handler
 			case 6://更新自己的錢
 				if(activity.moneyResult.getResult()==0)//0正確
 				{
-					activity.moneyText.setText(Integer.toString(activity.moneyResult.getPages()));
-					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getPages());//儲存我的錢
+					activity.moneyText.setText(Integer.toString(activity.moneyResult.getMoney()));
+					activity.preferences.putInt("PREF_UserMoney", activity.moneyResult.getMoney());//儲存我的錢
 				}
 				break;
 				
@@ -138,9 +138,9 @@ final class TopUpHandler extends Handler
 					List<Badge> list= activity.parser.parse(activity.platform.Cmd.transactionShenzhoufu, msg.getData().getString("RESPONSE"));
 					if(list.get(0)!=null)
 					{
-						if(list.get(0).getRank()==0)
+						if(list.get(0).getResult()==0)
 						{
-							map.put("consumeOrderID", list.get(0).getLabel());
+							map.put("consumeOrderID", list.get(0).getConsumeOrderId());
 							map.put("selection", Integer.toString(activity.selectedIndex));
 							map.put("key", "YOUR_API_KEY");
 							activity.billingHelper.launchPurchase(map);

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import com.fensaria.wedo.model.Offset;
 
-public final class VerifyMbGroupMemberJson extends JsonCodec {
+public final class DismissMbGroupJson extends JsonCodec {
 
-	public VerifyMbGroupMemberJson() {
+	public DismissMbGroupJson() {
 		inputKeys.add("result");
 		outputKeys.add("idGroup");
 		outputKeys.add("password");
@@ -54,7 +54,7 @@ public final class VerifyMbGroupMemberJson extends JsonCodec {
 					int code = inputKeys.indexOf(key);
 					switch (code) {
 					case 0: // result
-						model.setDelta(root.getInt("result"));
+						model.setResult(root.getInt("result"));
 						break;
 					}
 				}
