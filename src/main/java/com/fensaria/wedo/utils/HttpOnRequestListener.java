@@ -1,5 +1,5 @@
 package com.fensaria.wedo.utils;
 
 public interface HttpOnRequestListener{
-	public void RequestCompleted(int http_code, String resule_json, String commend);	
+	public void RequestCompleted(int http_code, String command, String jsonData);	
 }

@@ -286,12 +286,12 @@ public class PlatformUtils {
 		}
 		
 		@SuppressWarnings("rawtypes")
-		private void onHttpRequestCompleted(int http_code,String unique_name,String resule_json,String Extern){
+		private void onHttpRequestCompleted(int http_code,String unique_name,String command,String jsonData){
 			if(mapListenerRef.containsKey(unique_name)){
 				WeakReference reference = (WeakReference) mapListenerRef.get(unique_name);
 				HttpOnRequestListener listener = 	(HttpOnRequestListener) reference.get();
 				if(listener != null){
-					listener.RequestCompleted(http_code, resule_json, Extern);
+					listener.RequestCompleted(http_code, command, jsonData);
 				}else{
 					mapListenerRef.remove(unique_name);
 				}
