@@ -249,7 +249,7 @@ public class PlatformUtils {
 		return RELEASE;
 	}
 
-	public String ttt(){
+	public String getDebugServerUrl(){
 		return mUserPref.getString2("URL_REMOTE_SERVER_DEBUG");
 	}
 
