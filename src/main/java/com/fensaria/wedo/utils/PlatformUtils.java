@@ -229,9 +229,9 @@ public class PlatformUtils {
 		List<String> locale_list = new ArrayList<String>();
 		locale_list.add("zh-Hant");
 		locale_list.add("zh-Hans");
-		int psp_regoin = locale_list.indexOf((mLocale));
+		int localeIndex = locale_list.indexOf(mLocale);
 
-		switch (psp_regoin) {
+		switch (localeIndex) {
 			case 0:			// 繁體
 				result = ConverterIMECheck(mGameCode, text);
 				break;
