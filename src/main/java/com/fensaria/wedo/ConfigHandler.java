@@ -111,7 +111,7 @@ final class ConfigHandler extends Handler {
 					}
 				}
 			}
-			this.app.timer.start2();
+			this.app.timer.start();
 		}
 			break;
 		default:

@@ -530,7 +530,7 @@ public class WeDoMain extends AppActivity {
 
 		if (this.prefs2.getString2("PREF_Transaction_IAB").length() > 0) {
 			if (!this.transactionPending) {
-				this.refreshTimer.start2();
+				this.refreshTimer.start();
 			}
 		}
 	}

@@ -13,19 +13,15 @@ public final class DelayedAction {
 		this.intervalMs = intervalMs;
 	}
 	
-	public final void start2(){
+	public final void start(){
 		dialog.onPrimaryAction();
 		thread = new Thread(new DelayedActionRunner(this));
 		thread.start();
 	}
 
-	public final void start() {
-		start2();
-	}
-
 	public final void restart() {
 		if (thread != null)
 			thread.interrupt();
-		start2();
+		start();
 	}
 }

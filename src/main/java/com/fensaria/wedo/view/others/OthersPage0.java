@@ -142,7 +142,7 @@ public class OthersPage0 extends AppActivity
 		fbAccountId = prefs.getString("FB_UUID");
 		qqAccountId = prefs.getString("QQ_UUID");
 		sinaAccountId = prefs.getString("Sina_UUID");
-		connectTimer.start2();
+		connectTimer.start();
 	}
 
 	void startBinding()
