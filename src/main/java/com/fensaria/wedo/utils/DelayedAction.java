@@ -4,17 +4,17 @@ import com.fensaria.wedo.view.ViewAction;
 
 public final class DelayedAction {
 
-	ViewAction dialog = null;
+	ViewAction action = null;
 	long intervalMs = 1000;
 	private Thread thread = null;
 	
-	public DelayedAction(ViewAction dialog, long intervalMs){
-		this.dialog = dialog;
+	public DelayedAction(ViewAction action, long intervalMs){
+		this.action = action;
 		this.intervalMs = intervalMs;
 	}
 	
 	public final void start(){
-		dialog.onPrimaryAction();
+		action.onPrimaryAction();
 		thread = new Thread(new DelayedActionRunner(this));
 		thread.start();
 	}

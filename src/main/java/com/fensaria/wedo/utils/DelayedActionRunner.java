@@ -27,6 +27,6 @@ final class DelayedActionRunner implements Runnable {
 			// restarted: the new delay runs the secondary action
 			return;
 		}
-		owner.dialog.onSecondaryAction();
+		owner.action.onSecondaryAction();
 	}
 }
