@@ -31,7 +31,7 @@ public final class ResourceReader {
 		return new String(bs);
 	}
 
-	public final String readRawResourceDecoded(int resourceId, boolean encode){
+	public final String readRawResourceDecoded(int resourceId, boolean decode){
 		String output_content = "";
 		try (InputStream inputStream = activity.getResources().openRawResource(resourceId)) {
 			InputStreamReader inputreader = new InputStreamReader(inputStream);
@@ -44,7 +44,7 @@ public final class ResourceReader {
 			e.printStackTrace();
 			output_content = "";
 		}
-		if(encode){
+		if(decode){
 			byte[] bs = Base64.decode(output_content.getBytes(), 0);
 			output_content = new String(bs);
 			Log.d("PlatformUtils", output_content);
