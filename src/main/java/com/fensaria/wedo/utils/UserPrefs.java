@@ -10,7 +10,6 @@ public final class UserPrefs
     public UserPrefs(Context context)
     {
         this.context = context;
-        new LogHelper(this);
     }
 
     public final void putInt(String key, int value)
