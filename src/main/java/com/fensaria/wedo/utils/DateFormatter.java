@@ -34,10 +34,10 @@ public final class DateFormatter {
 		Date current_date = new java.util.Date();
 		SimpleDateFormat dateFormatYMD = new SimpleDateFormat("yyyy.MM.dd");
 		// 傳向將今天日期格式化為yyyy.MM.dd
-		String today_ymd = dateFormatYMD.format(current_date).toString();
+		String today_ymd = dateFormatYMD.format(current_date);
 		Date date = new Date(timestamp * 1000L);
 		// 傳向將指定日期格式化為yyyy.MM.dd
-		String the_ymd = dateFormatYMD.format(date).toString();
+		String the_ymd = dateFormatYMD.format(date);
 		// 如果是今天
 		if(today_ymd.compareTo(the_ymd) == 0){
 			SimpleDateFormat dateFormatHM = new SimpleDateFormat("HH:mm");
