@@ -46,18 +46,18 @@ public class CameraScaner extends AppActivity {
 	Counter2 userInfo = null;
 	ProgressDialog progressDialog = null;
 	ImageScanner imageScanner;
-	UserPrefs prefs3 = null;
+	UserPrefs prefs = null;
 	ParserFactory parser = null;
-	PlatformUtils platform3 = null;
-	LogHelper logger3 = null;
+	PlatformUtils platform = null;
+	LogHelper logger = null;
 	
 	boolean scanning = true; // true 表示掃描中
 	
 	public CameraScaner() {
 		
 		parser = ParserFactory.getInstance();
-		platform3 = PlatformUtils.getInstance();
-		logger3 = new LogHelper(this);
+		platform = PlatformUtils.getInstance();
+		logger = new LogHelper(this);
 		requestListener = new ScanRequestListener(this);
 		requestHandler = new ScanResultHandler(this);
 		previewCallback = new PreviewFrameCallback(this);
@@ -97,7 +97,7 @@ public class CameraScaner extends AppActivity {
 		getSupportActionBar().setTitle(title);
 		getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
-		prefs3 = new UserPrefs(this);
+		prefs = new UserPrefs(this);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	    // you need to construct a Progress Dialog here!

@@ -55,7 +55,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
             	// 判斷QRCode類型
             	// 店家代號
             	if(barcode2.contains("-")) {
-	            	scanner.logger3.logError(barcode2);
+	            	scanner.logger.logError(barcode2);
 	            	String[] splitstrings = barcode2.split("-");
 	            	// 如字串為兩段數字而且第二段長度等於10
 	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10 && barcode2.matches("\\d+-\\d+")) {
@@ -72,9 +72,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	    	            setGS.put("timestamp", cmdCode1);
 	    	            batch1.add(setGS);
 	    	            // 轉換資料
-	    	        	String data1 = scanner.parser.encode(scanner.platform3.Cmd.loginWeQrCode, batch1);            	        	
+	    	        	String data1 = scanner.parser.encode(scanner.platform.Cmd.loginWeQrCode, batch1);            	        	
 	    	        	// 執行Post 》店家代號
-	    	        	scanner.platform3.Post(scanner.platform3.Cmd.loginWeQrCode, data1, 14, scanner.requestListener);
+	    	        	scanner.platform.Post(scanner.platform.Cmd.loginWeQrCode, data1, 14, scanner.requestListener);
 	    	        	// 背景執行観示緩衝區
 	    	        	scanner.progressDialog.show();
 	    			} else {
@@ -89,9 +89,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     rating3.setLabel(barcode2);
                     batch3.add(rating3);
                     // 執行Post 》WeTicket代號
-        			String data3 = scanner.parser.encode(scanner.platform3.Cmd.opWeTicketRecharge, batch3);
-        			scanner.logger3.logError(data3);
-                    scanner.platform3.Post(scanner.platform3.Cmd.opWeTicketRecharge, data3, 14, scanner.requestListener);
+        			String data3 = scanner.parser.encode(scanner.platform.Cmd.opWeTicketRecharge, batch3);
+        			scanner.logger.logError(data3);
+                    scanner.platform.Post(scanner.platform.Cmd.opWeTicketRecharge, data3, 14, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             		// 會員卡購買代號
@@ -102,9 +102,9 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     purchase.setTitle(barcode2);
                     batch4.add(purchase);
                     // 執行Post 》會員卡購買代號
-        			String data4 = scanner.parser.encode(scanner.platform3.Cmd.opWePurchaseRecharge, batch4);
-        			scanner.logger3.logError(data4);
-                    scanner.platform3.Post(scanner.platform3.Cmd.opWePurchaseRecharge, data4, 14, scanner.requestListener);
+        			String data4 = scanner.parser.encode(scanner.platform.Cmd.opWePurchaseRecharge, batch4);
+        			scanner.logger.logError(data4);
+                    scanner.platform.Post(scanner.platform.Cmd.opWePurchaseRecharge, data4, 14, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             	} else {

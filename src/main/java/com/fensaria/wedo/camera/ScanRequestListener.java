@@ -21,19 +21,19 @@ final class ScanRequestListener implements HttpOnRequestListener {
 	@Override
 	public void RequestCompleted(int errcode, String command, String jsonData) {
 
-		scanner.logger3.logError("HttpOnRequest");
-		scanner.logger3.logError("errcode:" + errcode);
-		scanner.logger3.logError("cmd:" + command);
-		scanner.logger3.logError("jsonData:" + jsonData);
+		scanner.logger.logError("HttpOnRequest");
+		scanner.logger.logError("errcode:" + errcode);
+		scanner.logger.logError("cmd:" + command);
+		scanner.logger.logError("jsonData:" + jsonData);
 		
 		// 創立一個列表陣列
 		List<String> qrcmds = new ArrayList<String>();
 		// 加入店家代號
-		qrcmds.add(scanner.platform3.Cmd.loginWeQrCode);
+		qrcmds.add(scanner.platform.Cmd.loginWeQrCode);
 		// 加入WeTicket代號
-		qrcmds.add(scanner.platform3.Cmd.opWeTicketRecharge);
+		qrcmds.add(scanner.platform.Cmd.opWeTicketRecharge);
 		// 加入會員卡購買代號
-		qrcmds.add(scanner.platform3.Cmd.opWePurchaseRecharge);
+		qrcmds.add(scanner.platform.Cmd.opWePurchaseRecharge);
 		
 		// 尋找回傳指令類型
 		int cmdtype = qrcmds.indexOf(command);
@@ -48,7 +48,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         	switch (cmdtype) {
         	// 店家代號
         	case 0:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.loginWeQrCode, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.loginWeQrCode, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.userInfo = (Counter2) listObj.get(0);
@@ -58,7 +58,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// WeTicket代號
         	case 1:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.opWeTicketRecharge, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.opWeTicketRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.ticketInfo = (Rating) listObj.get(0);
@@ -68,7 +68,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// 會員卡購買代號
         	case 2:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform3.Cmd.opWePurchaseRecharge, jsonData);
+        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.opWePurchaseRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.purchaseInfo = (Stats2) listObj.get(0);

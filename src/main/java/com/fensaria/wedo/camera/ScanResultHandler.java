@@ -81,16 +81,16 @@ final class ScanResultHandler extends Handler {
             		case 501001:
             			String vipTitle = String.format("%s + %s", scanner.getString(R.string.qrcode_Msg_vip_1mon), String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses()));
             			scanner.dialog = scanner.createAlertDialog(vipTitle, String.format("%s\n%s\n%s", txt, str2, str3));
-            			scanner.prefs3.putInt("PREF_UserVipDate", scanner.purchaseInfo.getStreak());
-            			scanner.prefs3.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
-            			scanner.prefs3.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
+            			scanner.prefs.putInt("PREF_UserVipDate", scanner.purchaseInfo.getStreak());
+            			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
+            			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
             			scanner.setResult(401);
             			break;
             		case 501002:
             			String ticketTitle = String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses());
             			scanner.dialog = scanner.createAlertDialog(ticketTitle, String.format("%s\n%s", txt, str3));
-            			scanner.prefs3.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
-            			scanner.prefs3.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
+            			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
+            			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
             			scanner.setResult(401);
             			break;
             		default:
