@@ -74,7 +74,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	    	            // 轉換資料
 	    	        	String data1 = scanner.parser.encode(scanner.platform.Cmd.loginWeQrCode, batch1);            	        	
 	    	        	// 執行Post 》店家代號
-	    	        	scanner.platform.Post(scanner.platform.Cmd.loginWeQrCode, data1, 14, scanner.requestListener);
+	    	        	scanner.platform.Post(scanner.platform.Cmd.loginWeQrCode, data1, scanner.platform.netTimeout, scanner.requestListener);
 	    	        	// 背景執行観示緩衝區
 	    	        	scanner.progressDialog.show();
 	    			} else {
@@ -91,7 +91,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     // 執行Post 》WeTicket代號
         			String data3 = scanner.parser.encode(scanner.platform.Cmd.opWeTicketRecharge, batch3);
         			scanner.logger.logError(data3);
-                    scanner.platform.Post(scanner.platform.Cmd.opWeTicketRecharge, data3, 14, scanner.requestListener);
+                    scanner.platform.Post(scanner.platform.Cmd.opWeTicketRecharge, data3, scanner.platform.netTimeout, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             		// 會員卡購買代號
@@ -104,7 +104,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
                     // 執行Post 》會員卡購買代號
         			String data4 = scanner.parser.encode(scanner.platform.Cmd.opWePurchaseRecharge, batch4);
         			scanner.logger.logError(data4);
-                    scanner.platform.Post(scanner.platform.Cmd.opWePurchaseRecharge, data4, 14, scanner.requestListener);
+                    scanner.platform.Post(scanner.platform.Cmd.opWePurchaseRecharge, data4, scanner.platform.netTimeout, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             	} else {
