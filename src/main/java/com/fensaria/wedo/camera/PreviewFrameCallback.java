@@ -3,7 +3,6 @@ package com.fensaria.wedo.camera;
 import android.hardware.Camera;
 
 import com.fensaria.wedo.R;
-import com.fensaria.wedo.json.SetGroupSongJson;
 import com.fensaria.wedo.model.Rating;
 import com.fensaria.wedo.model.Stats2;
 
@@ -59,8 +58,6 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	            	String[] splitstrings = barcode2.split("-");
 	            	// 如字串為兩段數字而且第二段長度等於10
 	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10 && barcode2.matches("\\d+-\\d+")) {
-		            	// 創建SetGroupSongJson
-		            	new SetGroupSongJson();
 		            	// 取得號碼
 	    	    		long idStore1 = Long.valueOf(splitstrings[0]);
 	    	    		
