@@ -49,29 +49,29 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
             
             for (Symbol symbol : syms) {
             	// 取得QRCode內容
-            	String barcode2 = symbol.getData();
+            	String code = symbol.getData();
             	
             	// 判斷QRCode類型
             	// 店家代號
-            	if(barcode2.contains("-")) {
-	            	scanner.logger.logError(barcode2);
-	            	String[] splitstrings = barcode2.split("-");
+            	if(code.contains("-")) {
+	            	scanner.logger.logError(code);
+	            	String[] splitstrings = code.split("-");
 	            	// 如字串為兩段數字而且第二段長度等於10
-	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10 && barcode2.matches("\\d+-\\d+")) {
+	    			if(splitstrings.length == 2 && splitstrings[1].length() == 10 && code.matches("\\d+-\\d+")) {
 		            	// 取得號碼
-	    	    		long idStore1 = Long.valueOf(splitstrings[0]);
+	    	    		long storeId = Long.valueOf(splitstrings[0]);
 	    	    		
-	    	            long cmdCode1 = Long.valueOf(splitstrings[1]);
+	    	            long timestamp = Long.valueOf(splitstrings[1]);
 	    	            // 創建JSon物件
-	    	            List<Map<String, Object>> batch1 = new ArrayList<Map<String, Object>>();
-	    	            Map<String, Object> setGS = new HashMap<String, Object>();
-	    	            setGS.put("idStore", idStore1);
-	    	            setGS.put("timestamp", cmdCode1);
-	    	            batch1.add(setGS);
+	    	            List<Map<String, Object>> batch = new ArrayList<Map<String, Object>>();
+	    	            Map<String, Object> entry = new HashMap<String, Object>();
+	    	            entry.put("idStore", storeId);
+	    	            entry.put("timestamp", timestamp);
+	    	            batch.add(entry);
 	    	            // 轉換資料
-	    	        	String data1 = scanner.parser.encode(scanner.platform.Cmd.loginWeQrCode, batch1);            	        	
+	    	        	String json = scanner.parser.encode(scanner.platform.Cmd.loginWeQrCode, batch);            	        	
 	    	        	// 執行Post 》店家代號
-	    	        	scanner.platform.Post(scanner.platform.Cmd.loginWeQrCode, data1, scanner.platform.netTimeout, scanner.requestListener);
+	    	        	scanner.platform.Post(scanner.platform.Cmd.loginWeQrCode, json, scanner.platform.netTimeout, scanner.requestListener);
 	    	        	// 背景執行観示緩衝區
 	    	        	scanner.progressDialog.show();
 	    			} else {
@@ -79,29 +79,29 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 	    				scanner.dialog.show();
 	    			}
 	    			// WeTicket代號
-            	} else if(barcode2.contains(scanner.getString(R.string.qrcode_Cmd_weticket))) {
+            	} else if(code.contains(scanner.getString(R.string.qrcode_Cmd_weticket))) {
             		// 創建Js物件
-                    List<Object> batch3 = new ArrayList<Object>();
-                    Rating rating3 = new Rating();
-                    rating3.setLabel(barcode2);
-                    batch3.add(rating3);
+                    List<Object> batch = new ArrayList<Object>();
+                    Rating rating = new Rating();
+                    rating.setLabel(code);
+                    batch.add(rating);
                     // 執行Post 》WeTicket代號
-        			String data3 = scanner.parser.encode(scanner.platform.Cmd.opWeTicketRecharge, batch3);
-        			scanner.logger.logError(data3);
-                    scanner.platform.Post(scanner.platform.Cmd.opWeTicketRecharge, data3, scanner.platform.netTimeout, scanner.requestListener);
+        			String json = scanner.parser.encode(scanner.platform.Cmd.opWeTicketRecharge, batch);
+        			scanner.logger.logError(json);
+                    scanner.platform.Post(scanner.platform.Cmd.opWeTicketRecharge, json, scanner.platform.netTimeout, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             		// 會員卡購買代號
-            	} else if(barcode2.contains(scanner.getString(R.string.qrcode_Cmd_wepurchase))) {
+            	} else if(code.contains(scanner.getString(R.string.qrcode_Cmd_wepurchase))) {
             		// 創建Js物件
-                    List<Object> batch4 = new ArrayList<Object>();
+                    List<Object> batch = new ArrayList<Object>();
                     Stats2 purchase = new Stats2();
-                    purchase.setTitle(barcode2);
-                    batch4.add(purchase);
+                    purchase.setTitle(code);
+                    batch.add(purchase);
                     // 執行Post 》會員卡購買代號
-        			String data4 = scanner.parser.encode(scanner.platform.Cmd.opWePurchaseRecharge, batch4);
-        			scanner.logger.logError(data4);
-                    scanner.platform.Post(scanner.platform.Cmd.opWePurchaseRecharge, data4, scanner.platform.netTimeout, scanner.requestListener);
+        			String json = scanner.parser.encode(scanner.platform.Cmd.opWePurchaseRecharge, batch);
+        			scanner.logger.logError(json);
+                    scanner.platform.Post(scanner.platform.Cmd.opWePurchaseRecharge, json, scanner.platform.netTimeout, scanner.requestListener);
                     // 背景執行観示緩衝區
                     scanner.progressDialog.show();
             	} else {
