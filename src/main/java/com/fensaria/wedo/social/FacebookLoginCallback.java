@@ -8,8 +8,8 @@ final class FacebookLoginCallback implements Session.StatusCallback {
 
 	private FacebookLogin owner;
 
-	FacebookLoginCallback(FacebookLogin xLoginFacebook) {
-		this.owner = xLoginFacebook;
+	FacebookLoginCallback(FacebookLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ final class FacebookLogoutCallback implements Session.StatusCallback {
 
 	private FacebookLogin owner;
 
-	FacebookLogoutCallback(FacebookLogin xLoginFacebook) {
-		this.owner = xLoginFacebook;
+	FacebookLogoutCallback(FacebookLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class FacebookMessageHandler extends Handler {
 
 	private FacebookLogin owner;
 
-	FacebookMessageHandler(FacebookLogin xLoginFacebook) {
+	FacebookMessageHandler(FacebookLogin owner) {
 		super();
-		this.owner = xLoginFacebook;
+		this.owner = owner;
 	}
 
 	@Override

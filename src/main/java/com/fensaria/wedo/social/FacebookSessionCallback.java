@@ -8,8 +8,8 @@ final class FacebookSessionCallback implements Session.StatusCallback {
 
 	private FacebookLogin owner;
 
-	FacebookSessionCallback(FacebookLogin xLoginFacebook) {
-		this.owner = xLoginFacebook;
+	FacebookSessionCallback(FacebookLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override

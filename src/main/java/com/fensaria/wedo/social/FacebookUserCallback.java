@@ -9,8 +9,8 @@ final class FacebookUserCallback implements Request.GraphUserCallback {
 
 	private FacebookLogin owner;
 
-	FacebookUserCallback(FacebookLogin xLoginFacebook2) {
-		owner = xLoginFacebook2;
+	FacebookUserCallback(FacebookLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override

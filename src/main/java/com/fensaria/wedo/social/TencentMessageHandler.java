@@ -13,9 +13,9 @@ final class TencentMessageHandler extends Handler {
 
 	private TencentLogin owner;
 
-	TencentMessageHandler(TencentLogin xLoginTencent) {
+	TencentMessageHandler(TencentLogin owner) {
 		super();
-		owner = xLoginTencent;
+		this.owner = owner;
 	}
 
 	@Override

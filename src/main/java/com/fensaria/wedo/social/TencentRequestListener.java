@@ -19,8 +19,8 @@ final class TencentRequestListener implements IRequestListener {
 
 	private TencentLogin owner;
 
-	TencentRequestListener(TencentLogin xLoginTencent) {
-		owner = xLoginTencent;
+	TencentRequestListener(TencentLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override

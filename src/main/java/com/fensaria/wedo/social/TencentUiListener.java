@@ -13,8 +13,8 @@ final class TencentUiListener implements IUiListener {
 
 	private TencentLogin owner;
 
-	TencentUiListener(TencentLogin xLoginTencent) {
-		owner = xLoginTencent;
+	TencentUiListener(TencentLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override
