@@ -26,7 +26,6 @@ final class FacebookMessageHandler extends Handler {
 		case 1:
 			if (data.containsKey("RESPONSE")) {
 				String response = data.getString("RESPONSE");
-				ParserFactory parserFactory = this.owner.parser;
 				List list = ParserFactory.parse(this.owner.endpoints.socialFb, response);
 				if (list.size() > 0) {
 					Map map = (Map) list.get(0);

@@ -27,7 +27,6 @@ final class TencentMessageHandler extends Handler {
 			case 1:
 
 				String response = data.getString("RESPONSE");
-				ParserFactory parserFactory = this.owner.parser;
 				List list = ParserFactory.parse(this.owner.endpoints.socialQq, response);
 				if (list.size() > 0) {
 					Map map = (Map) list.get(0);

@@ -27,7 +27,6 @@ final class TencentRequestListener implements IRequestListener {
 	public void onComplete(JSONObject response, Object state) {
 		owner.logger.logError("IRequestListener.onComplete:");
 		owner.logger.logError(response.toString());
-		ParserFactory parserFactory = this.owner.parser;
 		List list = ParserFactory.parse(this.owner.endpoints.socialQq, response.toString());
 		if (list.size() > 0) {
 			Map map = (Map) list.get(0);

@@ -24,7 +24,6 @@ final class TencentUiListener implements IUiListener {
 	@Override
 	public void onComplete(JSONObject response) {
 		owner.logger.logError("BaseUiListener:");
-		ParserFactory parserFactory = this.owner.parser;
 		List list = ParserFactory.parse(this.owner.endpoints.socialQq, response.toString());
 		if (list.size() > 0) {
 			owner.logger.logError("dataList.size() > 0");
