@@ -22,7 +22,7 @@ import com.weibo.sdk.android.sso.SsoHandler;
 
 public final class SinaLogin extends BaseView {
 	
-	private Context context2 = null;
+	private Context context = null;
 	private View loginView = null;
 	                             
 	Weibo weibo = null;
@@ -47,9 +47,9 @@ public final class SinaLogin extends BaseView {
     	parser = ParserFactory.getInstance();
         dataHolder = new ApiEndpoints();
         responseHandler = new SinaResponseHandler(this);        
-        context2 = context;
+        this.context = context;
 		prefs = new UserPrefs(context);		
-        init(context2);
+        init(context);
         
 	}
 
@@ -70,7 +70,7 @@ public final class SinaLogin extends BaseView {
 	public View createView() {
 		
 		weibo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://www.sina.com");
-		ssoHandler = new SsoHandler((Activity) context2, weibo);
+		ssoHandler = new SsoHandler((Activity) context, weibo);
 
 		ImageView ivFbLogo = new ImageView(getContext());
 		ivFbLogo.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shareicon03weibo));
@@ -118,7 +118,7 @@ public final class SinaLogin extends BaseView {
 			prefs.putString("Sina_Token", "");
 			prefs.putString("PREFERENCES_NAME", "");
 
-			CookieSyncManager.createInstance(context2.getApplicationContext());
+			CookieSyncManager.createInstance(context.getApplicationContext());
 			CookieSyncManager.getInstance().startSync();
 			CookieManager.getInstance().removeAllCookie();
 		}
