@@ -38,14 +38,14 @@ public final class SinaLogin extends BaseView {
 	private boolean loggedIn = false;
 	private Handler responseHandler;
     LogHelper logger = null;
-    ApiEndpoints dataHolder = null;
+    ApiEndpoints endpoints = null;
     
 	// constructor
 	public SinaLogin(Context context) {
 		
     	logger = new LogHelper(this);
     	parser = ParserFactory.getInstance();
-        dataHolder = new ApiEndpoints();
+        endpoints = new ApiEndpoints();
         responseHandler = new SinaResponseHandler(this);        
         this.context = context;
 		prefs = new UserPrefs(context);		

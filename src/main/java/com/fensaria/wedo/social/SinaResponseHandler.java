@@ -32,7 +32,7 @@ final class SinaResponseHandler extends Handler {
         			String jsonString = data.getString("RESPONSE");
         			owner.logger.logError(jsonString);
 	                List<Map<String, String>> logins = null;
-	                logins = owner.parser.parse(owner.dataHolder.socialSina, jsonString);
+	                logins = owner.parser.parse(owner.endpoints.socialSina, jsonString);
 	                if (logins.size() > 0) {
 						Map<String, String> map = logins.get(0);
 	                	if (map.containsKey("avatar_large")) {

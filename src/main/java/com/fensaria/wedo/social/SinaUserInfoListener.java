@@ -22,7 +22,7 @@ final class SinaUserInfoListener implements RequestListener {
 		
 		owner.logger.logError("onComplete:" + response);
 		List<Map<String, String>> logins = null;
-    	logins = owner.parser.parse(owner.dataHolder.socialSina, response);
+    	logins = owner.parser.parse(owner.endpoints.socialSina, response);
         if (logins.size() > 0) {
 			Map<String, String> map = logins.get(0);
 			
