@@ -35,7 +35,7 @@ public final class SinaLogin extends BaseView {
 	ParserFactory parser = null;
 	Handler handler = null;
 	int messageWhat = 0;
-	private boolean loggedIn = false;
+	private boolean autoLogin = false;
 	private Handler responseHandler;
     LogHelper logger = null;
     ApiEndpoints endpoints = null;
@@ -85,10 +85,10 @@ public final class SinaLogin extends BaseView {
 		
 		logger.logError("connectSocial:");
 		handler = handler2;
-		loggedIn = autoLogin;
+		this.autoLogin = autoLogin;
 		
 		logger.logError("autoLogin:");
-		if (loggedIn) {
+		if (this.autoLogin) {
 			logger.logError("isLogin true");
 			
 			token = prefs.getString2("Sina_Token");
