@@ -99,8 +99,7 @@ public final class SinaLogin extends BaseView {
 				logger.logError("token > 0");
 				weibo.accessToken = new Oauth2AccessToken(token, expires);
 				
-				boolean icon = weibo.accessToken.isSessionValid();
-				if (icon) {
+				if (weibo.accessToken.isSessionValid()) {
 					logger.logError("SessionValid OK");
 					usersApi = new UsersAPI(weibo.accessToken);
 					usersApi.show(Long.parseLong(uuid), new SinaUserInfoListener(this));
