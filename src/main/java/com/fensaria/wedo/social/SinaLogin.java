@@ -72,9 +72,9 @@ public final class SinaLogin extends BaseView {
 		weibo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://www.sina.com");
 		ssoHandler = new SsoHandler((Activity) context, weibo);
 
-		ImageView ivFbLogo = new ImageView(getContext());
-		ivFbLogo.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shareicon03weibo));
-		loginView = ivFbLogo;
+		ImageView imageView = new ImageView(getContext());
+		imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shareicon03weibo));
+		loginView = imageView;
 		
 		return loginView;
 		
