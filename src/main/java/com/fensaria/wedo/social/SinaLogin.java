@@ -81,10 +81,10 @@ public final class SinaLogin extends BaseView {
 	}
 
 	// sina connecting
-	public void connectSocial(Handler handler2, boolean autoLogin) {
+	public void connectSocial(Handler handler, boolean autoLogin) {
 		
 		logger.logError("connectSocial:");
-		handler = handler2;
+		this.handler = handler;
 		this.autoLogin = autoLogin;
 		
 		logger.logError("autoLogin:");
@@ -124,11 +124,11 @@ public final class SinaLogin extends BaseView {
 	}
 
 	// sina account lookup
-	public void requestUserInfo(String token, String uuid, Handler handler2) {
+	public void requestUserInfo(String token, String uuid, Handler handler) {
 		
 		String url = String.format("https://api.weibo.com/2/users/show.json?source=%s&access_token=%s&uid=%s", "YOUR_WEIBO_APP_KEY", token, uuid);
 		messageWhat = 3;
-		handler = handler2;
+		this.handler = handler;
 		this.uuid = uuid;
 		HttpRequest request = new HttpRequest(url, "GET", 0, responseHandler);            	
  	    request.execute();
