@@ -94,10 +94,10 @@ public final class FacebookLogin extends BaseView {
 	/**
 	 * Connect social
 	 */
-	public void connectSocial(Handler h, boolean al) {
+	public void connectSocial(Handler handler, boolean autoLogin) {
 		logger.logError("connectSocial:");
-		this.handler = h;
-		autoLogin = al;
+		this.handler = handler;
+		this.autoLogin = autoLogin;
 		logger.logError("autoLogin:");
 		String token = this.prefs.getString2("FB_Token");
 		String expires = this.prefs.getString2("FB_Expires");
@@ -136,10 +136,10 @@ public final class FacebookLogin extends BaseView {
 	/**
 	 * Fetch the profile of the given user id
 	 */
-	public void fetchProfile(String userId, Handler h) {
+	public void fetchProfile(String userId, Handler handler) {
 		String url = String.format("https://graph.facebook.com/%s", userId);
 		resultWhat = 4;
-		this.handler = h;
+		this.handler = handler;
 		new HttpRequest(url, "GET", 1, messageHandler).execute();
 	}
 

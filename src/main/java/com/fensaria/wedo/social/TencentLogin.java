@@ -79,10 +79,10 @@ public final class TencentLogin extends BaseView {
 		return view;
 	}
 
-	public void connectSocial(Handler h, boolean al) {
+	public void connectSocial(Handler handler, boolean autoLogin) {
 		logger.logError("connectSocial:");
-		handler = h;
-		autoLogin = al;
+		this.handler = handler;
+		this.autoLogin = autoLogin;
 		logger.logError("autoLogin:");
 		if (autoLogin) {
 			String token = this.prefs.getString2("QQ_Token");
@@ -119,12 +119,12 @@ public final class TencentLogin extends BaseView {
 		}
 	}
 
-	public void fetchProfile(String accessToken, String openId, Handler h) {
+	public void fetchProfile(String accessToken, String openId, Handler handler) {
 		String url = String.format(
 				"https://graph.qq.com/user/get_simple_userinfo?oauth_consumer_key=%s&access_token=%s&openid=%s",
 				new Object[] { "YOUR_QQ_APP_ID", accessToken, openId });
 		resultWhat = 2;
-		handler = h;
+		this.handler = handler;
 		userId = openId;
 		new HttpRequest(url, "GET", 1, messageHandler).execute();
 	}
