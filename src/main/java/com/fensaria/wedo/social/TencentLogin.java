@@ -105,12 +105,12 @@ public final class TencentLogin extends BaseView {
 				login();
 			}
 		} else{
-			String t = this.prefs.getString2("QQ_Token");
-			String u = this.prefs.getString2("QQ_UUID");
-			String e = this.prefs.getString2("QQ_Expires");
-			if (t.length() > 0) {		
-				tencent.setOpenId(u);
-				tencent.setAccessToken(t, e);
+			String token = this.prefs.getString2("QQ_Token");
+			String openId = this.prefs.getString2("QQ_UUID");
+			String expires = this.prefs.getString2("QQ_Expires");
+			if (token.length() > 0) {		
+				tencent.setOpenId(openId);
+				tencent.setAccessToken(token, expires);
 				if (tencent.isSessionValid()) {
 					tencent.logout(getContext());
 				}					
