@@ -48,7 +48,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         	switch (cmdtype) {
         	// 店家代號
         	case 0:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.loginWeQrCode, jsonData);
+        		listObj = scanner.parser.parse(scanner.platform.Cmd.loginWeQrCode, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.userInfo = (Counter2) listObj.get(0);
@@ -58,7 +58,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// WeTicket代號
         	case 1:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.opWeTicketRecharge, jsonData);
+        		listObj = scanner.parser.parse(scanner.platform.Cmd.opWeTicketRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.ticketInfo = (Rating) listObj.get(0);
@@ -68,7 +68,7 @@ final class ScanRequestListener implements HttpOnRequestListener {
         		break;
         	// 會員卡購買代號
         	case 2:
-        		listObj = (List<?>) scanner.parser.parse(scanner.platform.Cmd.opWePurchaseRecharge, jsonData);
+        		listObj = scanner.parser.parse(scanner.platform.Cmd.opWePurchaseRecharge, jsonData);
         		if(listObj.size() > 0) {
 					// 取得資料
 	        		scanner.purchaseInfo = (Stats2) listObj.get(0);
