@@ -62,7 +62,7 @@ final class ScanResultHandler extends Handler {
             		AlertDialog.Builder adb = new AlertDialog.Builder(scanner);
             		adb.setTitle(R.string.marketlist_nomoney);
         			adb.setMessage(R.string.marketlist_nomoney_purchase);
-                    adb.setNegativeButton(scanner.getResources().getString(R.string.com_cancel), new CancelExitClickListener(scanner));
+                    adb.setNegativeButton(scanner.getResources().getString(R.string.com_cancel), new CancelFinishClickListener(scanner));
                     adb.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitWithResultListener(scanner));
                     scanner.dialog = adb.create();
             		break;
