@@ -102,7 +102,7 @@ final class ScanResultHandler extends Handler {
             		AlertDialog.Builder adb3 = new AlertDialog.Builder(scanner);
             		adb3.setIcon(android.R.drawable.ic_dialog_info);
             		adb3.setTitle(scanner.getResources().getString(R.string.qrcode_Msg_NetError));
-            		adb3.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitListener(scanner));
+            		adb3.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new FinishClickListener(scanner));
                     scanner.dialog = adb3.create();
             	}
         	break;
@@ -138,7 +138,7 @@ final class ScanResultHandler extends Handler {
             	AlertDialog.Builder adb4 = new AlertDialog.Builder(scanner);
             	adb4.setIcon(android.R.drawable.ic_dialog_info);
             	adb4.setTitle(scanner.getResources().getString(R.string.qrcode_Msg_NetError));
-            	adb4.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitListener(scanner));
+            	adb4.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new FinishClickListener(scanner));
                 scanner.dialog = adb4.create();
                 break;
         	}
