@@ -72,15 +72,15 @@ final class ScanResultHandler extends Handler {
             		break;
             	case 0:
             		txt = String.format("%s", scanner.getString(R.string.marketlist_exchangeOK));
-            		String str1 = scanner.getString(R.string.qrcode_Msg_vipdate);
-            		String str2 = String.format(str1, DateFormatter.getInstance().formatDate(scanner.purchaseInfo.getStreak()));
-            		String str3 = String.format("%s%s", scanner.getString(R.string.marketlist_purchase_weticket), scanner.purchaseInfo.getDraws());
+            		String vipDateFormat = scanner.getString(R.string.qrcode_Msg_vipdate);
+            		String vipDate = String.format(vipDateFormat, DateFormatter.getInstance().formatDate(scanner.purchaseInfo.getStreak()));
+            		String tickets = String.format("%s%s", scanner.getString(R.string.marketlist_purchase_weticket), scanner.purchaseInfo.getDraws());
             		
             		switch (scanner.purchaseInfo.getBest()) {
             		// VIP卡1個月 + 入場卷X張
             		case 501001:
             			String vipTitle = String.format("%s + %s", scanner.getString(R.string.qrcode_Msg_vip_1mon), String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses()));
-            			scanner.dialog = scanner.createAlertDialog(vipTitle, String.format("%s\n%s\n%s", txt, str2, str3));
+            			scanner.dialog = scanner.createAlertDialog(vipTitle, String.format("%s\n%s\n%s", txt, vipDate, tickets));
             			scanner.prefs.putInt("PREF_UserVipDate", scanner.purchaseInfo.getStreak());
             			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
             			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
@@ -88,7 +88,7 @@ final class ScanResultHandler extends Handler {
             			break;
             		case 501002:
             			String ticketTitle = String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses());
-            			scanner.dialog = scanner.createAlertDialog(ticketTitle, String.format("%s\n%s", txt, str3));
+            			scanner.dialog = scanner.createAlertDialog(ticketTitle, String.format("%s\n%s", txt, tickets));
             			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
             			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
             			scanner.setResult(401);
