@@ -62,7 +62,7 @@ final class ScanResultHandler extends Handler {
             		AlertDialog.Builder adb = new AlertDialog.Builder(scanner);
             		adb.setTitle(R.string.marketlist_nomoney);
         			adb.setMessage(R.string.marketlist_nomoney_purchase);
-                    adb.setNegativeButton(scanner.getResources().getString(R.string.com_cancel), new CancelExitClickListener(scanner));
+                    adb.setNegativeButton(scanner.getResources().getString(R.string.com_cancel), new CancelFinishClickListener(scanner));
                     adb.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitWithResultListener(scanner));
                     scanner.dialog = adb.create();
             		break;
@@ -72,25 +72,25 @@ final class ScanResultHandler extends Handler {
             		break;
             	case 0:
             		txt = String.format("%s", scanner.getString(R.string.marketlist_exchangeOK));
-            		String str1 = scanner.getString(R.string.qrcode_Msg_vipdate);
-            		String str2 = String.format(str1, DateFormatter.getInstance().formatDate(scanner.purchaseInfo.getStreak()));
-            		String str3 = String.format("%s%s", scanner.getString(R.string.marketlist_purchase_weticket), scanner.purchaseInfo.getDraws());
+            		String vipDateFormat = scanner.getString(R.string.qrcode_Msg_vipdate);
+            		String vipDate = String.format(vipDateFormat, DateFormatter.getInstance().formatDate(scanner.purchaseInfo.getStreak()));
+            		String tickets = String.format("%s%s", scanner.getString(R.string.marketlist_purchase_weticket), scanner.purchaseInfo.getDraws());
             		
             		switch (scanner.purchaseInfo.getBest()) {
             		// VIP卡1個月 + 入場卷X張
             		case 501001:
             			String vipTitle = String.format("%s + %s", scanner.getString(R.string.qrcode_Msg_vip_1mon), String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses()));
-            			scanner.dialog = scanner.createAlertDialog(vipTitle, String.format("%s\n%s\n%s", txt, str2, str3));
-            			scanner.prefs3.putInt("PREF_UserVipDate", scanner.purchaseInfo.getStreak());
-            			scanner.prefs3.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
-            			scanner.prefs3.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
+            			scanner.dialog = scanner.createAlertDialog(vipTitle, String.format("%s\n%s\n%s", txt, vipDate, tickets));
+            			scanner.prefs.putInt("PREF_UserVipDate", scanner.purchaseInfo.getStreak());
+            			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
+            			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
             			scanner.setResult(401);
             			break;
             		case 501002:
             			String ticketTitle = String.format(scanner.getString(R.string.qrcode_Msg_weticket), scanner.purchaseInfo.getLosses());
-            			scanner.dialog = scanner.createAlertDialog(ticketTitle, String.format("%s\n%s", txt, str3));
-            			scanner.prefs3.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
-            			scanner.prefs3.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
+            			scanner.dialog = scanner.createAlertDialog(ticketTitle, String.format("%s\n%s", txt, tickets));
+            			scanner.prefs.putInt("PREF_WeTicket", scanner.purchaseInfo.getDraws());
+            			scanner.prefs.putInt("PREF_UserMoney", scanner.purchaseInfo.getTotal());
             			scanner.setResult(401);
             			break;
             		default:
@@ -102,7 +102,7 @@ final class ScanResultHandler extends Handler {
             		AlertDialog.Builder adb3 = new AlertDialog.Builder(scanner);
             		adb3.setIcon(android.R.drawable.ic_dialog_info);
             		adb3.setTitle(scanner.getResources().getString(R.string.qrcode_Msg_NetError));
-            		adb3.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitListener(scanner));
+            		adb3.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new FinishClickListener(scanner));
                     scanner.dialog = adb3.create();
             	}
         	break;
@@ -138,7 +138,7 @@ final class ScanResultHandler extends Handler {
             	AlertDialog.Builder adb4 = new AlertDialog.Builder(scanner);
             	adb4.setIcon(android.R.drawable.ic_dialog_info);
             	adb4.setTitle(scanner.getResources().getString(R.string.qrcode_Msg_NetError));
-            	adb4.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new ExitListener(scanner));
+            	adb4.setPositiveButton(scanner.getResources().getString(R.string.com_sure), new FinishClickListener(scanner));
                 scanner.dialog = adb4.create();
                 break;
         	}

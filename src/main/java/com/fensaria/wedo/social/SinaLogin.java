@@ -22,7 +22,7 @@ import com.weibo.sdk.android.sso.SsoHandler;
 
 public final class SinaLogin extends BaseView {
 	
-	private Context context2 = null;
+	private Context context = null;
 	private View loginView = null;
 	                             
 	Weibo weibo = null;
@@ -35,21 +35,21 @@ public final class SinaLogin extends BaseView {
 	ParserFactory parser = null;
 	Handler handler = null;
 	int messageWhat = 0;
-	private boolean loggedIn = false;
+	private boolean autoLogin = false;
 	private Handler responseHandler;
     LogHelper logger = null;
-    ApiEndpoints dataHolder = null;
+    ApiEndpoints endpoints = null;
     
 	// constructor
 	public SinaLogin(Context context) {
 		
     	logger = new LogHelper(this);
     	parser = ParserFactory.getInstance();
-        dataHolder = new ApiEndpoints();
+        endpoints = new ApiEndpoints();
         responseHandler = new SinaResponseHandler(this);        
-        context2 = context;
+        this.context = context;
 		prefs = new UserPrefs(context);		
-        init(context2);
+        init(context);
         
 	}
 
@@ -70,25 +70,25 @@ public final class SinaLogin extends BaseView {
 	public View createView() {
 		
 		weibo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://www.sina.com");
-		ssoHandler = new SsoHandler((Activity) context2, weibo);
+		ssoHandler = new SsoHandler((Activity) context, weibo);
 
-		ImageView ivFbLogo = new ImageView(getContext());
-		ivFbLogo.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shareicon03weibo));
-		loginView = ivFbLogo;
+		ImageView imageView = new ImageView(getContext());
+		imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shareicon03weibo));
+		loginView = imageView;
 		
 		return loginView;
 		
 	}
 
 	// sina connecting
-	public void connectSocial(Handler handler2, boolean autoLogin) {
+	public void connectSocial(Handler handler, boolean autoLogin) {
 		
 		logger.logError("connectSocial:");
-		handler = handler2;
-		loggedIn = autoLogin;
+		this.handler = handler;
+		this.autoLogin = autoLogin;
 		
 		logger.logError("autoLogin:");
-		if (loggedIn) {
+		if (this.autoLogin) {
 			logger.logError("isLogin true");
 			
 			token = prefs.getString2("Sina_Token");
@@ -99,8 +99,7 @@ public final class SinaLogin extends BaseView {
 				logger.logError("token > 0");
 				weibo.accessToken = new Oauth2AccessToken(token, expires);
 				
-				boolean icon = weibo.accessToken.isSessionValid();
-				if (icon) {
+				if (weibo.accessToken.isSessionValid()) {
 					logger.logError("SessionValid OK");
 					usersApi = new UsersAPI(weibo.accessToken);
 					usersApi.show(Long.parseLong(uuid), new SinaUserInfoListener(this));
@@ -118,18 +117,18 @@ public final class SinaLogin extends BaseView {
 			prefs.putString("Sina_Token", "");
 			prefs.putString("PREFERENCES_NAME", "");
 
-			CookieSyncManager.createInstance(context2.getApplicationContext());
+			CookieSyncManager.createInstance(context.getApplicationContext());
 			CookieSyncManager.getInstance().startSync();
 			CookieManager.getInstance().removeAllCookie();
 		}
 	}
 
 	// sina account lookup
-	public void requestUserInfo(String token, String uuid, Handler handler2) {
+	public void requestUserInfo(String token, String uuid, Handler handler) {
 		
 		String url = String.format("https://api.weibo.com/2/users/show.json?source=%s&access_token=%s&uid=%s", "YOUR_WEIBO_APP_KEY", token, uuid);
 		messageWhat = 3;
-		handler = handler2;
+		this.handler = handler;
 		this.uuid = uuid;
 		HttpRequest request = new HttpRequest(url, "GET", 0, responseHandler);            	
  	    request.execute();

@@ -79,10 +79,10 @@ public final class TencentLogin extends BaseView {
 		return view;
 	}
 
-	public void connectSocial(Handler h, boolean al) {
+	public void connectSocial(Handler handler, boolean autoLogin) {
 		logger.logError("connectSocial:");
-		handler = h;
-		autoLogin = al;
+		this.handler = handler;
+		this.autoLogin = autoLogin;
 		logger.logError("autoLogin:");
 		if (autoLogin) {
 			String token = this.prefs.getString2("QQ_Token");
@@ -105,12 +105,12 @@ public final class TencentLogin extends BaseView {
 				login();
 			}
 		} else{
-			String t = this.prefs.getString2("QQ_Token");
-			String u = this.prefs.getString2("QQ_UUID");
-			String e = this.prefs.getString2("QQ_Expires");
-			if (t.length() > 0) {		
-				tencent.setOpenId(u);
-				tencent.setAccessToken(t, e);
+			String token = this.prefs.getString2("QQ_Token");
+			String openId = this.prefs.getString2("QQ_UUID");
+			String expires = this.prefs.getString2("QQ_Expires");
+			if (token.length() > 0) {		
+				tencent.setOpenId(openId);
+				tencent.setAccessToken(token, expires);
 				if (tencent.isSessionValid()) {
 					tencent.logout(getContext());
 				}					
@@ -119,12 +119,12 @@ public final class TencentLogin extends BaseView {
 		}
 	}
 
-	public void fetchProfile(String accessToken, String openId, Handler h) {
+	public void fetchProfile(String accessToken, String openId, Handler handler) {
 		String url = String.format(
 				"https://graph.qq.com/user/get_simple_userinfo?oauth_consumer_key=%s&access_token=%s&openid=%s",
 				new Object[] { "YOUR_QQ_APP_ID", accessToken, openId });
 		resultWhat = 2;
-		handler = h;
+		this.handler = handler;
 		userId = openId;
 		new HttpRequest(url, "GET", 1, messageHandler).execute();
 	}

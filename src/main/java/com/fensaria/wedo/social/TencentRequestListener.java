@@ -19,15 +19,14 @@ final class TencentRequestListener implements IRequestListener {
 
 	private TencentLogin owner;
 
-	TencentRequestListener(TencentLogin xLoginTencent) {
-		owner = xLoginTencent;
+	TencentRequestListener(TencentLogin owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onComplete(JSONObject response, Object state) {
 		owner.logger.logError("IRequestListener.onComplete:");
 		owner.logger.logError(response.toString());
-		ParserFactory parserFactory = this.owner.parser;
 		List list = ParserFactory.parse(this.owner.endpoints.socialQq, response.toString());
 		if (list.size() > 0) {
 			Map map = (Map) list.get(0);

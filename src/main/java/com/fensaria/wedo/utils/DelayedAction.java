@@ -4,28 +4,24 @@ import com.fensaria.wedo.view.ViewAction;
 
 public final class DelayedAction {
 
-	ViewAction dialog = null;
+	ViewAction action = null;
 	long intervalMs = 1000;
 	private Thread thread = null;
 	
-	public DelayedAction(ViewAction dialog, long intervalMs){
-		this.dialog = dialog;
+	public DelayedAction(ViewAction action, long intervalMs){
+		this.action = action;
 		this.intervalMs = intervalMs;
 	}
 	
-	public final void start2(){
-		dialog.onPrimaryAction();
+	public final void start(){
+		action.onPrimaryAction();
 		thread = new Thread(new DelayedActionRunner(this));
 		thread.start();
-	}
-
-	public final void start() {
-		start2();
 	}
 
 	public final void restart() {
 		if (thread != null)
 			thread.interrupt();
-		start2();
+		start();
 	}
 }

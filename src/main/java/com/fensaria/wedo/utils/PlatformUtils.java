@@ -229,9 +229,9 @@ public class PlatformUtils {
 		List<String> locale_list = new ArrayList<String>();
 		locale_list.add("zh-Hant");
 		locale_list.add("zh-Hans");
-		int psp_regoin = locale_list.indexOf((mLocale));
+		int localeIndex = locale_list.indexOf(mLocale);
 
-		switch (psp_regoin) {
+		switch (localeIndex) {
 			case 0:			// 繁體
 				result = ConverterIMECheck(mGameCode, text);
 				break;
@@ -249,7 +249,7 @@ public class PlatformUtils {
 		return RELEASE;
 	}
 
-	public String ttt(){
+	public String getDebugServerUrl(){
 		return mUserPref.getString2("URL_REMOTE_SERVER_DEBUG");
 	}
 
@@ -286,12 +286,12 @@ public class PlatformUtils {
 		}
 		
 		@SuppressWarnings("rawtypes")
-		private void onHttpRequestCompleted(int http_code,String unique_name,String resule_json,String Extern){
+		private void onHttpRequestCompleted(int http_code,String unique_name,String command,String jsonData){
 			if(mapListenerRef.containsKey(unique_name)){
 				WeakReference reference = (WeakReference) mapListenerRef.get(unique_name);
 				HttpOnRequestListener listener = 	(HttpOnRequestListener) reference.get();
 				if(listener != null){
-					listener.RequestCompleted(http_code, resule_json, Extern);
+					listener.RequestCompleted(http_code, command, jsonData);
 				}else{
 					mapListenerRef.remove(unique_name);
 				}
