@@ -10,12 +10,8 @@ import java.util.List;
 final class BulletinSendClickListener implements View.OnClickListener {
 	private GroupPage7 page;
 
-	private BulletinSendClickListener(GroupPage7 page) {
+	BulletinSendClickListener(GroupPage7 page) {
 		this.page = page;
-	}
-
-	BulletinSendClickListener(GroupPage7 page, byte b) {
-		this(page);
 	}
 
 	@Override

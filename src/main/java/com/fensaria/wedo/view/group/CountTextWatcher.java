@@ -6,12 +6,8 @@ import android.text.TextWatcher;
 final class CountTextWatcher implements TextWatcher {
 	private GroupPage7 page;
 
-	private CountTextWatcher(GroupPage7 page) {
+	CountTextWatcher(GroupPage7 page) {
 		this.page = page;
-	}
-
-	CountTextWatcher(GroupPage7 page, byte b) {
-		this(page);
 	}
 
 	@Override

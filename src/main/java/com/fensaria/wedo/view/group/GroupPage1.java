@@ -144,7 +144,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		{
 			pagerAdapter = new ViewPagerAdapter(fragments);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new GroupPage1PageListener(this, (byte) 0));
+			viewPager.setOnPageChangeListener(new GroupPage1PageListener(this));
 		} else
 		{
 			viewPager.removeAllViews();
@@ -263,7 +263,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 
 		requestGroupDetail();
 		loadingView = (LoadingView)findViewById(R.id.group_page1_loadingView);
-		loadingView.bindViews().setSendListener(new GroupPage1RefreshListener(this, (byte) 0));
+		loadingView.bindViews().setSendListener(new GroupPage1RefreshListener(this));
 		getSherlock().dispatchInvalidateOptionsMenu();
 		setRefreshing(true);
 	}

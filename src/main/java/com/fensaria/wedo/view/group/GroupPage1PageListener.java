@@ -6,14 +6,9 @@ final class GroupPage1PageListener implements ViewPager.OnPageChangeListener
 {
 	private GroupPage1 page;
 	
-	private GroupPage1PageListener(GroupPage1 page)
+	GroupPage1PageListener(GroupPage1 page)
 	{
 		this.page = page;
-	}
-
-	GroupPage1PageListener(GroupPage1 page, byte marker)
-	{
-		this(page);
 	}
 
 	@Override

@@ -6,14 +6,9 @@ final class GroupPage1RefreshListener implements View.OnClickListener
 {
 	private GroupPage1 page;
 	
-	private GroupPage1RefreshListener(GroupPage1 page)
+	GroupPage1RefreshListener(GroupPage1 page)
 	{
 		this.page = page;
-	}
-
-	GroupPage1RefreshListener(GroupPage1 page, byte marker)
-	{
-		this(page);
 	}
 	
 	@Override

@@ -48,6 +48,6 @@ public class GroupPage2 extends AppActivity
 		progressDialog.setMessage(getString(R.string.loading));
 		messageInput = (EditText)findViewById(R.id.group_page2_msg_edittext);
 		sendButton = (Button)findViewById(R.id.group_page2_msg_btn_send);
-		sendButton.setOnClickListener(new GroupPage2SubmitListener(this, (byte) 0));
+		sendButton.setOnClickListener(new GroupPage2SubmitListener(this));
 	}
 }

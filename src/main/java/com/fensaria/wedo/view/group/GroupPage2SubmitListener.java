@@ -11,14 +11,9 @@ final class GroupPage2SubmitListener implements View.OnClickListener
 {
 	private GroupPage2 page;
 	
-	private GroupPage2SubmitListener(GroupPage2 page)
+	GroupPage2SubmitListener(GroupPage2 page)
 	{
 		this.page = page;
-	}
-
-	GroupPage2SubmitListener(GroupPage2 page, byte marker)
-	{
-		this(page);
 	}
 
 	@Override

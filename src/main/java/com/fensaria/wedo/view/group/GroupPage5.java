@@ -106,7 +106,7 @@ public class GroupPage5 extends AppActivity {
 		itemId = getIntent().getIntExtra("idGroup", 0);
 		container = (LinearLayout) findViewById(R.id.group_page5_layout);
 		retryView = (LoadingView) findViewById(R.id.group_page5_loadingView);
-		retryView.bindViews().setSendListener(new RefreshClickListener(this, (byte) 0));
+		retryView.bindViews().setSendListener(new RefreshClickListener(this));
 		requestData();
 	}
 }

@@ -47,9 +47,9 @@ public class GroupPage7 extends AppActivity {
 		countText = (TextView) findViewById(R.id.group_page7_text_count);
 		contentText = (EditText) findViewById(R.id.group_page7_edittext);
 		contentText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(200) });
-		contentText.addTextChangedListener(new CountTextWatcher(this, (byte) 0));
+		contentText.addTextChangedListener(new CountTextWatcher(this));
 		contentText.setText(getIntent().getStringExtra("description"));
 		Button sendButton = (Button) findViewById(R.id.group_page7_btn_send);
-		sendButton.setOnClickListener(new BulletinSendClickListener(this, (byte) 0));
+		sendButton.setOnClickListener(new BulletinSendClickListener(this));
 	}
 }

@@ -4,12 +4,8 @@ import android.view.View;
 
 final class PageSaveClickListener implements View.OnClickListener {
 
-	private PageSaveClickListener(GroupPage4 page) {
+	PageSaveClickListener(GroupPage4 page) {
 		this.page = page;
-	}
-
-	PageSaveClickListener(GroupPage4 page, byte b) {
-		this(page);
 	}
 
 	private GroupPage4 page;

@@ -5,12 +5,8 @@ import android.view.View;
 final class RefreshClickListener implements View.OnClickListener {
 	private GroupPage5 page;
 	
-	private RefreshClickListener(GroupPage5 page) {
+	RefreshClickListener(GroupPage5 page) {
 		this.page = page;
-	}
-
-	RefreshClickListener(GroupPage5 page, byte b){
-		this(page);
 	}
 	
 	@Override

@@ -5,12 +5,8 @@ import android.view.View;
 final class SubmitClickListener implements View.OnClickListener {
 	private GroupPage6 page;
 
-	private SubmitClickListener(GroupPage6 page) {
+	SubmitClickListener(GroupPage6 page) {
 		this.page = page;
-	}
-
-	SubmitClickListener(GroupPage6 page, byte b) {
-		this(page);
 	}
 
 	@Override
