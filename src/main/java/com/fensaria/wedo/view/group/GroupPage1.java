@@ -342,7 +342,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			builder.setIcon(R.drawable.information_icon);
 			builder.setTitle(groupName);
 			builder.setMessage(getResources().getString(R.string.group_request_join));
-			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1DisbandListener(this));
+			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1JoinListener(this));
 			builder.setNegativeButton(getResources().getString(R.string.com_cancel), null);
 			confirmDialog = builder.create();
 			confirmDialog.show();
@@ -379,7 +379,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			builder.setMessage(getResources().getString(R.string.group_dialog_dismiss_msg));
 			builder.setIcon(R.drawable.information_icon);
 			builder.setView(passwordInput);
-			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1SearchListener(this));
+			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1DisbandOkListener(this));
 			builder.setNegativeButton(getResources().getString(R.string.com_cancel), null);
 			confirmDialog = builder.create();
 			confirmDialog.show();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.fensaria.wedo.utils.IdEncoder;
 
-final class GroupPage1SearchListener implements DialogInterface.OnClickListener
+final class GroupPage1DisbandOkListener implements DialogInterface.OnClickListener
 {
 	private GroupPage1 page;
 	
-	GroupPage1SearchListener(GroupPage1 page)
+	GroupPage1DisbandOkListener(GroupPage1 page)
 	{
 		this.page = page;
 	}

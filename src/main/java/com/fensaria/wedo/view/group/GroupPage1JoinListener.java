@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class GroupPage1DisbandListener implements DialogInterface.OnClickListener
+final class GroupPage1JoinListener implements DialogInterface.OnClickListener
 {
 	private GroupPage1 page;
 	
-	GroupPage1DisbandListener(GroupPage1 page)
+	GroupPage1JoinListener(GroupPage1 page)
 	{
 		this.page = page;
 	}
