@@ -67,9 +67,9 @@ public final class GroupDetailView extends BaseView {
 	ParserFactory marketManager = null;
 	PlatformUtils platformUtils = null;
 	List memberRows;
-	private View.OnClickListener setSongClickListener = new GroupInfoClickListener(this);
-	private View.OnClickListener endTimeClickListener = new SongListClickListener(this);
-	private View.OnClickListener numberClickListener = new GroupSongClickListener(this);
+	private View.OnClickListener setSongClickListener = new BandSongClickListener(this);
+	private View.OnClickListener endTimeClickListener = new RenewClickListener(this);
+	private View.OnClickListener numberClickListener = new MemberLimitClickListener(this);
 	Map imageUrlMap;
 	Map imageBitmapMap;
 	List requestedIds;
@@ -251,7 +251,7 @@ public final class GroupDetailView extends BaseView {
         GroupMemberAdapter memberAdapter = new GroupMemberAdapter(this);
         listView.setAdapter(memberAdapter);
         
-        listView.setOnItemClickListener(new GroupItemClickListener(this));
+        listView.setOnItemClickListener(new MemberItemClickListener(this));
 	}
 		
 	private List buildMemberList(int limitLevel){

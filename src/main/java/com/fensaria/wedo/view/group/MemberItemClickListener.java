@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import java.util.Map;
 
-final class GroupItemClickListener implements AdapterView.OnItemClickListener {
+final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 
 	private GroupDetailView page = null;
-	GroupItemClickListener(GroupDetailView inst) {
+	MemberItemClickListener(GroupDetailView inst) {
 		this.page = inst;
 	}		
 	

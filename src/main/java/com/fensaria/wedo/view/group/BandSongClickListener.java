@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.fensaria.wedo.R;
 
-final class GroupInfoClickListener implements View.OnClickListener {
+final class BandSongClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	GroupInfoClickListener(GroupDetailView groupView) {
+	BandSongClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 

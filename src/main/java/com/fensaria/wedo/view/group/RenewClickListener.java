@@ -9,10 +9,10 @@ import com.fensaria.wedo.view.market.MarketPage2;
 
 import java.util.List;
 
-final class SongListClickListener implements View.OnClickListener {
+final class RenewClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	SongListClickListener(GroupDetailView groupView) {
+	RenewClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 

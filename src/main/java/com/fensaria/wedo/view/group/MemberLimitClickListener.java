@@ -11,10 +11,10 @@ import com.fensaria.wedo.view.market.MarketPage2;
 
 import java.util.List;
 
-final class GroupSongClickListener implements View.OnClickListener {
+final class MemberLimitClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	GroupSongClickListener(GroupDetailView groupView) {
+	MemberLimitClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 
