@@ -65,7 +65,7 @@ public final class GroupInfoView extends BaseView {
         listView.setAdapter(rowAdapter);
         
         // Set listener
-        listView.setOnItemClickListener(new GroupInfoClickListener2(this));
+        listView.setOnItemClickListener(new GroupInfoItemClickListener(this));
         
         onDataChanged(groupDataList);
 		return rootView;

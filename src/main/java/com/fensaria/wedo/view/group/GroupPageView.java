@@ -42,7 +42,7 @@ public final class GroupPageView extends BaseView {
         platform = PlatformUtils.getInstance();
         logger = new LogHelper(this);
         callback = new GroupPageActionListener(this);
-        requestListener = new GroupRequestListener2(this);
+        requestListener = new GroupPageRequestListener(this);
         pageHandler = new GroupPageHandler(this);
         new GroupReloadClickListener(this);
 

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * 底層GroupList itemClick Listener
  */
-final class GroupInfoClickListener2 implements AdapterView.OnItemClickListener {
+final class GroupInfoItemClickListener implements AdapterView.OnItemClickListener {
 
     private GroupInfoView panel = null;
 
-    GroupInfoClickListener2(GroupInfoView view) {
+    GroupInfoItemClickListener(GroupInfoView view) {
         panel = view;
     }
 

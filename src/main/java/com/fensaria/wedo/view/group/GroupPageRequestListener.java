@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * 群組UI HttpRequest事件
  */
-final class GroupRequestListener2 implements HttpOnRequestListener {
+final class GroupPageRequestListener implements HttpOnRequestListener {
 
     private GroupPageView page = null;
 
-    GroupRequestListener2(GroupPageView page) {
+    GroupPageRequestListener(GroupPageView page) {
         this.page = page;
     }
 
