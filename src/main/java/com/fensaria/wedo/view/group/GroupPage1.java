@@ -58,19 +58,19 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	LogHelper helper = null;
 	int tabIndex = 0;
 	ParserFactory requestBuilder = null;
-	PlatformUtils platform4 = null;
+	PlatformUtils platform = null;
 	private MenuItem refreshItem = null;
 	public HttpOnRequestListener requestListener;
-	Handler handler3;
+	Handler handler;
 
 	public GroupPage1()
 	{
 		helper = new LogHelper(this);
 		fragments = new ArrayList();
 		requestBuilder = ParserFactory.getInstance();
-		platform4 = PlatformUtils.getInstance();
+		platform = PlatformUtils.getInstance();
 		requestListener = new GroupPage1RequestListener(this);
-		handler3 = new GroupPage1Handler(this);
+		handler = new GroupPage1Handler(this);
 	}
 
 	static AlertDialog createWarningDialog(GroupPage1 page, String title, String message, boolean flag)
@@ -100,8 +100,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		map.put("idGroup", Integer.toString(page.groupId));
 		map.put("password", password);
 		list.add(map);
-		String s = ParserFactory.encode(page.platform4.Cmd.dismissWeGroup, list);
-		page.platform4.Post(page.platform4.Cmd.dismissWeGroup, s, 14, page.requestListener);
+		String s = ParserFactory.encode(page.platform.Cmd.dismissWeGroup, list);
+		page.platform.Post(page.platform.Cmd.dismissWeGroup, s, 14, page.requestListener);
 	}
 
 	static void switchPage(GroupPage1 page, int index)
@@ -172,8 +172,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	{
 		ArrayList arraylist = new ArrayList();
 		arraylist.add((Integer)groupId);
-		String s = ParserFactory.encode(platform4.Cmd.fetchWeGroupInfo, arraylist);
-		platform4.Post(platform4.Cmd.fetchWeGroupInfo, s, 14, requestListener);
+		String s = ParserFactory.encode(platform.Cmd.fetchWeGroupInfo, arraylist);
+		platform.Post(platform.Cmd.fetchWeGroupInfo, s, 14, requestListener);
 	}
 
 	public final void setRefreshing(boolean flag)
@@ -388,7 +388,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		case R.id.group_page1_renew:
 			new ResourceReader(this);
 			String marketList = ResourceReader.decodeBase64((new UserPrefs(this)).getString2("MarketList"));
-			List marketList2 = ParserFactory.parse(platform4.Cmd.mbMarketList, marketList);
+			List marketList2 = ParserFactory.parse(platform.Cmd.mbMarketList, marketList);
 
 			MarketItem marketItem = null;
 			if(marketList2.size() > 0)

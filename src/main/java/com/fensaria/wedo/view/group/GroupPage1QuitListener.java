@@ -23,8 +23,8 @@ final class GroupPage1QuitListener implements DialogInterface.OnClickListener
 		Map<String, String> content = new HashMap<String, String>();
 		content.put("idGroup", Integer.toString(this.page.groupId));
 		requestmapper.add(content);
-		String query = this.page.requestBuilder.encode(this.page.platform4.Cmd.quitWeGroup, requestmapper);
-		this.page.platform4.Post(this.page.platform4.Cmd.quitWeGroup,query,14,this.page.requestListener);
+		String query = this.page.requestBuilder.encode(this.page.platform.Cmd.quitWeGroup, requestmapper);
+		this.page.platform.Post(this.page.platform.Cmd.quitWeGroup,query,14,this.page.requestListener);
 		this.page.showLoading(true);
 	}
 }

@@ -30,10 +30,10 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 		page.helper.log("jsonData:" + jsondata);
 		
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(page.platform4.Cmd.fetchWeGroupInfo);
-		cmdList.add(page.platform4.Cmd.dismissWeGroup);
-		cmdList.add(page.platform4.Cmd.joinWeGroup);
-		cmdList.add(page.platform4.Cmd.quitWeGroup);
+		cmdList.add(page.platform.Cmd.fetchWeGroupInfo);
+		cmdList.add(page.platform.Cmd.dismissWeGroup);
+		cmdList.add(page.platform.Cmd.joinWeGroup);
+		cmdList.add(page.platform.Cmd.quitWeGroup);
 		int idx = cmdList.indexOf(cmd);
 
 		Message msg = new Message();
@@ -45,7 +45,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 			switch (idx)
 			{
 			case 0:
-				list = page.requestBuilder.parse(page.platform4.Cmd.fetchWeGroupInfo, jsondata);
+				list = page.requestBuilder.parse(page.platform.Cmd.fetchWeGroupInfo, jsondata);
 				if (list.size() > 0)
 				{
 					page.groupInfo = (Config) list.get(0);
@@ -63,7 +63,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 1:
-				list = page.requestBuilder.parse(page.platform4.Cmd.dismissWeGroup, jsondata);
+				list = page.requestBuilder.parse(page.platform.Cmd.dismissWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Offset offset = (Offset) list.get(0);
@@ -77,7 +77,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 2:
-				list = page.requestBuilder.parse(page.platform4.Cmd.joinWeGroup, jsondata);
+				list = page.requestBuilder.parse(page.platform.Cmd.joinWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Mark mark = (Mark) list.get(0);
@@ -99,7 +99,7 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 				break;
 			case 3:
-				list = page.requestBuilder.parse(page.platform4.Cmd.quitWeGroup, jsondata);
+				list = page.requestBuilder.parse(page.platform.Cmd.quitWeGroup, jsondata);
 				if (list.size() > 0)
 				{
 					Badge2 badge = (Badge2) list.get(0);
@@ -118,6 +118,6 @@ final class GroupPage1RequestListener implements HttpOnRequestListener
 				}
 			}
 		}
-		page.handler3.sendMessage(msg);
+		page.handler.sendMessage(msg);
 	}
 }

@@ -24,16 +24,16 @@ public class GroupPage2 extends AppActivity
 	ParserFactory requestBuilder = null;
 	LogHelper helper = null;
 	PageResult boardInfo = null;
-	PlatformUtils platform5 = null;
-	Handler handler4;
+	PlatformUtils platform = null;
+	Handler handler;
 	HttpOnRequestListener requestListener;
 
 	public GroupPage2()
 	{
 		helper = new LogHelper(this);
-		platform5 = PlatformUtils.getInstance();
+		platform = PlatformUtils.getInstance();
 		requestBuilder = ParserFactory.getInstance();
-		handler4 = new GroupPage2Handler(this);
+		handler = new GroupPage2Handler(this);
 		requestListener = new GroupPage2RequestListener(this);
 	}
 

@@ -26,7 +26,7 @@ final class GroupPage2RequestListener implements HttpOnRequestListener
 		this.page.helper.log("errcode:" + errcode);
 
 		List<String> cmdList = new ArrayList<String>();
-		cmdList.add(this.page.platform5.Cmd.createWeGroupMsgBoard);
+		cmdList.add(this.page.platform.Cmd.createWeGroupMsgBoard);
 		int idx = cmdList.indexOf(cmd);
 		
 		Message msg = new Message();
@@ -38,7 +38,7 @@ final class GroupPage2RequestListener implements HttpOnRequestListener
 			switch (idx)
 			{
 			case 0:
-				list = this.page.requestBuilder.parse(this.page.platform5.Cmd.createWeGroupMsgBoard, jsondata);
+				list = this.page.requestBuilder.parse(this.page.platform.Cmd.createWeGroupMsgBoard, jsondata);
 				if (list.size() > 0)
 				{
 					this.page.boardInfo = (PageResult) list.get(0);
@@ -47,6 +47,6 @@ final class GroupPage2RequestListener implements HttpOnRequestListener
 				break;
 			}
 		}
-		this.page.handler4.sendMessage(msg);
+		this.page.handler.sendMessage(msg);
 	}	
 };

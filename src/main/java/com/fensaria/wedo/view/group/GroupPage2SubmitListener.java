@@ -31,8 +31,8 @@ final class GroupPage2SubmitListener implements View.OnClickListener
 			List<Object> listdata = new ArrayList<Object>();
 			listdata.add(pageresult);
 			
-			String query = this.page.requestBuilder.encode(this.page.platform5.Cmd.createWeGroupMsgBoard, listdata);
-			this.page.platform5.Post(this.page.platform5.Cmd.createWeGroupMsgBoard, query, 14, this.page.requestListener);
+			String query = this.page.requestBuilder.encode(this.page.platform.Cmd.createWeGroupMsgBoard, listdata);
+			this.page.platform.Post(this.page.platform.Cmd.createWeGroupMsgBoard, query, 14, this.page.requestListener);
 		}
 	}
 }
