@@ -15,7 +15,7 @@ final class BandSongClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(groupView.isLeader){
+		if(groupView.isExpired){
 	  		AlertDialog.Builder alertDialog = new AlertDialog.Builder(groupView.getContext()); 
 	       	alertDialog.setIcon(R.drawable.information_icon);
 	       	alertDialog.setTitle(R.string.group_datelimit);

@@ -17,7 +17,7 @@ final class GroupDescriptionClickListener implements View.OnClickListener {
 		
 	 switch(view.getId()){	
 	 case R.id.group_row1_0_layout1_2: 
-		 if(page.isLeader){ page.getTipDialog().show();}
+		 if(page.isExpired){ page.getExpiredDialog().show();}
 		 else{
         	 Intent intent = new Intent();
         	 intent.putExtra("description", page.postContentText.getText().toString());

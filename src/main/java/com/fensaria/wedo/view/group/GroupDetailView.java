@@ -41,7 +41,7 @@ public final class GroupDetailView extends BaseView {
 
 	Config groupData = null;
 	ResourceReader stringHelper = null;
-	boolean isLeader = false;
+	boolean isExpired = false;
 	private SongListJSON songList = null;
 	private TextView emptyText = null;
 	private ListView listView;
@@ -95,7 +95,7 @@ public final class GroupDetailView extends BaseView {
 		
 		rootView = getInflater().inflate(R.layout.base_linearlayout, null);
 		LinearLayout linearLayout01 = (LinearLayout) rootView.findViewById(R.id.baseLinearLayout);
-		isLeader = ( groupData.getRows() == 1) ;
+		isExpired = ( groupData.getRows() == 1) ;
 		stringHelper = new ResourceReader(getContext());
 		
 		ViewGroup.LayoutParams listParams = new ViewGroup.LayoutParams(
@@ -240,7 +240,7 @@ public final class GroupDetailView extends BaseView {
 			 endTimeText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			 groupNumText.setTextColor(getContext().getResources().getColor(R.color.Black));
 		 }
-		  if(isLeader){
+		  if(isExpired){
 			 endTimeText.setTextColor(getActivity().getResources().getColor(R.color.Red));
 		  }
         // Define members
@@ -299,7 +299,7 @@ public final class GroupDetailView extends BaseView {
 
 	
 	
-	AlertDialog getTipDialog() {
+	AlertDialog getExpiredDialog() {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
 		alertDialog.setIcon(R.drawable.information_icon);
 		alertDialog.setTitle(R.string.group_datelimit);

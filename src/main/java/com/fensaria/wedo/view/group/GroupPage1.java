@@ -51,7 +51,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	private String groupName = "";
 	private boolean isManager = false;
 	private int groupType = 0;
-	private boolean leaderFlag = false;
+	private boolean isExpired = false;
 	AlertDialog confirmDialog = null;
 	private GroupDetailView firstFragment = null;
 	private GroupMsgBoardFragment secondFragment = null;
@@ -124,7 +124,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		isManager = groupInfo.isEnabled();
 		prefGroupId = groupInfo.getTimeout();
 		groupType = groupInfo.getLimit();
-		leaderFlag = groupInfo.getRows() == 1;
+		isExpired = groupInfo.getRows() == 1;
 		getSherlock().dispatchInvalidateOptionsMenu();
 		fragments.clear();
 		firstFragment = null;
@@ -285,7 +285,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 					submenu.getItem().setShowAsAction(2);
 					submenu.getItem().setIcon(R.drawable.ic_menu_moreoverflow_normal_holo_dark);
 					getSupportMenuInflater().inflate(R.menu.group_page1_leader_function, submenu);
-					submenu.getItem(0).setVisible(!leaderFlag);
+					submenu.getItem(0).setVisible(!isExpired);
 					menu.findItem(R.id.group_page1_joinband).setVisible(false);
 					menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 				} else

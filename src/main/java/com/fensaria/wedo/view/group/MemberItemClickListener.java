@@ -17,8 +17,8 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		
          page.logger.logError("1:position:"+position);
-         if(page.isLeader){
-        	 page.getTipDialog().show();
+         if(page.isExpired){
+        	 page.getExpiredDialog().show();
          }else{
         	Map entry = (Map)page.memberRows.get(position-1);
 			GroupMemberInfo item = (GroupMemberInfo)entry.get("Info");

@@ -20,7 +20,7 @@ final class MemberLimitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (groupView.isLeader) {
+		if (groupView.isExpired) {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 					groupView.getContext());
 			alertDialog.setIcon(R.drawable.information_icon);
