@@ -266,11 +266,11 @@ public final class GroupDetailView extends BaseView {
 				Placeholder place = (Placeholder)pair.getValue();
 				if(place.getWidth() == 0){ 
 					GroupMemberInfo tmpItem = new GroupMemberInfo();
-					tmpItem.isCurrent = (uid == leaderId);
+					tmpItem.isLeader = (uid == leaderId);
 					tmpItem.memberId = uid;
 					tmpItem.name = place.getName();
 					tmpItem.loaderType = place.getHeight();
-					tmpItem.avatarUrl = place.getTooltip();
+					tmpItem.token = place.getTooltip();
 					tmpItem.photoKey = place.getLabel();
 					tmpItem.subtitle = place.getHint(); 
 					sortedList.add(tmpItem);

@@ -63,9 +63,9 @@ public final class GroupMemberAdapter extends BaseAdapter {
         GroupMemberInfo memberInfo = (GroupMemberInfo) row.get("Info");
         memberHolder.titleText.setText(memberInfo.name);
         memberHolder.avatarView.setImageResource(R.drawable.pic_default01);
-        if (memberInfo.isCurrent) {
+        if (memberInfo.isLeader) {
             memberHolder.subtitleText.setText(
-                    memberInfo.isCurrent ? detailView.getContext().getString(R.string.group_cell_post) : memberInfo.subtitle);
+                    memberInfo.isLeader ? detailView.getContext().getString(R.string.group_cell_post) : memberInfo.subtitle);
             
         } else {
             memberHolder.subtitleText.setText(
@@ -89,12 +89,12 @@ public final class GroupMemberAdapter extends BaseAdapter {
                     break;
                 case 2:
                 	TencentLogin tencentLoader = new TencentLogin(detailView.getContext());
-                	tencentLoader.fetchProfile(memberInfo.avatarUrl, memberInfo.photoKey, imageHandler);
+                	tencentLoader.fetchProfile(memberInfo.token, memberInfo.photoKey, imageHandler);
                 	break;
                 	
                 case 3:
                     SinaLogin sinaLoader = new SinaLogin(detailView.getContext());
-                    sinaLoader.requestUserInfo(memberInfo.avatarUrl, memberInfo.photoKey, imageHandler);
+                    sinaLoader.requestUserInfo(memberInfo.token, memberInfo.photoKey, imageHandler);
                     break;
                     
                 default:

@@ -1,11 +1,11 @@
 package com.fensaria.wedo.view.group;
 
 final class GroupMemberInfo {
-    boolean isCurrent;
+    boolean isLeader;
     int memberId;
     String name;
     int loaderType;
     String photoKey;
-    String avatarUrl;
+    String token;
     String subtitle;
 }

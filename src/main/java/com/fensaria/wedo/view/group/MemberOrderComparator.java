@@ -6,7 +6,7 @@ final class MemberOrderComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // the current user first
-        return Boolean.compare(((GroupMemberInfo) o2).isCurrent, ((GroupMemberInfo) o1).isCurrent);
+        // the leader first
+        return Boolean.compare(((GroupMemberInfo) o2).isLeader, ((GroupMemberInfo) o1).isLeader);
     }
 }
