@@ -64,7 +64,7 @@ public final class GroupDetailView extends BaseView {
 	private ImageView endTimeLeftIcon;
 	private ImageView numberLeftIcon;
 	private ImageView setSongLeftIcon;
-	ParserFactory marketManager = null;
+	ParserFactory parser = null;
 	PlatformUtils platformUtils = null;
 	List memberRows;
 	private View.OnClickListener setSongClickListener = new BandSongClickListener(this);
@@ -75,18 +75,18 @@ public final class GroupDetailView extends BaseView {
 	List requestedIds;
 	Map requestTimeMap;
 	
-	int pageType = 0;
+	int groupId = 0;
 
-	public GroupDetailView(Context context, int viewSerial, Config data){
+	public GroupDetailView(Context context, int groupId, Config data){
 		logger = new LogHelper(this);
-		marketManager = ParserFactory.getInstance();
+		parser = ParserFactory.getInstance();
 		platformUtils = PlatformUtils.getInstance();
 		imageUrlMap = new HashMap();
 		imageBitmapMap = new HashMap();
 		requestedIds = new ArrayList();
 		requestTimeMap = new HashMap();
 		groupData = data;
-		pageType = viewSerial;
+		this.groupId = groupId;
 		init(context);
 	}
 
@@ -181,8 +181,8 @@ public final class GroupDetailView extends BaseView {
 		}
 		setSongLeftIcon.setVisibility(View.VISIBLE);
 		setSongLayout.setOnClickListener(setSongClickListener);
-		int limitLevel = groupData.getLimit();
-		if(limitLevel == 0){
+		int groupType = groupData.getLimit();
+		if(groupType == 0){
 			emptyText.setVisibility(View.GONE);
 			groupSongText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 			songLvText.setTextColor(getContext().getResources().getColor(R.color.styleD));
@@ -200,7 +200,7 @@ public final class GroupDetailView extends BaseView {
 			groupSongText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			songLvText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			emptyText.setVisibility(View.VISIBLE);
-			if(limitLevel == 1)
+			if(groupType == 1)
 				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text01));
 			else
 				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text00));
@@ -228,9 +228,9 @@ public final class GroupDetailView extends BaseView {
 		 xRateText.setText(new StringBuilder(String.valueOf(number.format(xPosRate))).append("%")+"");
 		 
 		 endTimeText.setText(DateFormatter.getInstance().formatDate(groupData.getSpacing()));
-		 int limitNum = groupData.getPadding();
-		 int memberCount = groupData.getMargin();
-		 groupNumText.setText(String.format("%s/%s", limitNum,memberCount));
+		 int memberCount = groupData.getPadding();
+		 int memberLimit = groupData.getMargin();
+		 groupNumText.setText(String.format("%s/%s", memberCount,memberLimit));
 		 
 		 updateGroupSong(groupData.isEnabled(),groupData.getFade(),groupData.getBlur());
 		 if(groupData.isEnabled()){
@@ -244,7 +244,7 @@ public final class GroupDetailView extends BaseView {
 			 endTimeText.setTextColor(getActivity().getResources().getColor(R.color.Red));
 		  }
         // Define members
-		memberRows = buildMemberList(limitLevel);
+		memberRows = buildMemberList(groupType);
         
 		getContext();
         // Bind to our new adapter.
@@ -254,9 +254,9 @@ public final class GroupDetailView extends BaseView {
         listView.setOnItemClickListener(new MemberItemClickListener(this));
 	}
 		
-	private List buildMemberList(int limitLevel){
+	private List buildMemberList(int groupType){
 		List memberList = new ArrayList();
-		if(limitLevel == 0) {
+		if(groupType == 0) {
 			int leaderId = groupData.getBorderWidth();
 			Iterator ori_data = groupData.getOptions().entrySet().iterator();
 			List<GroupMemberInfo> sortedList = new ArrayList();

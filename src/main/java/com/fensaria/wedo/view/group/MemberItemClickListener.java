@@ -24,7 +24,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 			GroupMemberInfo item = (GroupMemberInfo)entry.get("Info");
 			Intent intent = new Intent();
 			intent.setClass(page.getContext(), GroupPage3.class);
-			intent.putExtra("idGroup", page.pageType);
+			intent.putExtra("idGroup", page.groupId);
 			intent.putExtra("targetId", item.memberId);
 			intent.putExtra("GroupMgId", page.groupData.getBorderWidth());
 			intent.putExtra("isManager", position==1?false:page.groupData.isEnabled());

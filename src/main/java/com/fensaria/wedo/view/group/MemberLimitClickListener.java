@@ -35,7 +35,7 @@ final class MemberLimitClickListener implements View.OnClickListener {
 			UserPrefs mPrefs = new UserPrefs(groupView.getContext());
 			String b_decode = groupView.stringHelper.decodeBase64(mPrefs
 					.getString2("MarketList"));
-			List allLists = groupView.marketManager.parse(
+			List allLists = groupView.parser.parse(
 					groupView.platformUtils.Cmd.mbMarketList,
 					b_decode);
 			MarketItem media = null;

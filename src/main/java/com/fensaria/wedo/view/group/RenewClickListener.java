@@ -20,7 +20,7 @@ final class RenewClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		UserPrefs mPrefs = new UserPrefs(groupView.getContext());
 		String b_decode = groupView.stringHelper.decodeBase64(mPrefs.getString2("MarketList"));
-		List allLists = groupView.marketManager.parse(groupView.platformUtils.Cmd.mbMarketList , b_decode);
+		List allLists = groupView.parser.parse(groupView.platformUtils.Cmd.mbMarketList , b_decode);
 		MarketItem media = null;
 		if(allLists.size() > 0){
 			for(int int01 = 0 ; int01 < allLists.size() ; int01++){
