@@ -164,7 +164,7 @@ public final class GroupInfoView extends BaseView {
                 
                 groupList.add(groupInfo);
             }
-            Collections.sort(groupList,new MemberComparator());
+            Collections.sort(groupList,new GroupCreateTimeComparator());
             Iterator iterator = groupList.iterator(); 
 			 while(iterator.hasNext()){
 				Map row = new HashMap();

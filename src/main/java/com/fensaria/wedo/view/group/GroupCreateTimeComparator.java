@@ -2,7 +2,7 @@ package com.fensaria.wedo.view.group;
 
 import java.util.Comparator;
 
-final class MemberComparator implements Comparator {
+final class GroupCreateTimeComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
