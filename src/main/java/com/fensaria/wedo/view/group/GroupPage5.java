@@ -26,8 +26,8 @@ public class GroupPage5 extends AppActivity {
 	AlertDialog dialog = null;
 	EditText inputText = null;
 	private LinearLayout container = null;
-	int itemId = 0;
-	int selectedIndex = 0;
+	int idGroup = 0;
+	int targetId = 0;
 	LogHelper logger = null;
 	ParserFactory parser = null;
 	PlatformUtils platform = null;
@@ -44,7 +44,7 @@ public class GroupPage5 extends AppActivity {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) itemId);
+		list.add((Integer) idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
 		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
 	}
@@ -103,7 +103,7 @@ public class GroupPage5 extends AppActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.group_page5);
-		itemId = getIntent().getIntExtra("idGroup", 0);
+		idGroup = getIntent().getIntExtra("idGroup", 0);
 		container = (LinearLayout) findViewById(R.id.group_page5_layout);
 		retryView = (LoadingView) findViewById(R.id.group_page5_loadingView);
 		retryView.bindViews().setSendListener(new RefreshClickListener(this));

@@ -11,7 +11,7 @@ final class PageDialogCallback implements ResultCallback {
 
 	@Override
 	public final void onSelected(int which) {
-		this.page.selectedIndex = which;
+		this.page.targetId = which;
 		this.page.dialog = this.page.createInputDialog();
 		this.page.dialog.show();
 	}

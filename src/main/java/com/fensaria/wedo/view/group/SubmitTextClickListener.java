@@ -14,7 +14,7 @@ final class SubmitTextClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		String word = IdEncoder.getInstance().encode(this.page.inputText.getText().toString());
-		this.page.submit(this.page.itemId, this.page.selectedIndex, word);
+		this.page.submit(this.page.idGroup, this.page.targetId, word);
 		this.page.setLoading(true);
 	}
 }
