@@ -51,7 +51,7 @@ public class GroupPage5 extends AppActivity {
 
 	final void showGroupInfo() {
 		container.removeAllViews();
-		container.addView(new GroupListView(this, configs, new PageDialogCallback(this)).getView());
+		container.addView(new MemberListView(this, configs, new PageDialogCallback(this)).getView());
 	}
 
 	final void submit(int idGroup, int targetId, String password) {

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * 群組列表Adapter
+ * 成員列表Adapter
  */
-public final class GroupListAdapter extends BaseAdapter {
+public final class MemberListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater = null;
-    GroupListView owner = null;
+    MemberListView owner = null;
 
-    GroupListAdapter(GroupListView owner, Context context) {
+    MemberListAdapter(MemberListView owner, Context context) {
         super();
         this.owner = owner;
         new ArrayList();
@@ -32,7 +32,7 @@ public final class GroupListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return owner.groupRows.size();
+        return owner.memberRows.size();
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class GroupListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        GroupListViewHolder holder = null;
+        MemberListViewHolder holder = null;
 
         if (convertView == null) {
-            holder = new GroupListViewHolder();
+            holder = new MemberListViewHolder();
             convertView = inflater.inflate(R.layout.group_cell5, null);
 
             holder.nameView = (TextView) convertView
@@ -64,10 +64,10 @@ public final class GroupListAdapter extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (GroupListViewHolder) convertView.getTag();
+            holder = (MemberListViewHolder) convertView.getTag();
         }
 
-        Map map = (Map) owner.groupRows.get(position);
+        Map map = (Map) owner.memberRows.get(position);
         Placeholder info = (Placeholder) map.get("Info");
         String level = "LV. ";
         level += String.valueOf(info.getKind());
@@ -80,7 +80,7 @@ public final class GroupListAdapter extends BaseAdapter {
         holder.nameView.setText(info.getName());
         holder.popView.setText(level);
         holder.timeView.setText(time);
-        holder.settingButton.setOnClickListener(new GroupListItemClickListener(
+        holder.settingButton.setOnClickListener(new MemberListItemClickListener(
                 this, position));
 
         return convertView;

@@ -7,19 +7,19 @@ import java.util.Map;
 /**
  * 群組列表設定按鈕listener
  */
-final class GroupListItemClickListener implements View.OnClickListener {
+final class MemberListItemClickListener implements View.OnClickListener {
 
     private final int position;
-    private GroupListAdapter adapter = null;
+    private MemberListAdapter adapter = null;
 
-    GroupListItemClickListener(GroupListAdapter adapter, int position) {
+    MemberListItemClickListener(MemberListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        Map map = (Map) adapter.owner.groupRows.get(position);
+        Map map = (Map) adapter.owner.memberRows.get(position);
         int id = (Integer) map.get("NameId");
         adapter.owner.callback.onSelected(id);
     }

@@ -4,9 +4,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * 群組列表ViewHolder
+ * 成員列表ViewHolder
  */
-final class GroupListViewHolder {
+final class MemberListViewHolder {
 
     public TextView nameView, popView, timeView;
     public Button settingButton;

@@ -19,39 +19,39 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 群組列表UI
+ * 成員列表UI
  */
-public final class GroupListView extends BaseView {
+public final class MemberListView extends BaseView {
 
     private View rootView = null;
     private List groups = null;
-    List groupRows;
+    List memberRows;
     private ListView listView;
     ResultCallback callback = null;
 
-    private GroupListAdapter adapter = null;
+    private MemberListAdapter adapter = null;
 
-    public GroupListView(Context context, List groupMap, ResultCallback callback) {
+    public MemberListView(Context context, List groupMap, ResultCallback callback) {
         this.callback = callback;
         groups = groupMap;
         init(context);
     }
 
     /* 透過Parse過的Map，轉換成Adapter能處理的List */
-    private static List filterOtherGroups(List map) {
+    private static List filterOtherMembers(List map) {
         List rows = new ArrayList();
         if (map != null) {
             Config config = (Config) map.get(0);
-            int validId = config.getBorderWidth();
+            int leaderId = config.getBorderWidth();
             Iterator iter = config.getOptions().entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
-                Integer groupId = (Integer) entry.getKey();
-                if (validId != groupId.intValue()) {
+                Integer memberId = (Integer) entry.getKey();
+                if (leaderId != memberId.intValue()) {
                     Placeholder item = (Placeholder) entry.getValue();
                     if (item.getWidth() == 0) {
                         Map data = new HashMap();
-                        data.put("NameId", groupId.intValue());
+                        data.put("NameId", memberId.intValue());
                         data.put("Info", item);
                         rows.add(data);
                     }
@@ -72,9 +72,9 @@ public final class GroupListView extends BaseView {
         listView = new ListView(getContext());
         listView.setLayoutParams(params);
 
-        groupRows = filterOtherGroups(groups);
+        memberRows = filterOtherMembers(groups);
 
-        adapter = new GroupListAdapter(this, getContext());
+        adapter = new MemberListAdapter(this, getContext());
         listView.setAdapter(adapter);
 
         baseLayout.addView(listView);
@@ -86,7 +86,7 @@ public final class GroupListView extends BaseView {
     @Override
     public final void onDataChanged(List list) {
         groups = list;
-        groupRows = filterOtherGroups(groups);
+        memberRows = filterOtherMembers(groups);
         adapter.notifyDataSetChanged();
     }
 
