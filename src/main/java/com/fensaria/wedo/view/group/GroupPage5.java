@@ -38,8 +38,8 @@ public class GroupPage5 extends AppActivity {
 		logger = new LogHelper(this);
 		parser = ParserFactory.getInstance();
 		platform = PlatformUtils.getInstance();
-		handler = new PageMessageHandler(this);
-		requestListener = new PageRequestListener(this);
+		handler = new GroupPage5Handler(this);
+		requestListener = new GroupPage5RequestListener(this);
 	}
 
 	final void requestData() {

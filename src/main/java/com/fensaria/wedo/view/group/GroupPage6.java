@@ -54,8 +54,8 @@ public class GroupPage6 extends AppActivity {
 		parser = ParserFactory.getInstance();
 		platform = PlatformUtils.getInstance();
 		categoryListener = new SongChoiceListener(this);
-		handler = new GroupInfoMessageHandler(this);
-		requestListener = new GroupInfoRequestListener(this);
+		handler = new GroupPage6Handler(this);
+		requestListener = new GroupPage6RequestListener(this);
 	}
 
 	final void requestData() {

@@ -9,10 +9,10 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import java.util.ArrayList;
 import java.util.List;
 
-final class GroupInfoRequestListener implements HttpOnRequestListener {
+final class GroupPage6RequestListener implements HttpOnRequestListener {
 	private GroupPage6 page;
 
-	GroupInfoRequestListener(GroupPage6 page) {
+	GroupPage6RequestListener(GroupPage6 page) {
 		this.page = page;
 	}
 

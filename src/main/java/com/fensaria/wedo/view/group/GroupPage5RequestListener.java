@@ -10,10 +10,10 @@ import com.fensaria.wedo.utils.UserPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PageRequestListener implements HttpOnRequestListener {
+final class GroupPage5RequestListener implements HttpOnRequestListener {
 	private GroupPage5 page;
 
-	PageRequestListener(GroupPage5 page) {
+	GroupPage5RequestListener(GroupPage5 page) {
 		this.page = page;
 	}
 

@@ -10,10 +10,10 @@ import com.fensaria.wedo.utils.ResultCodeMapper;
 
 import java.util.Iterator;
 
-final class GroupInfoMessageHandler extends Handler {
+final class GroupPage6Handler extends Handler {
 	private GroupPage6 page;
 
-	GroupInfoMessageHandler(GroupPage6 page) {
+	GroupPage6Handler(GroupPage6 page) {
 		super();
 		this.page = page;
 	}

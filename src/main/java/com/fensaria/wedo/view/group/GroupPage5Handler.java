@@ -3,10 +3,10 @@ package com.fensaria.wedo.view.group;
 import android.os.Handler;
 import android.os.Message;
 
-final class PageMessageHandler extends Handler {
+final class GroupPage5Handler extends Handler {
 	private GroupPage5 page;
 
-	PageMessageHandler(GroupPage5 page) {
+	GroupPage5Handler(GroupPage5 page) {
 		super();
 		this.page = page;
 	}
