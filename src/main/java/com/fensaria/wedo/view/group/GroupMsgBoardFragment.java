@@ -114,7 +114,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14,requestListener);
 
 		createButton = (Button) rootView.findViewById(R.id.group_row1_1_btn_create);
-		createButton.setOnClickListener(new CreateGroupClickListener(this));
+		createButton.setOnClickListener(new NewMessageClickListener(this));
 
         return this.rootView;
 	}

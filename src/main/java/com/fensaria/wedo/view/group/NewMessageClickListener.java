@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.fensaria.wedo.R;
 
-final class CreateGroupClickListener implements View.OnClickListener {
+final class NewMessageClickListener implements View.OnClickListener {
 
 	private GroupMsgBoardFragment page = null;
-	CreateGroupClickListener(GroupMsgBoardFragment page) {this.page=page;}
+	NewMessageClickListener(GroupMsgBoardFragment page) {this.page=page;}
 	
 	public final void onClick(View view) {
 		
