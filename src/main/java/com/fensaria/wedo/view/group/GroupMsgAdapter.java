@@ -32,7 +32,7 @@ final class GroupMsgAdapter extends BaseAdapter {
 	
 	public final void loadAvatar(String uid, String url, Handler handler) {
 		owner.avatarTimes.put(uid, (new Date()).getTime());
-		owner.requestBodies.put(uid, url);
+		owner.avatarUrls.put(uid, url);
 		owner.pendingUids.add(uid);
 
 		Thread th = new Thread(new AvatarLoaderTask(this, url, uid, handler));
@@ -81,11 +81,11 @@ final class GroupMsgAdapter extends BaseAdapter {
 	 
 		if (owner.avatars.containsKey(data.get("commUid"))) { 	 
 				holder.avatar.setImageBitmap((Bitmap) owner.avatars.get(data.get("commUid")));  
-		} else if (owner.requestBodies.containsKey(data.get("commUid"))) { 
+		} else if (owner.avatarUrls.containsKey(data.get("commUid"))) { 
 			long now = (new Date()).getTime();
 			long sent = (Long)owner.avatarTimes.get(data.get("commUid"));
 			if (now - sent > 7000L) {
-				String url = (String) owner.requestBodies.get(data.get("commUid"));
+				String url = (String) owner.avatarUrls.get(data.get("commUid"));
 				this.loadAvatar((String) data.get("commUid"), url, avatarHandler);
 			}
 		} else {

@@ -39,7 +39,7 @@ public final class GroupMsgBoardFragment extends BaseView {
     Handler cmdHandler = null;
     ParserFactory cmdManager = null;
     HttpOnRequestListener requestListener = null;
-	Map requestBodies = null;//request body for every loaded avatars
+	Map avatarUrls = null;//URL of every loaded avatar
 	Map avatars = null;//Bitmap dictionary
 	Map avatarTimes = null;//loading timestamp for timeout
 	List pendingUids = null;
@@ -58,7 +58,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 		cmdManager = ParserFactory.getInstance();
 		cmdHandler = new GroupCmdHandler(this);
 		requestListener = new GroupRequestListener(this);
-		requestBodies = new HashMap();
+		avatarUrls = new HashMap();
 		avatars = new HashMap();
 		avatarTimes = new HashMap();
 		pendingUids = new ArrayList();
