@@ -20,7 +20,6 @@ final class AvatarLoaderTask implements Runnable {
 
 	public final void run() {
 
-		adapter.owner.getContext();
 		RemoteImageLoader loader = new RemoteImageLoader();
 		Bitmap bitmap = loader.loadBitmap(url);
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensaria.wedo.R;
-import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.view.BaseView;
 
 public final class GroupCellView extends BaseView {
@@ -17,7 +16,6 @@ public final class GroupCellView extends BaseView {
 	private TextView contentView = null;
 
 	public GroupCellView(Context context) {
-		LogHelper logger = new LogHelper(this);
 		this.init(context);
 	}
 

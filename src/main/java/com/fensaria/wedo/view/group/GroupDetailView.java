@@ -246,7 +246,6 @@ public final class GroupDetailView extends BaseView {
         // Define members
 		memberRows = buildMemberList(groupType);
         
-		getContext();
         // Bind to our new adapter.
         GroupMemberAdapter memberAdapter = new GroupMemberAdapter(this);
         listView.setAdapter(memberAdapter);

@@ -56,7 +56,6 @@ public final class GroupInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new GroupInfoViewHolder();
             convertView = inflater.inflate(R.layout.group_row0, null);
-            convertView.findViewById(R.id.group_row0_layout);
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.group_row0_text_groupname);
             holder.countView = (TextView) convertView

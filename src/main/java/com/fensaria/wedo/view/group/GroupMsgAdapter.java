@@ -92,7 +92,7 @@ final class GroupMsgAdapter extends BaseAdapter {
 			int selector = Integer.parseInt((String) data.get("selector"));
 			switch (selector) {
 			case 1: 
-				FacebookLogin inst = new FacebookLogin(owner.getContext());
+				new FacebookLogin(owner.getContext());
 				String url = FacebookLogin.buildAvatarUrl((String) data.get("commUid"));
 				this.loadAvatar((String) data.get("commUid"), url, avatarHandler);
 				break;

@@ -51,8 +51,6 @@ public final class GroupMsgBoardFragment extends BaseView {
 
 	public GroupMsgBoardFragment(Context context,int group_id) {
 		super();
-		// handler created but not kept
-		new Handler();
 		this.logger = new LogHelper(this);
 		this.platform = PlatformUtils.getInstance();
 		cmdManager = ParserFactory.getInstance();

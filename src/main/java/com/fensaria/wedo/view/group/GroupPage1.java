@@ -244,7 +244,6 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		groupName = intent.getStringExtra("GroupName");
 		isManager = intent.getBooleanExtra("IsManager", false);
 		groupType = intent.getIntExtra("Type", 2);
-		int _gt = groupType;
 
 		UserPrefs preferences = new UserPrefs(this);
 		prefGroupId = preferences.getInt2("PREF_IdGroup");

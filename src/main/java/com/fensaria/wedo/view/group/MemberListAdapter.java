@@ -12,7 +12,6 @@ import com.fensaria.wedo.R;
 import com.fensaria.wedo.model.Placeholder;
 import com.fensaria.wedo.utils.DateFormatter;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -26,7 +25,6 @@ public final class MemberListAdapter extends BaseAdapter {
     MemberListAdapter(MemberListView owner, Context context) {
         super();
         this.owner = owner;
-        new ArrayList();
         inflater = LayoutInflater.from(context);
     }
 

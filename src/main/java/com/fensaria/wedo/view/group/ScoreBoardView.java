@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.model.Placeholder;
-import com.fensaria.wedo.utils.LogHelper;
 import com.fensaria.wedo.view.BaseView;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ public final class ScoreBoardView extends BaseView {
     private ScoreBoardAdapter adapter = null;
 
     public ScoreBoardView(Context context, Map map) {
-        new LogHelper(this);
         groupMap = map;
         init(context);
     }

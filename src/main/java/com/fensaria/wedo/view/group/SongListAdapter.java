@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.fensaria.wedo.R;
 import com.fensaria.wedo.model.Job;
 
-import java.util.ArrayList;
 
 /**
  * 群組歌單Adapter
@@ -24,7 +23,6 @@ public final class SongListAdapter extends BaseAdapter {
     SongListAdapter(SongListView owner, Context context) {
         super();
         this.owner = owner;
-        new ArrayList();
         inflater = LayoutInflater.from(context);
     }
 
