@@ -67,7 +67,7 @@ public final class GroupBandAdapter extends BaseAdapter {
 
 		holder.lastTimeText.setText(lastTimeStr);
 		
-		holder.checkBox.setChecked(selected.contains((Integer)((Map) owner.bandRows.get(position)).get("NameId")));
+		holder.checkBox.setChecked(selected.contains(((Map) owner.bandRows.get(position)).get("NameId")));
 		holder.checkBox.setOnClickListener(new BandCheckListener(this,info,position));
 
 		return convertView;

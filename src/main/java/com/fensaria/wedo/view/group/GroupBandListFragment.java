@@ -47,7 +47,7 @@ public final class GroupBandListFragment extends BaseView {
 
 		Config group = (Config) items.get(0);
 		int currentId = group.getBorderWidth();
-		Set keyValues = (Set) group.getOptions().entrySet();
+		Set keyValues = group.getOptions().entrySet();
 		Iterator it = keyValues.iterator();
 		while (it.hasNext()) {
 			cell = new HashMap();

@@ -80,7 +80,7 @@ public final class GroupInfoView extends BaseView {
 			for(int int01 = 0 ;int01 < rowData.size() ;int01++){
 				String tmpStr =  ((GroupInfo)((Map)rowData.get(int01)).get("Info")).name;
 				if(tmpStr.toUpperCase(Locale.US).contains(filter.toUpperCase(Locale.US))){
-					filterData.add((Map)rowData.get(int01));
+					filterData.add(rowData.get(int01));
 				}
 			}
 			

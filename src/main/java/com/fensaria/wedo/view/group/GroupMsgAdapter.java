@@ -54,7 +54,7 @@ final class GroupMsgAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int position) {
-		return (Map) (items.get(position));
+		return items.get(position);
 	}
 
 	public final long getItemId(int position) {

@@ -80,7 +80,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 			if (serial1 >= serial2)
 				continue;
 			tempMap = (Map) list.get(i - 1);
-			list.set(i - 1, (Map) list.get(i));
+			list.set(i - 1, list.get(i));
 			list.set(i, tempMap);
 			i = i - 2;
 		}

@@ -171,7 +171,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	public final void requestGroupDetail()
 	{
 		ArrayList arraylist = new ArrayList();
-		arraylist.add((Integer)groupId);
+		arraylist.add(groupId);
 		String s = ParserFactory.encode(platform.Cmd.fetchWeGroupInfo, arraylist);
 		platform.Post(platform.Cmd.fetchWeGroupInfo, s, 14, requestListener);
 	}

@@ -47,7 +47,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) idGroup);
+		list.add(idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
 		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
 	}

@@ -60,7 +60,7 @@ public class GroupPage6 extends AppActivity {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) group.getTimeout());
+		list.add(group.getTimeout());
 		String json = parser.encode(platform.Cmd.fetchWeGroupSongScore, list);
 		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, 14, requestListener);
 	}
