@@ -22,9 +22,9 @@ final class GroupPage3ImageHandler extends Handler
 			this.page.avatarView.setImageBitmap(this.page.avatarBitmap);
 			break;
 		case 2:
-			Bundle facebook_data = msg.getData();
-			if (facebook_data.containsKey("figureurl_qq_2"))
-				this.page.loadAvatar(facebook_data.getString("figureurl_qq_2"), this.page.avatarSize);
+			Bundle qq_data = msg.getData();
+			if (qq_data.containsKey("figureurl_qq_2"))
+				this.page.loadAvatar(qq_data.getString("figureurl_qq_2"), this.page.avatarSize);
 			break;
 		case 3:
 			Bundle weibo_data = msg.getData();

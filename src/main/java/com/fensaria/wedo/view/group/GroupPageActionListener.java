@@ -22,7 +22,7 @@ final class GroupPageActionListener implements ResultCallback {
     }
 
     @Override
-    public final void openGroupPage(int type, int priority) {
+    public final void openGroupPage(int type, int idGroup) {
         Intent pageIntent = new Intent();
         int status = type;
         if (page.groupId == 0) {
@@ -31,13 +31,13 @@ final class GroupPageActionListener implements ResultCallback {
 
         Registry groupMap = (Registry) page.groups.get(0);
         HashMap<Integer, Range> groups = groupMap.getEntries();
-        Range group = groups.get(priority);
+        Range group = groups.get(idGroup);
 
         Context context = page.getContext();
         Activity activity = page.getActivity();
         pageIntent.setClass(context, GroupPage1.class);
 
-        pageIntent.putExtra("BandIdGroup", priority);
+        pageIntent.putExtra("BandIdGroup", idGroup);
         pageIntent.putExtra("GroupName", group.getTitle());
         pageIntent.putExtra("IsManager", groupMap.isEnabled());
         pageIntent.putExtra("Status", status);

@@ -17,8 +17,8 @@ final class GroupPanelButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Registry map = (Registry) panel.groupDataList.get(0);
-        int type = map.getPriority();
-        panel.groupSource.openGroupPage(0, type);
+        Registry registry = (Registry) panel.groupDataList.get(0);
+        int myGroupId = registry.getPriority();
+        panel.groupSource.openGroupPage(0, myGroupId);
     }
 }

@@ -11,8 +11,8 @@ final class SongPickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int page = this.page.group.getBlur();
-		this.page.dialog = this.page.createSettingDialog(page);
+		int song = this.page.group.getBlur();
+		this.page.dialog = this.page.createSettingDialog(song);
 		this.page.dialog.show();
 	}
 }
