@@ -27,10 +27,10 @@ final class BandSongClickListener implements View.OnClickListener {
 	       	alertDialog.create().show();
 		}else{
 		
-			Intent intent02 = new Intent() ;
-			intent02.putExtra("data", groupView.groupData);
-			intent02.setClass(groupView.getContext(), GroupPage6.class);
-          	groupView.getActivity().startActivityForResult(intent02, 49);
+			Intent intent = new Intent() ;
+			intent.putExtra("data", groupView.groupData);
+			intent.setClass(groupView.getContext(), GroupPage6.class);
+          	groupView.getActivity().startActivityForResult(intent, 49);
 		}
 	}
 }

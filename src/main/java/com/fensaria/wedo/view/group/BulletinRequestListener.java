@@ -23,12 +23,12 @@ final class BulletinRequestListener implements HttpOnRequestListener {
 		this.page.logger.debug("errcode:" + errcode);
 		List<String> cmds = new ArrayList<String>();
 		cmds.add(this.page.platform.Cmd.editWeGroupDesc);
-		int Call = cmds.indexOf(cmd);
+		int idx = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2;
 
 		if (errcode >= 0) {
-			switch (Call) {
+			switch (idx) {
 			//case Note Send
 			case 0:
 				List<Note> note = this.page.parser.parse(this.page.platform.Cmd.editWeGroupDesc, jsonData);

@@ -77,10 +77,10 @@ public final class GroupInfoView extends BaseView {
 	public void filterRows(String filter) {
 		if (!filter.isEmpty()) {
 			List filterData = new ArrayList();
-			for(int int01 = 0 ;int01 < rowData.size() ;int01++){
-				String tmpStr =  ((GroupInfo)((Map)rowData.get(int01)).get("Info")).name;
+			for(int i = 0 ;i < rowData.size() ;i++){
+				String tmpStr =  ((GroupInfo)((Map)rowData.get(i)).get("Info")).name;
 				if(tmpStr.toUpperCase(Locale.US).contains(filter.toUpperCase(Locale.US))){
-					filterData.add(rowData.get(int01));
+					filterData.add(rowData.get(i));
 				}
 			}
 			

@@ -387,24 +387,24 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		case R.id.group_page1_renew:
 			new ResourceReader(this);
 			String marketList = ResourceReader.decodeBase64((new UserPrefs(this)).getString2("MarketList"));
-			List marketList2 = ParserFactory.parse(platform.Cmd.mbMarketList, marketList);
+			List marketItems = ParserFactory.parse(platform.Cmd.mbMarketList, marketList);
 
 			MarketItem marketItem = null;
-			if(marketList2.size() > 0)
+			if(marketItems.size() > 0)
 			{
-				for (int i = 0; i < marketList2.size(); i++)
+				for (int i = 0; i < marketItems.size(); i++)
 				{
-					if ( ((MarketItem)marketList2.get(i)).getSerialNo().endsWith("202002") ) {
-						marketItem = (MarketItem)marketList2.get(i);
+					if ( ((MarketItem)marketItems.get(i)).getSerialNo().endsWith("202002") ) {
+						marketItem = (MarketItem)marketItems.get(i);
 						break;
 					}
 				}
 			}
 
-			Intent intent2 = new Intent();
-			intent2.putExtra("data", marketItem);
-			intent2.setClass(this, MarketPage2.class);
-			startActivityForResult(intent2, 49);
+			intent = new Intent();
+			intent.putExtra("data", marketItem);
+			intent.setClass(this, MarketPage2.class);
+			startActivityForResult(intent, 49);
 			break;
 
 		case R.id.group_page1_change:

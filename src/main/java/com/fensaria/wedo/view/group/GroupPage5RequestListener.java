@@ -23,12 +23,12 @@ final class GroupPage5RequestListener implements HttpOnRequestListener {
 		List<String> cmds = new ArrayList<String>();
 		cmds.add(this.page.platform.Cmd.fetchWeGroupInfo);
 		cmds.add(this.page.platform.Cmd.transferWeGroupManager);
-		int Call = cmds.indexOf(cmd);
+		int idx = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
 
 		if (errcode >= 0) {
-			switch (Call) {
+			switch (idx) {
 			// case Group Get
 			case 0:
 				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.fetchWeGroupInfo, jsonData);

@@ -24,12 +24,12 @@ final class GroupPage6RequestListener implements HttpOnRequestListener {
 		List<String> cmds = new ArrayList<String>();
 		cmds.add(this.page.platform.Cmd.setWeGroupSong);
 		cmds.add(this.page.platform.Cmd.fetchWeGroupSongScore);
-		int Call = cmds.indexOf(cmd);
+		int idx = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
 
 		if (errcode >= 0) {
-			switch (Call) {
+			switch (idx) {
 			// case Stats get
 			case 0:
 				List<Stats> stats = this.page.parser.parse(

@@ -33,13 +33,13 @@ final class GroupPageRequestListener implements HttpOnRequestListener {
 
         List pools = new ArrayList();
         pools.add(page.platform.Cmd.fetchWeGroupList);
-        int CMD = pools.indexOf(cmd);
+        int idx = pools.indexOf(cmd);
 
         Message msg = new Message();
         msg.what = 2305;
 
         if (errcode >= 0) {
-            switch (CMD) {
+            switch (idx) {
                 case 0:
                     page.groups = page.dataManager.parse(page.platform.Cmd.fetchWeGroupList, jsonData);
                     if (page.groups.size() > 0) {

@@ -15,12 +15,12 @@ final class GroupRequestListener implements HttpOnRequestListener {
 	}
 
 	@Override
-	public final void RequestCompleted(int errcode, String queryStr, String results) {
+	public final void RequestCompleted(int errcode, String cmd, String jsonData) {
 		
-		int json_code;
+		int idx;
 		page.logger.logError("HttpOnRequest:");
-		page.logger.logError("cmd:" + queryStr);
-		page.logger.logError("jsonData:" + results);
+		page.logger.logError("cmd:" + cmd);
+		page.logger.logError("jsonData:" + jsonData);
 		page.logger.logError("errcode:" + errcode);
 		Message msg = new Message();
 		msg.what = 3;//illegal message
@@ -29,15 +29,15 @@ final class GroupRequestListener implements HttpOnRequestListener {
 		cmds.add(page.platform.Cmd.fetchWeGroupMsgBoard);
 		cmds.add(page.platform.Cmd.createWeGroupMsgBoard);
 		
-		json_code = cmds.indexOf(queryStr);
+		idx = cmds.indexOf(cmd);
 	    if (errcode >= 0) {
-			    switch (json_code) {
+			    switch (idx) {
 			    case 0:
-			    	page.requests = page.cmdManager.parse(page.platform.Cmd.fetchWeGroupMsgBoard, results);
+			    	page.requests = page.cmdManager.parse(page.platform.Cmd.fetchWeGroupMsgBoard, jsonData);
 			    	if (page.requests.size() > 0) { msg.what = page.pendingWhat; } 
 			        break;
 			    case 1:
-			    	page.requests = page.cmdManager.parse(page.platform.Cmd.createWeGroupMsgBoard, results);
+			    	page.requests = page.cmdManager.parse(page.platform.Cmd.createWeGroupMsgBoard, jsonData);
 			        if (page.requests.size() > 0) {  msg.what = page.pendingWhat; }
 				    break;           
 			    }

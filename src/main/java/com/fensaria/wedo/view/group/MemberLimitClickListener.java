@@ -40,10 +40,10 @@ final class MemberLimitClickListener implements View.OnClickListener {
 					b_decode);
 			MarketItem media = null;
 			if (allLists.size() > 0) {
-				for (int int01 = 0; int01 < allLists.size(); int01++) {
-					if (((MarketItem) allLists.get(int01)).getSerialNo()
+				for (int i = 0; i < allLists.size(); i++) {
+					if (((MarketItem) allLists.get(i)).getSerialNo()
 							.endsWith("202006")) {
-						media = (MarketItem) allLists.get(int01);
+						media = (MarketItem) allLists.get(i);
 						break;
 					}
 				}

@@ -10,7 +10,7 @@ final class PageFinishClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.page.finish();
 	}
 }

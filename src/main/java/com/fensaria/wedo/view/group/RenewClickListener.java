@@ -23,9 +23,9 @@ final class RenewClickListener implements View.OnClickListener {
 		List allLists = groupView.parser.parse(groupView.platformUtils.Cmd.mbMarketList , b_decode);
 		MarketItem media = null;
 		if(allLists.size() > 0){
-			for(int int01 = 0 ; int01 < allLists.size() ; int01++){
-				if(((MarketItem)allLists.get(int01)).getSerialNo().endsWith("202002")){
-					media = (MarketItem) allLists.get(int01);
+			for(int i = 0 ; i < allLists.size() ; i++){
+				if(((MarketItem)allLists.get(i)).getSerialNo().endsWith("202002")){
+					media = (MarketItem) allLists.get(i);
 					break;
 				}
 			}
