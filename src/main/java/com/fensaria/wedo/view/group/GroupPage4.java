@@ -104,7 +104,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 		actionButton = (Button) findViewById(R.id.group_page4_btn_action);
 		actionButton.setOnClickListener(new PageShowClickListener(this));
 		retryView = (LoadingView) findViewById(R.id.group_page4_loadingView);
-		retryView.bindViews().setSendListener(new PageSaveClickListener(this));
+		retryView.bindViews().setSendListener(new GroupPage4RefreshListener(this));
 
 		getSupportActionBar().setNavigationMode(2);
 		String tabs[] = getResources().getStringArray(R.array.group_manage_tab);

@@ -139,7 +139,7 @@ public class GroupPage6 extends AppActivity {
 		timeText = (TextView) findViewById(R.id.group_page6_text_time);
 		scoreLayout = (LinearLayout) findViewById(R.id.group_page6_score_layout);
 		retryView = (LoadingView) findViewById(R.id.group_page6_loadingView);
-		retryView.bindViews().setSendListener(new SubmitClickListener(this));
+		retryView.bindViews().setSendListener(new GroupPage6RefreshListener(this));
 
 		songList = new SongListJSON();
 		List songs = songList.fromJson(ResourceReader.decodeBase64(new UserPrefs(this).getString2("PREF_SongList")));

@@ -2,12 +2,13 @@ package com.fensaria.wedo.view.group;
 
 import android.view.View;
 
-final class SubmitClickListener implements View.OnClickListener {
-	private GroupPage6 page;
+final class GroupPage4RefreshListener implements View.OnClickListener {
 
-	SubmitClickListener(GroupPage6 page) {
+	GroupPage4RefreshListener(GroupPage4 page) {
 		this.page = page;
 	}
+
+	private GroupPage4 page;
 
 	@Override
 	public final void onClick(View v) {

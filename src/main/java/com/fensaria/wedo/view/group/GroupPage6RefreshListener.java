@@ -2,13 +2,12 @@ package com.fensaria.wedo.view.group;
 
 import android.view.View;
 
-final class PageSaveClickListener implements View.OnClickListener {
+final class GroupPage6RefreshListener implements View.OnClickListener {
+	private GroupPage6 page;
 
-	PageSaveClickListener(GroupPage4 page) {
+	GroupPage6RefreshListener(GroupPage6 page) {
 		this.page = page;
 	}
-
-	private GroupPage4 page;
 
 	@Override
 	public final void onClick(View v) {
