@@ -20,9 +20,9 @@ public final class GroupBandAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater = null;
 	public List selected = null;
-	GroupBandListFragment owner;
+	GroupBandListView owner;
 
-	GroupBandAdapter(GroupBandListFragment owner, Context context) {
+	GroupBandAdapter(GroupBandListView owner, Context context) {
 		super();
 		this.selected = new ArrayList();
 		this.owner = owner;

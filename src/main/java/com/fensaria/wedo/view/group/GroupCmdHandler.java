@@ -13,9 +13,9 @@ import java.util.Map;
 
 final class GroupCmdHandler extends Handler {
 	
-	private GroupMsgBoardFragment page = null;
+	private GroupMsgBoardView page = null;
 
-	GroupCmdHandler(GroupMsgBoardFragment page){ 
+	GroupCmdHandler(GroupMsgBoardView page){ 
 		this.page =page; 
 	}
 
@@ -33,7 +33,7 @@ final class GroupCmdHandler extends Handler {
 					case 0:
 						List items = page.currentRequest.getItems();
 						if (items.size() > 0) {
-							items = GroupMsgBoardFragment.sortBySerialNo(items);	
+							items = GroupMsgBoardView.sortBySerialNo(items);	
 							page.adapter.setItems(items);
 							
 							/* 初始化第一次被加载项 */
@@ -66,7 +66,7 @@ final class GroupCmdHandler extends Handler {
 					case 0:
 						List items = page.currentRequest.getItems();
 						if (items.size() > 0) {
-							items = GroupMsgBoardFragment.sortBySerialNo(items);	
+							items = GroupMsgBoardView.sortBySerialNo(items);	
 							for (int i = 0 ; i < items.size(); i++) { page.adapter.addItem((Map) items.get(i)); }
 							// 取出最後一個lastSerial作為重新讀取列表用
 							Map lastSerialMap = (Map) items.get(items.size()-1);

@@ -9,12 +9,12 @@ import com.fensaria.wedo.R;
 
 final class GroupListScrollListener implements AbsListView.OnScrollListener {
 	
-	private GroupMsgBoardFragment page = null;
+	private GroupMsgBoardView page = null;
 	// toolbar state: 1 = shown, 0 = hidden
 	private int visibility;
 	private int shownState;
 
-	GroupListScrollListener(GroupMsgBoardFragment page) {
+	GroupListScrollListener(GroupMsgBoardView page) {
 		this.page = page;
 		shownState = 1;
 		visibility = shownState;

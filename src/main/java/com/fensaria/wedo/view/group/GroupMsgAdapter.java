@@ -20,10 +20,10 @@ import java.util.Map;
 final class GroupMsgAdapter extends BaseAdapter {
 	
 	private List items = null;
-	GroupMsgBoardFragment owner;
+	GroupMsgBoardView owner;
 	Handler avatarHandler;
 
-	GroupMsgAdapter(GroupMsgBoardFragment owner) {
+	GroupMsgAdapter(GroupMsgBoardView owner) {
 		super();
 		this.owner = owner;
 		this.items = new ArrayList();

@@ -54,7 +54,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	private boolean isExpired = false;
 	AlertDialog confirmDialog = null;
 	private GroupDetailView firstFragment = null;
-	private GroupMsgBoardFragment secondFragment = null;
+	private GroupMsgBoardView secondFragment = null;
 	LogHelper helper = null;
 	int tabIndex = 0;
 	ParserFactory requestBuilder = null;
@@ -133,7 +133,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		if(groupType == 0)
 		{
 			secondFragment = null;
-			secondFragment = new GroupMsgBoardFragment(this, groupId);
+			secondFragment = new GroupMsgBoardView(this, groupId);
 			fragments.add(secondFragment.getView());
 			getSupportActionBar().setNavigationMode(2);
 		} else

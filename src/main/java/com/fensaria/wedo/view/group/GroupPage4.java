@@ -27,7 +27,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 	AlertDialog dialog = null;
 	Button actionButton = null;
 	private LinearLayout container = null;
-	private GroupBandListFragment bandList = null;
+	private GroupBandListView bandList = null;
 	List configs = null;
 	private int idGroup = 0;
 	private int tabIndex = 0;
@@ -56,7 +56,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 		retryView.setVisibility(View.GONE);
 		actionButton.setEnabled(false);
 		if (bandList == null) {
-			bandList = new GroupBandListFragment(this, configs, tabIndex, new MemberSelectCallback(this));
+			bandList = new GroupBandListView(this, configs, tabIndex, new MemberSelectCallback(this));
 			container.addView(bandList.getView());
 		} else {
 			bandList.setBands(configs, tabIndex);

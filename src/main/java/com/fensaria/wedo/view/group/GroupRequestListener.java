@@ -9,8 +9,8 @@ import java.util.List;
 
 final class GroupRequestListener implements HttpOnRequestListener {
 
-	private GroupMsgBoardFragment page = null;
-	GroupRequestListener(GroupMsgBoardFragment page) {
+	private GroupMsgBoardView page = null;
+	GroupRequestListener(GroupMsgBoardView page) {
 		this.page = page;
 	}
 

@@ -7,8 +7,8 @@ import com.fensaria.wedo.R;
 
 final class NewMessageClickListener implements View.OnClickListener {
 
-	private GroupMsgBoardFragment page = null;
-	NewMessageClickListener(GroupMsgBoardFragment page) {this.page=page;}
+	private GroupMsgBoardView page = null;
+	NewMessageClickListener(GroupMsgBoardView page) {this.page=page;}
 	
 	public final void onClick(View view) {
 		

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class GroupMsgBoardFragment extends BaseView {
+public final class GroupMsgBoardView extends BaseView {
 
 	View rootView = null;
 	ListView listView = null;
@@ -49,7 +49,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 	int pendingWhat = 0;
 	boolean canLoadMore = true;
 
-	public GroupMsgBoardFragment(Context context,int group_id) {
+	public GroupMsgBoardView(Context context,int group_id) {
 		super();
 		this.logger = new LogHelper(this);
 		this.platform = PlatformUtils.getInstance();

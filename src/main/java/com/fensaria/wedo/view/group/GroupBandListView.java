@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class GroupBandListFragment extends BaseView {
+public final class GroupBandListView extends BaseView {
 
 	private LinearLayout rootLayout = null;
 	private ListView listView = null;
@@ -30,7 +30,7 @@ public final class GroupBandListFragment extends BaseView {
 	ResultCallback listener = null;
 	private GroupBandAdapter adapter = null;
 
-	public GroupBandListFragment(Context context, List banddata,int type,ResultCallback listerner) {
+	public GroupBandListView(Context context, List banddata,int type,ResultCallback listerner) {
 		super();
 		this.listener = listerner;
 		this.bands = banddata;
