@@ -37,7 +37,7 @@ final class GroupCmdHandler extends Handler {
 							page.adapter.setItems(items);
 							
 							/* 初始化第一次被加载项 */
-							page.listView.setOnScrollListener(new GroupListScrollListener(page));
+							page.listView.setOnScrollListener(new GroupMsgScrollListener(page));
 							page.listView.setSelection(0);
 							// 取出最后一个lastSerial作为重新读取列表用
 							Map lastSerialMap = (Map) items.get(items.size() - 1);

@@ -7,14 +7,14 @@ import android.widget.AbsListView;
 
 import com.fensaria.wedo.R;
 
-final class GroupListScrollListener implements AbsListView.OnScrollListener {
+final class GroupMsgScrollListener implements AbsListView.OnScrollListener {
 	
 	private GroupMsgBoardView page = null;
 	// toolbar state: 1 = shown, 0 = hidden
 	private int visibility;
 	private int shownState;
 
-	GroupListScrollListener(GroupMsgBoardView page) {
+	GroupMsgScrollListener(GroupMsgBoardView page) {
 		this.page = page;
 		shownState = 1;
 		visibility = shownState;
