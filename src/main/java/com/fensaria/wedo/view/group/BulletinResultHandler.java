@@ -20,7 +20,7 @@ final class BulletinResultHandler extends Handler {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.page);
 		builder.setTitle("\u50b3\u9001\u5931\u6557");
 		builder.setPositiveButton(R.string.com_sure,
-				new DismissClickListener());
+				new DismissDialogListener());
 
 		switch (msg.what) {
 		case 1:

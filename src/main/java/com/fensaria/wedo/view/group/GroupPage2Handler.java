@@ -23,7 +23,7 @@ final class GroupPage2Handler extends Handler
 		boolean shouldshow = true;
 		AlertDialog.Builder alert = new AlertDialog.Builder(this.page);
 		alert.setTitle(R.string.group_board_msg_send_failed);  
-		alert.setPositiveButton(R.string.com_sure, new GroupPage2DismissListener());			
+		alert.setPositiveButton(R.string.com_sure, new DismissDialogListener());			
 		
 		switch (msg.what)
 		{

@@ -114,7 +114,7 @@ public class GroupPage6 extends AppActivity {
 		builder.setTitle(job == null ? "---" : job.getLabel());
 		builder.setMessage(R.string.group_song_reset_msg);
 		builder.setPositiveButton(R.string.com_sure, new ResetSongClickListener(this));
-		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
+		builder.setNegativeButton(R.string.com_cancel, new DismissDialogListener());
 		return builder.create();
 	}
 
@@ -125,7 +125,7 @@ public class GroupPage6 extends AppActivity {
 		builder.setTitle(job == null ? "---" : job.getLabel());
 		builder.setMessage(getResources().getStringArray(R.array.group_song_lv)[category]);
 		builder.setPositiveButton(R.string.com_sure, new SongConfirmListener(this, idSong));
-		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
+		builder.setNegativeButton(R.string.com_cancel, new DismissDialogListener());
 		return builder.create();
 	}
 
