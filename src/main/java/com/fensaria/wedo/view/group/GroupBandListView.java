@@ -30,9 +30,9 @@ public final class GroupBandListView extends BaseView {
 	ResultCallback listener = null;
 	private GroupBandAdapter adapter = null;
 
-	public GroupBandListView(Context context, List banddata,int type,ResultCallback listerner) {
+	public GroupBandListView(Context context, List banddata,int type,ResultCallback listener) {
 		super();
-		this.listener = listerner;
+		this.listener = listener;
 		this.bands = banddata;
 		this.type = type;
 		init(context);

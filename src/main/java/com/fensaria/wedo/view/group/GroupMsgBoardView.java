@@ -49,7 +49,7 @@ public final class GroupMsgBoardView extends BaseView {
 	int pendingWhat = 0;
 	boolean canLoadMore = true;
 
-	public GroupMsgBoardView(Context context,int group_id) {
+	public GroupMsgBoardView(Context context,int groupId) {
 		super();
 		this.logger = new LogHelper(this);
 		this.platform = PlatformUtils.getInstance();
@@ -61,7 +61,7 @@ public final class GroupMsgBoardView extends BaseView {
 		avatarTimes = new HashMap();
 		pendingUids = new ArrayList();
 		
-		this.groupId = group_id;	
+		this.groupId = groupId;	
 		init(context);
 	}
 
