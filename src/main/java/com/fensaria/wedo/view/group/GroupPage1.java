@@ -53,8 +53,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	private int groupType = 0;
 	private boolean isExpired = false;
 	AlertDialog confirmDialog = null;
-	private GroupDetailView firstFragment = null;
-	private GroupMsgBoardView secondFragment = null;
+	private GroupDetailView detailView = null;
+	private GroupMsgBoardView msgBoardView = null;
 	LogHelper helper = null;
 	int tabIndex = 0;
 	ParserFactory requestBuilder = null;
@@ -127,14 +127,14 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		isExpired = groupInfo.getRows() == 1;
 		getSherlock().dispatchInvalidateOptionsMenu();
 		fragments.clear();
-		firstFragment = null;
-		firstFragment = new GroupDetailView(this, groupId, groupInfo);
-		fragments.add(firstFragment.getView());
+		detailView = null;
+		detailView = new GroupDetailView(this, groupId, groupInfo);
+		fragments.add(detailView.getView());
 		if(groupType == 0)
 		{
-			secondFragment = null;
-			secondFragment = new GroupMsgBoardView(this, groupId);
-			fragments.add(secondFragment.getView());
+			msgBoardView = null;
+			msgBoardView = new GroupMsgBoardView(this, groupId);
+			fragments.add(msgBoardView.getView());
 			getSupportActionBar().setNavigationMode(2);
 		} else
 		{
@@ -204,7 +204,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			}
 			if (resultCode == 302)
 			{
-				secondFragment.reload();
+				msgBoardView.reload();
 				setRefreshing(true);
 			}
 			if (resultCode == 201)
@@ -220,8 +220,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				Bundle bundle = data.getExtras();
 				int songLevel = ((Integer) (bundle.get("SongLevel"))).intValue();
 				int groupSongIndex = ((Integer) (bundle.get("GroupSongIndex"))).intValue();
-				if(firstFragment != null)
-					firstFragment.updateGroupSong(true, songLevel, groupSongIndex);
+				if(detailView != null)
+					detailView.updateGroupSong(true, songLevel, groupSongIndex);
 
 				groupInfo.setFade(songLevel);
 				groupInfo.setBlur(groupSongIndex);
@@ -330,7 +330,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				requestGroupDetail();
 				return true;
 			case 1:
-				secondFragment.reload();
+				msgBoardView.reload();
 				return true;
 			default:
 				return true;
