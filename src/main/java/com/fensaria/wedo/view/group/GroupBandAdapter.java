@@ -20,9 +20,9 @@ public final class GroupBandAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater = null;
 	public List selected = null;
-	GroupBandListFragment owner;
+	GroupBandListView owner;
 
-	GroupBandAdapter(GroupBandListFragment owner, Context context) {
+	GroupBandAdapter(GroupBandListView owner, Context context) {
 		super();
 		this.selected = new ArrayList();
 		this.owner = owner;
@@ -67,7 +67,7 @@ public final class GroupBandAdapter extends BaseAdapter {
 
 		holder.lastTimeText.setText(lastTimeStr);
 		
-		holder.checkBox.setChecked(selected.contains((Integer)((Map) owner.bandRows.get(position)).get("NameId")));
+		holder.checkBox.setChecked(selected.contains(((Map) owner.bandRows.get(position)).get("NameId")));
 		holder.checkBox.setOnClickListener(new BandCheckListener(this,info,position));
 
 		return convertView;

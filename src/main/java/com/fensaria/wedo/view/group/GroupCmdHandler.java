@@ -13,9 +13,9 @@ import java.util.Map;
 
 final class GroupCmdHandler extends Handler {
 	
-	private GroupMsgBoardFragment page = null;
+	private GroupMsgBoardView page = null;
 
-	GroupCmdHandler(GroupMsgBoardFragment page){ 
+	GroupCmdHandler(GroupMsgBoardView page){ 
 		this.page =page; 
 	}
 
@@ -33,11 +33,11 @@ final class GroupCmdHandler extends Handler {
 					case 0:
 						List items = page.currentRequest.getMsgBoard();
 						if (items.size() > 0) {
-							items = GroupMsgBoardFragment.sortBySerialNo(items);	
+							items = GroupMsgBoardView.sortBySerialNo(items);	
 							page.adapter.setItems(items);
 							
 							/* 初始化第一次被加载项 */
-							page.listView.setOnScrollListener(new GroupListScrollListener(page));
+							page.listView.setOnScrollListener(new GroupMsgScrollListener(page));
 							page.listView.setSelection(0);
 							// 取出最后一个lastSerial作为重新读取列表用
 							Map lastSerialMap = (Map) items.get(items.size() - 1);
@@ -66,7 +66,7 @@ final class GroupCmdHandler extends Handler {
 					case 0:
 						List items = page.currentRequest.getMsgBoard();
 						if (items.size() > 0) {
-							items = GroupMsgBoardFragment.sortBySerialNo(items);	
+							items = GroupMsgBoardView.sortBySerialNo(items);	
 							for (int i = 0 ; i < items.size(); i++) { page.adapter.addItem((Map) items.get(i)); }
 							// 取出最後一個lastSerial作為重新讀取列表用
 							Map lastSerialMap = (Map) items.get(items.size()-1);

@@ -41,7 +41,7 @@ public final class GroupDetailView extends BaseView {
 
 	Config groupData = null;
 	ResourceReader stringHelper = null;
-	boolean isLeader = false;
+	boolean isExpired = false;
 	private SongListJSON songList = null;
 	private TextView emptyText = null;
 	private ListView listView;
@@ -64,29 +64,29 @@ public final class GroupDetailView extends BaseView {
 	private ImageView endTimeLeftIcon;
 	private ImageView numberLeftIcon;
 	private ImageView setSongLeftIcon;
-	ParserFactory marketManager = null;
+	ParserFactory parser = null;
 	PlatformUtils platformUtils = null;
 	List memberRows;
-	private View.OnClickListener setSongClickListener = new GroupInfoClickListener(this);
-	private View.OnClickListener endTimeClickListener = new SongListClickListener(this);
-	private View.OnClickListener numberClickListener = new GroupSongClickListener(this);
+	private View.OnClickListener setSongClickListener = new BandSongClickListener(this);
+	private View.OnClickListener endTimeClickListener = new RenewClickListener(this);
+	private View.OnClickListener numberClickListener = new MemberLimitClickListener(this);
 	Map imageUrlMap;
 	Map imageBitmapMap;
 	List requestedIds;
 	Map requestTimeMap;
 	
-	int pageType = 0;
+	int groupId = 0;
 
-	public GroupDetailView(Context context, int viewSerial, Config data){
+	public GroupDetailView(Context context, int groupId, Config data){
 		logger = new LogHelper(this);
-		marketManager = ParserFactory.getInstance();
+		parser = ParserFactory.getInstance();
 		platformUtils = PlatformUtils.getInstance();
 		imageUrlMap = new HashMap();
 		imageBitmapMap = new HashMap();
 		requestedIds = new ArrayList();
 		requestTimeMap = new HashMap();
 		groupData = data;
-		pageType = viewSerial;
+		this.groupId = groupId;
 		init(context);
 	}
 
@@ -95,7 +95,7 @@ public final class GroupDetailView extends BaseView {
 		
 		rootView = getInflater().inflate(R.layout.base_linearlayout, null);
 		LinearLayout linearLayout01 = (LinearLayout) rootView.findViewById(R.id.baseLinearLayout);
-		isLeader = ( groupData.getStatus() == 1) ;
+		isExpired = ( groupData.getStatus() == 1) ;
 		stringHelper = new ResourceReader(getContext());
 		
 		ViewGroup.LayoutParams listParams = new ViewGroup.LayoutParams(
@@ -181,8 +181,8 @@ public final class GroupDetailView extends BaseView {
 		}
 		setSongLeftIcon.setVisibility(View.VISIBLE);
 		setSongLayout.setOnClickListener(setSongClickListener);
-		int limitLevel = groupData.getType();
-		if(limitLevel == 0){
+		int groupType = groupData.getType();
+		if(groupType == 0){
 			emptyText.setVisibility(View.GONE);
 			groupSongText.setTextColor(getContext().getResources().getColor(R.color.styleD));
 			songLvText.setTextColor(getContext().getResources().getColor(R.color.styleD));
@@ -200,7 +200,7 @@ public final class GroupDetailView extends BaseView {
 			groupSongText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			songLvText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			emptyText.setVisibility(View.VISIBLE);
-			if(limitLevel == 1)
+			if(groupType == 1)
 				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text01));
 			else
 				emptyText.setText(getContext().getResources().getString(R.string.group_nomember_text00));
@@ -228,9 +228,9 @@ public final class GroupDetailView extends BaseView {
 		 xRateText.setText(new StringBuilder(String.valueOf(number.format(xPosRate))).append("%")+"");
 		 
 		 endTimeText.setText(DateFormatter.getInstance().formatDate(groupData.getEndTime()));
-		 int limitNum = groupData.getMemberNums();
-		 int memberCount = groupData.getMemberLimit();
-		 groupNumText.setText(String.format("%s/%s", limitNum,memberCount));
+		 int memberCount = groupData.getMemberNums();
+		 int memberLimit = groupData.getMemberLimit();
+		 groupNumText.setText(String.format("%s/%s", memberCount,memberLimit));
 		 
 		 updateGroupSong(groupData.isManager(),groupData.getSongLevel(),groupData.getGroupSong());
 		 if(groupData.isManager()){
@@ -240,23 +240,22 @@ public final class GroupDetailView extends BaseView {
 			 endTimeText.setTextColor(getContext().getResources().getColor(R.color.Black));
 			 groupNumText.setTextColor(getContext().getResources().getColor(R.color.Black));
 		 }
-		  if(isLeader){
+		  if(isExpired){
 			 endTimeText.setTextColor(getActivity().getResources().getColor(R.color.Red));
 		  }
         // Define members
-		memberRows = buildMemberList(limitLevel);
+		memberRows = buildMemberList(groupType);
         
-		getContext();
         // Bind to our new adapter.
         GroupMemberAdapter memberAdapter = new GroupMemberAdapter(this);
         listView.setAdapter(memberAdapter);
         
-        listView.setOnItemClickListener(new GroupItemClickListener(this));
+        listView.setOnItemClickListener(new MemberItemClickListener(this));
 	}
 		
-	private List buildMemberList(int limitLevel){
+	private List buildMemberList(int groupType){
 		List memberList = new ArrayList();
-		if(limitLevel == 0) {
+		if(groupType == 0) {
 			int leaderId = groupData.getIdManager();
 			Iterator ori_data = groupData.getMembers().entrySet().iterator();
 			List<GroupMemberInfo> sortedList = new ArrayList();
@@ -266,11 +265,11 @@ public final class GroupDetailView extends BaseView {
 				Placeholder place = (Placeholder)pair.getValue();
 				if(place.getStatus() == 0){ 
 					GroupMemberInfo tmpItem = new GroupMemberInfo();
-					tmpItem.isCurrent = (uid == leaderId);
+					tmpItem.isLeader = (uid == leaderId);
 					tmpItem.memberId = uid;
 					tmpItem.name = place.getName();
 					tmpItem.loaderType = place.getSelector();
-					tmpItem.avatarUrl = place.getCommToken();
+					tmpItem.token = place.getCommToken();
 					tmpItem.photoKey = place.getCommUid();
 					tmpItem.subtitle = place.getTitle(); 
 					sortedList.add(tmpItem);
@@ -299,7 +298,7 @@ public final class GroupDetailView extends BaseView {
 
 	
 	
-	AlertDialog getTipDialog() {
+	AlertDialog getExpiredDialog() {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
 		alertDialog.setIcon(R.drawable.information_icon);
 		alertDialog.setTitle(R.string.group_datelimit);

@@ -65,7 +65,7 @@ public final class GroupInfoView extends BaseView {
         listView.setAdapter(rowAdapter);
         
         // Set listener
-        listView.setOnItemClickListener(new GroupInfoClickListener2(this));
+        listView.setOnItemClickListener(new GroupInfoItemClickListener(this));
         
         onDataChanged(groupDataList);
 		return rootView;
@@ -77,10 +77,10 @@ public final class GroupInfoView extends BaseView {
 	public void filterRows(String filter) {
 		if (!filter.isEmpty()) {
 			List filterData = new ArrayList();
-			for(int int01 = 0 ;int01 < rowData.size() ;int01++){
-				String tmpStr =  ((GroupInfo)((Map)rowData.get(int01)).get("Info")).name;
+			for(int i = 0 ;i < rowData.size() ;i++){
+				String tmpStr =  ((GroupInfo)((Map)rowData.get(i)).get("Info")).name;
 				if(tmpStr.toUpperCase(Locale.US).contains(filter.toUpperCase(Locale.US))){
-					filterData.add((Map)rowData.get(int01));
+					filterData.add(rowData.get(i));
 				}
 			}
 			
@@ -164,7 +164,7 @@ public final class GroupInfoView extends BaseView {
                 
                 groupList.add(groupInfo);
             }
-            Collections.sort(groupList,new MemberComparator());
+            Collections.sort(groupList,new GroupCreateTimeComparator());
             Iterator iterator = groupList.iterator(); 
 			 while(iterator.hasNext()){
 				Map row = new HashMap();

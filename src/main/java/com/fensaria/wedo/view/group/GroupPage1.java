@@ -51,26 +51,26 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	private String groupName = "";
 	private boolean isManager = false;
 	private int groupType = 0;
-	private boolean leaderFlag = false;
+	private boolean isExpired = false;
 	AlertDialog confirmDialog = null;
-	private GroupDetailView firstFragment = null;
-	private GroupMsgBoardFragment secondFragment = null;
+	private GroupDetailView detailView = null;
+	private GroupMsgBoardView msgBoardView = null;
 	LogHelper helper = null;
 	int tabIndex = 0;
 	ParserFactory requestBuilder = null;
-	PlatformUtils platform4 = null;
+	PlatformUtils platform = null;
 	private MenuItem refreshItem = null;
 	public HttpOnRequestListener requestListener;
-	Handler handler3;
+	Handler handler;
 
 	public GroupPage1()
 	{
 		helper = new LogHelper(this);
 		fragments = new ArrayList();
 		requestBuilder = ParserFactory.getInstance();
-		platform4 = PlatformUtils.getInstance();
+		platform = PlatformUtils.getInstance();
 		requestListener = new GroupPage1RequestListener(this);
-		handler3 = new GroupPage1Handler(this);
+		handler = new GroupPage1Handler(this);
 	}
 
 	static AlertDialog createWarningDialog(GroupPage1 page, String title, String message, boolean flag)
@@ -100,8 +100,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		map.put("idGroup", Integer.toString(page.groupId));
 		map.put("password", password);
 		list.add(map);
-		String s = ParserFactory.encode(page.platform4.Cmd.dismissWeGroup, list);
-		page.platform4.Post(page.platform4.Cmd.dismissWeGroup, s, 14, page.requestListener);
+		String s = ParserFactory.encode(page.platform.Cmd.dismissWeGroup, list);
+		page.platform.Post(page.platform.Cmd.dismissWeGroup, s, 14, page.requestListener);
 	}
 
 	static void switchPage(GroupPage1 page, int index)
@@ -124,17 +124,17 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		isManager = groupInfo.isManager();
 		prefGroupId = groupInfo.getIdGroup();
 		groupType = groupInfo.getType();
-		leaderFlag = groupInfo.getStatus() == 1;
+		isExpired = groupInfo.getStatus() == 1;
 		getSherlock().dispatchInvalidateOptionsMenu();
 		fragments.clear();
-		firstFragment = null;
-		firstFragment = new GroupDetailView(this, groupId, groupInfo);
-		fragments.add(firstFragment.getView());
+		detailView = null;
+		detailView = new GroupDetailView(this, groupId, groupInfo);
+		fragments.add(detailView.getView());
 		if(groupType == 0)
 		{
-			secondFragment = null;
-			secondFragment = new GroupMsgBoardFragment(this, groupId);
-			fragments.add(secondFragment.getView());
+			msgBoardView = null;
+			msgBoardView = new GroupMsgBoardView(this, groupId);
+			fragments.add(msgBoardView.getView());
 			getSupportActionBar().setNavigationMode(2);
 		} else
 		{
@@ -144,7 +144,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		{
 			pagerAdapter = new ViewPagerAdapter(fragments);
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new GroupPage1PageListener(this, (byte) 0));
+			viewPager.setOnPageChangeListener(new GroupPage1PageListener(this));
 		} else
 		{
 			viewPager.removeAllViews();
@@ -171,9 +171,9 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 	public final void requestGroupDetail()
 	{
 		ArrayList arraylist = new ArrayList();
-		arraylist.add((Integer)groupId);
-		String s = ParserFactory.encode(platform4.Cmd.fetchWeGroupInfo, arraylist);
-		platform4.Post(platform4.Cmd.fetchWeGroupInfo, s, 14, requestListener);
+		arraylist.add(groupId);
+		String s = ParserFactory.encode(platform.Cmd.fetchWeGroupInfo, arraylist);
+		platform.Post(platform.Cmd.fetchWeGroupInfo, s, 14, requestListener);
 	}
 
 	public final void setRefreshing(boolean flag)
@@ -204,7 +204,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			}
 			if (resultCode == 302)
 			{
-				secondFragment.reload();
+				msgBoardView.reload();
 				setRefreshing(true);
 			}
 			if (resultCode == 201)
@@ -220,8 +220,8 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				Bundle bundle = data.getExtras();
 				int songLevel = ((Integer) (bundle.get("SongLevel"))).intValue();
 				int groupSongIndex = ((Integer) (bundle.get("GroupSongIndex"))).intValue();
-				if(firstFragment != null)
-					firstFragment.updateGroupSong(true, songLevel, groupSongIndex);
+				if(detailView != null)
+					detailView.updateGroupSong(true, songLevel, groupSongIndex);
 
 				groupInfo.setSongLevel(songLevel);
 				groupInfo.setGroupSong(groupSongIndex);
@@ -244,7 +244,6 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		groupName = intent.getStringExtra("GroupName");
 		isManager = intent.getBooleanExtra("IsManager", false);
 		groupType = intent.getIntExtra("Type", 2);
-		int _gt = groupType;
 
 		UserPrefs preferences = new UserPrefs(this);
 		prefGroupId = preferences.getInt2("PREF_IdGroup");
@@ -263,7 +262,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 
 		requestGroupDetail();
 		loadingView = (LoadingView)findViewById(R.id.group_page1_loadingView);
-		loadingView.bindViews().setSendListener(new GroupPage1RefreshListener(this, (byte) 0));
+		loadingView.bindViews().setSendListener(new GroupPage1RefreshListener(this));
 		getSherlock().dispatchInvalidateOptionsMenu();
 		setRefreshing(true);
 	}
@@ -285,7 +284,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 					submenu.getItem().setShowAsAction(2);
 					submenu.getItem().setIcon(R.drawable.ic_menu_moreoverflow_normal_holo_dark);
 					getSupportMenuInflater().inflate(R.menu.group_page1_leader_function, submenu);
-					submenu.getItem(0).setVisible(!leaderFlag);
+					submenu.getItem(0).setVisible(!isExpired);
 					menu.findItem(R.id.group_page1_joinband).setVisible(false);
 					menu.findItem(R.id.group_page1_leaveband).setVisible(false);
 				} else
@@ -331,7 +330,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 				requestGroupDetail();
 				return true;
 			case 1:
-				secondFragment.reload();
+				msgBoardView.reload();
 				return true;
 			default:
 				return true;
@@ -342,7 +341,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			builder.setIcon(R.drawable.information_icon);
 			builder.setTitle(groupName);
 			builder.setMessage(getResources().getString(R.string.group_request_join));
-			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1DisbandListener(this));
+			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1JoinListener(this));
 			builder.setNegativeButton(getResources().getString(R.string.com_cancel), null);
 			confirmDialog = builder.create();
 			confirmDialog.show();
@@ -379,7 +378,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 			builder.setMessage(getResources().getString(R.string.group_dialog_dismiss_msg));
 			builder.setIcon(R.drawable.information_icon);
 			builder.setView(passwordInput);
-			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1SearchListener(this));
+			builder.setPositiveButton(getResources().getString(R.string.com_sure), new GroupPage1DisbandOkListener(this));
 			builder.setNegativeButton(getResources().getString(R.string.com_cancel), null);
 			confirmDialog = builder.create();
 			confirmDialog.show();
@@ -388,24 +387,24 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		case R.id.group_page1_renew:
 			new ResourceReader(this);
 			String marketList = ResourceReader.decodeBase64((new UserPrefs(this)).getString2("MarketList"));
-			List marketList2 = ParserFactory.parse(platform4.Cmd.mbMarketList, marketList);
+			List marketItems = ParserFactory.parse(platform.Cmd.mbMarketList, marketList);
 
 			MarketItem marketItem = null;
-			if(marketList2.size() > 0)
+			if(marketItems.size() > 0)
 			{
-				for (int i = 0; i < marketList2.size(); i++)
+				for (int i = 0; i < marketItems.size(); i++)
 				{
-					if ( ((MarketItem)marketList2.get(i)).getSerialNo().endsWith("202002") ) {
-						marketItem = (MarketItem)marketList2.get(i);
+					if ( ((MarketItem)marketItems.get(i)).getSerialNo().endsWith("202002") ) {
+						marketItem = (MarketItem)marketItems.get(i);
 						break;
 					}
 				}
 			}
 
-			Intent intent2 = new Intent();
-			intent2.putExtra("data", marketItem);
-			intent2.setClass(this, MarketPage2.class);
-			startActivityForResult(intent2, 49);
+			intent = new Intent();
+			intent.putExtra("data", marketItem);
+			intent.setClass(this, MarketPage2.class);
+			startActivityForResult(intent, 49);
 			break;
 
 		case R.id.group_page1_change:

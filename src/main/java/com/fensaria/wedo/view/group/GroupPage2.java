@@ -24,16 +24,16 @@ public class GroupPage2 extends AppActivity
 	ParserFactory requestBuilder = null;
 	LogHelper helper = null;
 	PageResult boardInfo = null;
-	PlatformUtils platform5 = null;
-	Handler handler4;
+	PlatformUtils platform = null;
+	Handler handler;
 	HttpOnRequestListener requestListener;
 
 	public GroupPage2()
 	{
 		helper = new LogHelper(this);
-		platform5 = PlatformUtils.getInstance();
+		platform = PlatformUtils.getInstance();
 		requestBuilder = ParserFactory.getInstance();
-		handler4 = new GroupPage2Handler(this);
+		handler = new GroupPage2Handler(this);
 		requestListener = new GroupPage2RequestListener(this);
 	}
 
@@ -48,6 +48,6 @@ public class GroupPage2 extends AppActivity
 		progressDialog.setMessage(getString(R.string.loading));
 		messageInput = (EditText)findViewById(R.id.group_page2_msg_edittext);
 		sendButton = (Button)findViewById(R.id.group_page2_msg_btn_send);
-		sendButton.setOnClickListener(new GroupPage2SubmitListener(this, (byte) 0));
+		sendButton.setOnClickListener(new GroupPage2SubmitListener(this));
 	}
 }

@@ -27,7 +27,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 	AlertDialog dialog = null;
 	Button actionButton = null;
 	private LinearLayout container = null;
-	private GroupBandListFragment bandList = null;
+	private GroupBandListView bandList = null;
 	List configs = null;
 	private int idGroup = 0;
 	private int tabIndex = 0;
@@ -47,7 +47,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) idGroup);
+		list.add(idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
 		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
 	}
@@ -56,7 +56,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 		retryView.setVisibility(View.GONE);
 		actionButton.setEnabled(false);
 		if (bandList == null) {
-			bandList = new GroupBandListFragment(this, configs, tabIndex, new MemberSelectCallback(this));
+			bandList = new GroupBandListView(this, configs, tabIndex, new MemberSelectCallback(this));
 			container.addView(bandList.getView());
 		} else {
 			bandList.setBands(configs, tabIndex);
@@ -104,7 +104,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 		actionButton = (Button) findViewById(R.id.group_page4_btn_action);
 		actionButton.setOnClickListener(new PageShowClickListener(this));
 		retryView = (LoadingView) findViewById(R.id.group_page4_loadingView);
-		retryView.bindViews().setSendListener(new PageSaveClickListener(this, (byte) 0));
+		retryView.bindViews().setSendListener(new GroupPage4RefreshListener(this));
 
 		getSupportActionBar().setNavigationMode(2);
 		String tabs[] = getResources().getStringArray(R.array.group_manage_tab);

@@ -26,8 +26,8 @@ public class GroupPage5 extends AppActivity {
 	AlertDialog dialog = null;
 	EditText inputText = null;
 	private LinearLayout container = null;
-	int itemId = 0;
-	int selectedIndex = 0;
+	int idGroup = 0;
+	int targetId = 0;
 	LogHelper logger = null;
 	ParserFactory parser = null;
 	PlatformUtils platform = null;
@@ -38,20 +38,20 @@ public class GroupPage5 extends AppActivity {
 		logger = new LogHelper(this);
 		parser = ParserFactory.getInstance();
 		platform = PlatformUtils.getInstance();
-		handler = new PageMessageHandler(this);
-		requestListener = new PageRequestListener(this);
+		handler = new GroupPage5Handler(this);
+		requestListener = new GroupPage5RequestListener(this);
 	}
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) itemId);
+		list.add(idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
 		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
 	}
 
 	final void showGroupInfo() {
 		container.removeAllViews();
-		container.addView(new GroupListView(this, configs, new PageDialogCallback(this)).getView());
+		container.addView(new MemberListView(this, configs, new PageDialogCallback(this)).getView());
 	}
 
 	final void submit(int idGroup, int targetId, String password) {
@@ -103,10 +103,10 @@ public class GroupPage5 extends AppActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.group_page5);
-		itemId = getIntent().getIntExtra("idGroup", 0);
+		idGroup = getIntent().getIntExtra("idGroup", 0);
 		container = (LinearLayout) findViewById(R.id.group_page5_layout);
 		retryView = (LoadingView) findViewById(R.id.group_page5_loadingView);
-		retryView.bindViews().setSendListener(new RefreshClickListener(this, (byte) 0));
+		retryView.bindViews().setSendListener(new RefreshClickListener(this));
 		requestData();
 	}
 }

@@ -54,13 +54,13 @@ public class GroupPage6 extends AppActivity {
 		parser = ParserFactory.getInstance();
 		platform = PlatformUtils.getInstance();
 		categoryListener = new SongChoiceListener(this);
-		handler = new GroupInfoMessageHandler(this);
-		requestListener = new GroupInfoRequestListener(this);
+		handler = new GroupPage6Handler(this);
+		requestListener = new GroupPage6RequestListener(this);
 	}
 
 	final void requestData() {
 		List list = new ArrayList();
-		list.add((Integer) group.getIdGroup());
+		list.add(group.getIdGroup());
 		String json = parser.encode(platform.Cmd.fetchWeGroupSongScore, list);
 		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, 14, requestListener);
 	}
@@ -114,7 +114,7 @@ public class GroupPage6 extends AppActivity {
 		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(R.string.group_song_reset_msg);
 		builder.setPositiveButton(R.string.com_sure, new ResetSongClickListener(this));
-		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
+		builder.setNegativeButton(R.string.com_cancel, new DismissDialogListener());
 		return builder.create();
 	}
 
@@ -125,7 +125,7 @@ public class GroupPage6 extends AppActivity {
 		builder.setTitle(job == null ? "---" : job.getSongName());
 		builder.setMessage(getResources().getStringArray(R.array.group_song_lv)[category]);
 		builder.setPositiveButton(R.string.com_sure, new SongConfirmListener(this, idSong));
-		builder.setNegativeButton(R.string.com_cancel, new CancelClickListener());
+		builder.setNegativeButton(R.string.com_cancel, new DismissDialogListener());
 		return builder.create();
 	}
 
@@ -139,7 +139,7 @@ public class GroupPage6 extends AppActivity {
 		timeText = (TextView) findViewById(R.id.group_page6_text_time);
 		scoreLayout = (LinearLayout) findViewById(R.id.group_page6_score_layout);
 		retryView = (LoadingView) findViewById(R.id.group_page6_loadingView);
-		retryView.bindViews().setSendListener(new SubmitClickListener(this, (byte) 0));
+		retryView.bindViews().setSendListener(new GroupPage6RefreshListener(this));
 
 		songList = new SongListJSON();
 		List songs = songList.fromJson(ResourceReader.decodeBase64(new UserPrefs(this).getString2("PREF_SongList")));

@@ -11,16 +11,16 @@ import com.fensaria.wedo.view.market.MarketPage2;
 
 import java.util.List;
 
-final class GroupSongClickListener implements View.OnClickListener {
+final class MemberLimitClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	GroupSongClickListener(GroupDetailView groupView) {
+	MemberLimitClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (groupView.isLeader) {
+		if (groupView.isExpired) {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 					groupView.getContext());
 			alertDialog.setIcon(R.drawable.information_icon);
@@ -35,15 +35,15 @@ final class GroupSongClickListener implements View.OnClickListener {
 			UserPrefs mPrefs = new UserPrefs(groupView.getContext());
 			String b_decode = groupView.stringHelper.decodeBase64(mPrefs
 					.getString2("MarketList"));
-			List allLists = groupView.marketManager.parse(
+			List allLists = groupView.parser.parse(
 					groupView.platformUtils.Cmd.mbMarketList,
 					b_decode);
 			MarketItem media = null;
 			if (allLists.size() > 0) {
-				for (int int01 = 0; int01 < allLists.size(); int01++) {
-					if (((MarketItem) allLists.get(int01)).getSerialNo()
+				for (int i = 0; i < allLists.size(); i++) {
+					if (((MarketItem) allLists.get(i)).getSerialNo()
 							.endsWith("202006")) {
-						media = (MarketItem) allLists.get(int01);
+						media = (MarketItem) allLists.get(i);
 						break;
 					}
 				}

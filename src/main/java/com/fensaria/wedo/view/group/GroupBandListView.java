@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class GroupBandListFragment extends BaseView {
+public final class GroupBandListView extends BaseView {
 
 	private LinearLayout rootLayout = null;
 	private ListView listView = null;
@@ -30,9 +30,9 @@ public final class GroupBandListFragment extends BaseView {
 	ResultCallback listener = null;
 	private GroupBandAdapter adapter = null;
 
-	public GroupBandListFragment(Context context, List banddata,int type,ResultCallback listerner) {
+	public GroupBandListView(Context context, List banddata,int type,ResultCallback listener) {
 		super();
-		this.listener = listerner;
+		this.listener = listener;
 		this.bands = banddata;
 		this.type = type;
 		init(context);
@@ -47,7 +47,7 @@ public final class GroupBandListFragment extends BaseView {
 
 		Config group = (Config) items.get(0);
 		int currentId = group.getIdManager();
-		Set keyValues = (Set) group.getMembers().entrySet();
+		Set keyValues = group.getMembers().entrySet();
 		Iterator it = keyValues.iterator();
 		while (it.hasNext()) {
 			cell = new HashMap();

@@ -9,10 +9,10 @@ import com.fensaria.wedo.view.market.MarketPage2;
 
 import java.util.List;
 
-final class SongListClickListener implements View.OnClickListener {
+final class RenewClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	SongListClickListener(GroupDetailView groupView) {
+	RenewClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 
@@ -20,12 +20,12 @@ final class SongListClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		UserPrefs mPrefs = new UserPrefs(groupView.getContext());
 		String b_decode = groupView.stringHelper.decodeBase64(mPrefs.getString2("MarketList"));
-		List allLists = groupView.marketManager.parse(groupView.platformUtils.Cmd.mbMarketList , b_decode);
+		List allLists = groupView.parser.parse(groupView.platformUtils.Cmd.mbMarketList , b_decode);
 		MarketItem media = null;
 		if(allLists.size() > 0){
-			for(int int01 = 0 ; int01 < allLists.size() ; int01++){
-				if(((MarketItem)allLists.get(int01)).getSerialNo().endsWith("202002")){
-					media = (MarketItem) allLists.get(int01);
+			for(int i = 0 ; i < allLists.size() ; i++){
+				if(((MarketItem)allLists.get(i)).getSerialNo().endsWith("202002")){
+					media = (MarketItem) allLists.get(i);
 					break;
 				}
 			}

@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.fensaria.wedo.R;
 
-final class GroupInfoClickListener implements View.OnClickListener {
+final class BandSongClickListener implements View.OnClickListener {
 	private GroupDetailView groupView;
 
-	GroupInfoClickListener(GroupDetailView groupView) {
+	BandSongClickListener(GroupDetailView groupView) {
 		this.groupView = groupView;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if(groupView.isLeader){
+		if(groupView.isExpired){
 	  		AlertDialog.Builder alertDialog = new AlertDialog.Builder(groupView.getContext()); 
 	       	alertDialog.setIcon(R.drawable.information_icon);
 	       	alertDialog.setTitle(R.string.group_datelimit);
@@ -27,10 +27,10 @@ final class GroupInfoClickListener implements View.OnClickListener {
 	       	alertDialog.create().show();
 		}else{
 		
-			Intent intent02 = new Intent() ;
-			intent02.putExtra("data", groupView.groupData);
-			intent02.setClass(groupView.getContext(), GroupPage6.class);
-          	groupView.getActivity().startActivityForResult(intent02, 49);
+			Intent intent = new Intent() ;
+			intent.putExtra("data", groupView.groupData);
+			intent.setClass(groupView.getContext(), GroupPage6.class);
+          	groupView.getActivity().startActivityForResult(intent, 49);
 		}
 	}
 }

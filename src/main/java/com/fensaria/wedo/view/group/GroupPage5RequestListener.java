@@ -10,10 +10,10 @@ import com.fensaria.wedo.utils.UserPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PageRequestListener implements HttpOnRequestListener {
+final class GroupPage5RequestListener implements HttpOnRequestListener {
 	private GroupPage5 page;
 
-	PageRequestListener(GroupPage5 page) {
+	GroupPage5RequestListener(GroupPage5 page) {
 		this.page = page;
 	}
 
@@ -23,12 +23,12 @@ final class PageRequestListener implements HttpOnRequestListener {
 		List<String> cmds = new ArrayList<String>();
 		cmds.add(this.page.platform.Cmd.fetchWeGroupInfo);
 		cmds.add(this.page.platform.Cmd.transferWeGroupManager);
-		int Call = cmds.indexOf(cmd);
+		int idx = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
 
 		if (errcode >= 0) {
-			switch (Call) {
+			switch (idx) {
 			// case Group Get
 			case 0:
 				this.page.configs = this.page.parser.parse(this.page.platform.Cmd.fetchWeGroupInfo, jsonData);

@@ -2,16 +2,13 @@ package com.fensaria.wedo.view.group;
 
 import android.view.View;
 
-final class SubmitClickListener implements View.OnClickListener {
-	private GroupPage6 page;
+final class GroupPage4RefreshListener implements View.OnClickListener {
 
-	private SubmitClickListener(GroupPage6 page) {
+	GroupPage4RefreshListener(GroupPage4 page) {
 		this.page = page;
 	}
 
-	SubmitClickListener(GroupPage6 page, byte b) {
-		this(page);
-	}
+	private GroupPage4 page;
 
 	@Override
 	public final void onClick(View v) {

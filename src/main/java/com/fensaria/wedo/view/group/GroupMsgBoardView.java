@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class GroupMsgBoardFragment extends BaseView {
+public final class GroupMsgBoardView extends BaseView {
 
 	View rootView = null;
 	ListView listView = null;
@@ -39,7 +39,7 @@ public final class GroupMsgBoardFragment extends BaseView {
     Handler cmdHandler = null;
     ParserFactory cmdManager = null;
     HttpOnRequestListener requestListener = null;
-	Map requestBodies = null;//request body for every loaded avatars
+	Map avatarUrls = null;//URL of every loaded avatar
 	Map avatars = null;//Bitmap dictionary
 	Map avatarTimes = null;//loading timestamp for timeout
 	List pendingUids = null;
@@ -49,21 +49,19 @@ public final class GroupMsgBoardFragment extends BaseView {
 	int pendingWhat = 0;
 	boolean canLoadMore = true;
 
-	public GroupMsgBoardFragment(Context context,int group_id) {
+	public GroupMsgBoardView(Context context,int groupId) {
 		super();
-		// handler created but not kept
-		new Handler();
 		this.logger = new LogHelper(this);
 		this.platform = PlatformUtils.getInstance();
 		cmdManager = ParserFactory.getInstance();
 		cmdHandler = new GroupCmdHandler(this);
 		requestListener = new GroupRequestListener(this);
-		requestBodies = new HashMap();
+		avatarUrls = new HashMap();
 		avatars = new HashMap();
 		avatarTimes = new HashMap();
 		pendingUids = new ArrayList();
 		
-		this.groupId = group_id;	
+		this.groupId = groupId;	
 		init(context);
 	}
 
@@ -82,7 +80,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 			if (serial1 >= serial2)
 				continue;
 			tempMap = (Map) list.get(i - 1);
-			list.set(i - 1, (Map) list.get(i));
+			list.set(i - 1, list.get(i));
 			list.set(i, tempMap);
 			i = i - 2;
 		}
@@ -114,7 +112,7 @@ public final class GroupMsgBoardFragment extends BaseView {
 		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14,requestListener);
 
 		createButton = (Button) rootView.findViewById(R.id.group_row1_1_btn_create);
-		createButton.setOnClickListener(new CreateGroupClickListener(this));
+		createButton.setOnClickListener(new NewMessageClickListener(this));
 
         return this.rootView;
 	}

@@ -9,10 +9,10 @@ import com.fensaria.wedo.utils.HttpOnRequestListener;
 import java.util.ArrayList;
 import java.util.List;
 
-final class GroupInfoRequestListener implements HttpOnRequestListener {
+final class GroupPage6RequestListener implements HttpOnRequestListener {
 	private GroupPage6 page;
 
-	GroupInfoRequestListener(GroupPage6 page) {
+	GroupPage6RequestListener(GroupPage6 page) {
 		this.page = page;
 	}
 
@@ -24,12 +24,12 @@ final class GroupInfoRequestListener implements HttpOnRequestListener {
 		List<String> cmds = new ArrayList<String>();
 		cmds.add(this.page.platform.Cmd.setWeGroupSong);
 		cmds.add(this.page.platform.Cmd.fetchWeGroupSongScore);
-		int Call = cmds.indexOf(cmd);
+		int idx = cmds.indexOf(cmd);
 		Message msg = new Message();
 		msg.what = 2305;
 
 		if (errcode >= 0) {
-			switch (Call) {
+			switch (idx) {
 			// case Stats get
 			case 0:
 				List<Stats> stats = this.page.parser.parse(
