@@ -31,7 +31,7 @@ final class ResendPwdClickListener implements View.OnClickListener {
 
 	            String data = app.serializer.encode(app.platform.Cmd.resendPwdMgAccount, values);
 	            app.logger.log(data);
-	            app.platform.Post(app.platform.Cmd.resendPwdMgAccount, data, 14, app.httpListener);
+	            app.platform.Post(app.platform.Cmd.resendPwdMgAccount, data, app.platform.netTimeout, app.httpListener);
 	            app.setLoading(true);
 	        }else{
 				final AlertDialog.Builder dialog = new AlertDialog.Builder(app);	    		

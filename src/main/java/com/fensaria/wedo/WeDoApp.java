@@ -112,7 +112,7 @@ public class WeDoApp extends Activity
 	public final void sendUserInfo()
 	{
 		logger.logError("2. SendMbUserInfoCmd");
-		platform.Post(platform.Cmd.fetchWeUserInfo, "\"\"", 14, this.httpListener);
+		platform.Post(platform.Cmd.fetchWeUserInfo, "\"\"", platform.netTimeout, this.httpListener);
 	}
 	
 	
@@ -190,7 +190,7 @@ public class WeDoApp extends Activity
 			items.add(item);
 			
 			String json = serializer.encode(platform.Cmd.loginMgAccount, items);
-			platform.Post(platform.Cmd.loginMgAccount, json, 14, this.httpListener);
+			platform.Post(platform.Cmd.loginMgAccount, json, platform.netTimeout, this.httpListener);
 
 			this.setLoading(true);
 		}

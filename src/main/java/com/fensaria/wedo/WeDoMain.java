@@ -336,7 +336,7 @@ public class WeDoMain extends AppActivity {
 			sections.add(section);
 			String json = this.commandCodec.encode(this.platform.Cmd.fetchWeNews,
 					sections);
-			this.platform.Post(this.platform.Cmd.fetchWeNews, json, 14, requestListener);
+			this.platform.Post(this.platform.Cmd.fetchWeNews, json, this.platform.netTimeout, requestListener);
 			if (this.prefs.getBoolean2("PREF_NEWS_Show")) {
 				TextView tv = (TextView) this
 						.findViewById(R.id.TextView_other_badge);
@@ -520,7 +520,7 @@ public class WeDoMain extends AppActivity {
 		tmp.setIdGroup(this.prefs.getInt2("PREF_IdGroup"));
 		flags.add(tmp);
 		String json = this.commandCodec.encode(this.platform.Cmd.fetchWeGroupNewBadge, flags);
-		this.platform.Post(this.platform.Cmd.fetchWeGroupNewBadge, json, 14, requestListener);
+		this.platform.Post(this.platform.Cmd.fetchWeGroupNewBadge, json, this.platform.netTimeout, requestListener);
 		logger.logError(json);
 
 		if (this.prefs.getString2("PREF_Transaction_IAB").length() > 0) {

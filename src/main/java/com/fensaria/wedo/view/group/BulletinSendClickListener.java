@@ -28,7 +28,7 @@ final class BulletinSendClickListener implements View.OnClickListener {
 					this.page.platform.Cmd.editWeGroupDesc, notes);
 
 			this.page.platform.Post(this.page.platform.Cmd.editWeGroupDesc, json,
-					14,
+					this.page.platform.netTimeout,
 					this.page.requestListener);
 		}
 	}

@@ -109,7 +109,7 @@ public final class GroupMsgBoardView extends BaseView {
 		requests.add(currentRequest);
 		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;
-		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14,requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, platform.netTimeout,requestListener);
 
 		createButton = (Button) rootView.findViewById(R.id.group_row1_1_btn_create);
 		createButton.setOnClickListener(new NewMessageClickListener(this));
@@ -129,7 +129,7 @@ public final class GroupMsgBoardView extends BaseView {
 		requests.add(currentRequest);
 		String queryStr = cmdManager.encode(platform.Cmd.fetchWeGroupMsgBoard, requests);
 		pendingWhat = 1;
-		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupMsgBoard, queryStr, platform.netTimeout, requestListener);
 
 	}
 }

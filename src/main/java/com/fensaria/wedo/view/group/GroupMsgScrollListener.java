@@ -54,7 +54,7 @@ final class GroupMsgScrollListener implements AbsListView.OnScrollListener {
 					page.requests.add(page.currentRequest);
 					String queryStr = page.cmdManager.encode(page.platform.Cmd.fetchWeGroupMsgBoard, page.requests);
 					page.pendingWhat = 2;
-					page.platform.Post(page.platform.Cmd.fetchWeGroupMsgBoard, queryStr, 14, page.requestListener);
+					page.platform.Post(page.platform.Cmd.fetchWeGroupMsgBoard, queryStr, page.platform.netTimeout, page.requestListener);
 					page.logger.logError("POST FETCH:" + queryStr);
 				}
 

@@ -101,7 +101,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		map.put("password", password);
 		list.add(map);
 		String s = ParserFactory.encode(page.platform.Cmd.dismissWeGroup, list);
-		page.platform.Post(page.platform.Cmd.dismissWeGroup, s, 14, page.requestListener);
+		page.platform.Post(page.platform.Cmd.dismissWeGroup, s, page.platform.netTimeout, page.requestListener);
 	}
 
 	static void switchPage(GroupPage1 page, int index)
@@ -173,7 +173,7 @@ public class GroupPage1 extends AppActivity implements ActionBar.TabListener
 		ArrayList arraylist = new ArrayList();
 		arraylist.add(groupId);
 		String s = ParserFactory.encode(platform.Cmd.fetchWeGroupInfo, arraylist);
-		platform.Post(platform.Cmd.fetchWeGroupInfo, s, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupInfo, s, platform.netTimeout, requestListener);
 	}
 
 	public final void setRefreshing(boolean flag)

@@ -24,7 +24,7 @@ final class GroupPage1JoinListener implements DialogInterface.OnClickListener
 		content.put("idGroup", Integer.toString(this.page.groupId));
 		requestmapper.add(content);
 		String query = this.page.requestBuilder.encode(this.page.platform.Cmd.joinWeGroup, requestmapper);
-		this.page.platform.Post(this.page.platform.Cmd.joinWeGroup, query, 14, this.page.requestListener);
+		this.page.platform.Post(this.page.platform.Cmd.joinWeGroup, query, this.page.platform.netTimeout, this.page.requestListener);
 		this.page.showLoading(true);
 	}
 }

@@ -32,7 +32,7 @@ final class GroupPage2SubmitListener implements View.OnClickListener
 			listdata.add(pageresult);
 			
 			String query = this.page.requestBuilder.encode(this.page.platform.Cmd.createWeGroupMsgBoard, listdata);
-			this.page.platform.Post(this.page.platform.Cmd.createWeGroupMsgBoard, query, 14, this.page.requestListener);
+			this.page.platform.Post(this.page.platform.Cmd.createWeGroupMsgBoard, query, this.page.platform.netTimeout, this.page.requestListener);
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class GroupPage3 extends AppActivity
 		List<Object> list = new ArrayList<Object>();
 		list.add(title);
 		String query = requestBuilder.encode(platform.Cmd.editWeGroupMemberTitle, list);
-		platform.Post(platform.Cmd.editWeGroupMemberTitle, query, 14, requestListener);
+		platform.Post(platform.Cmd.editWeGroupMemberTitle, query, platform.netTimeout, requestListener);
 	}
 
 	@Override
@@ -153,6 +153,6 @@ public class GroupPage3 extends AppActivity
 		List<Object> list = new ArrayList<Object>();
 		list.add(query);
 		String json = requestBuilder.encode(platform.Cmd.fetchWeGroupMemberInfo, list);
-		platform.Post(platform.Cmd.fetchWeGroupMemberInfo, json, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupMemberInfo, json, platform.netTimeout, requestListener);
 	}
 }

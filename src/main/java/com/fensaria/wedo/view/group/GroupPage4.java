@@ -49,7 +49,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 		List list = new ArrayList();
 		list.add(idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
-		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupInfo, json, platform.netTimeout, requestListener);
 	}
 
 	final void showMembers() {
@@ -91,7 +91,7 @@ public class GroupPage4 extends AppActivity implements ActionBar.TabListener {
 			map.put("response", Boolean.toString(accept));
 			List list = new ArrayList();
 			list.add(map);
-			platform.Post(cmd, parser.encode(cmd, list), 14, requestListener);
+			platform.Post(cmd, parser.encode(cmd, list), platform.netTimeout, requestListener);
 		}
 	}
 

@@ -46,7 +46,7 @@ public class GroupPage5 extends AppActivity {
 		List list = new ArrayList();
 		list.add(idGroup);
 		String json = parser.encode(platform.Cmd.fetchWeGroupInfo, list);
-		platform.Post(platform.Cmd.fetchWeGroupInfo, json, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupInfo, json, platform.netTimeout, requestListener);
 	}
 
 	final void showGroupInfo() {
@@ -62,7 +62,7 @@ public class GroupPage5 extends AppActivity {
 		List list = new ArrayList();
 		list.add(map);
 		String json = parser.encode(platform.Cmd.transferWeGroupManager, list);
-		platform.Post(platform.Cmd.transferWeGroupManager, json, 14, requestListener);
+		platform.Post(platform.Cmd.transferWeGroupManager, json, platform.netTimeout, requestListener);
 	}
 
 	final void setLoading(boolean flag) {

@@ -62,7 +62,7 @@ public class GroupPage6 extends AppActivity {
 		List list = new ArrayList();
 		list.add(group.getIdGroup());
 		String json = parser.encode(platform.Cmd.fetchWeGroupSongScore, list);
-		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, 14, requestListener);
+		platform.Post(platform.Cmd.fetchWeGroupSongScore, json, platform.netTimeout, requestListener);
 	}
 
 	final void sendSetting(int idGroup, int idSong, int level) {
@@ -74,7 +74,7 @@ public class GroupPage6 extends AppActivity {
 		List list = new ArrayList();
 		list.add(setting);
 		String json = parser.encode(platform.Cmd.setWeGroupSong, list);
-		platform.Post(platform.Cmd.setWeGroupSong, json, 14, requestListener);
+		platform.Post(platform.Cmd.setWeGroupSong, json, platform.netTimeout, requestListener);
 	}
 
 	final void updateView() {

@@ -86,7 +86,7 @@ public final class GroupPageView extends BaseView {
     }
 
     public final void requestGroups() {
-        platform.Post(platform.Cmd.fetchWeGroupList, "{}", 14, requestListener);
+        platform.Post(platform.Cmd.fetchWeGroupList, "{}", platform.netTimeout, requestListener);
     }
 
     private ProgressDialog progressDialog = null;

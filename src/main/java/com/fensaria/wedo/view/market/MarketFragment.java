@@ -109,7 +109,7 @@ public final class MarketFragment extends BaseView {
 	}
 
 	public final void requestPurchaseInfo() {
-		this.platformUtils.Post(this.platformUtils.Cmd.fetchMgUserInfo, "{}", 14, this.listener);
+		this.platformUtils.Post(this.platformUtils.Cmd.fetchMgUserInfo, "{}", this.platformUtils.netTimeout, this.listener);
 	}
 
 	public final void refreshAdapters() {

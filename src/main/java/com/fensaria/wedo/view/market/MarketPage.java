@@ -135,7 +135,7 @@ public final class MarketPage extends BaseView
         if (!json.isEmpty())
         {
             progressDialog.show();
-            platform.Post(platform.Cmd.exchangeWeMarket, json, 14, requestListener);
+            platform.Post(platform.Cmd.exchangeWeMarket, json, platform.netTimeout, requestListener);
         }
     }
 

@@ -88,7 +88,7 @@ public class MarketPage1 extends AppActivity
 		listView.setOnItemClickListener(new TopUpItemClickListener(this));
 
 		billingHelper.init(this, new TopUpCallback(this), items);
-		platform.Post(platform.Cmd.fetchMgUserInfo, "{}", 14, requestListener);
+		platform.Post(platform.Cmd.fetchMgUserInfo, "{}", platform.netTimeout, requestListener);
 	}
 
 	@Override
