@@ -51,17 +51,17 @@ public final class ParserFactory
     parsers.put(commands.fetchMgUserInfo, new AccountJson());
     parsers.put(commands.fetchWeUserInfo, new UserInfoJson());
     parsers.put(commands.modifyWeUserInfoVipSwitch, new SwitchCodec());
-    parsers.put(commands.fetchWeGroupNewBadge, new DismissGroupJson());
+    parsers.put(commands.fetchWeGroupNewBadge, new FetchMbGroupNewBadgeJson());
     parsers.put(commands.fetchWeGroupList, new FetchMbGroupListJson());
     parsers.put(commands.fetchWeGroupInfo, new FetchMbGroupInfoJson());
     parsers.put(commands.fetchWeGroupMemberInfo, new FetchMbGroupMemberInfoJson());
     parsers.put(commands.removeWeGroupMember, new RemoveMbGroupMemberJSON());
     parsers.put(commands.verifyWeGroupMember, new GroupMemberStatusJSON());
-    parsers.put(commands.transferWeGroupManager, new VerifyMbGroupMemberJSON());
+    parsers.put(commands.transferWeGroupManager, new TransferMbGroupManagerJson());
     parsers.put(commands.editWeGroupDesc, new EditMbGroupDescJson());
     parsers.put(commands.dismissWeGroup, new DismissMbGroupJson());
-    parsers.put(commands.quitWeGroup, new GroupMemberVerifyParser());
-    parsers.put(commands.joinWeGroup, new MemberVerifyJson());
+    parsers.put(commands.quitWeGroup, new QuitMbGroupJson());
+    parsers.put(commands.joinWeGroup, new JoinMbGroupJson());
     parsers.put(commands.setWeGroupSong, new SetMbGroupSongJSON());
 
     parsers.put(commands.fetchWeGroupMsgBoard, new FetchMbGroupMsgBoardJson());
@@ -70,7 +70,7 @@ public final class ParserFactory
     parsers.put(commands.fetchWeNews, new LocaleNewsJson());
     parsers.put(commands.checkWeVersion, new VersionParser());
 
-    parsers.put(commands.loginWeQrCode, new SetGroupSongJson());
+    parsers.put(commands.loginWeQrCode, new LoginMbQrCodeJson());
 
     parsers.put(commands.exchangeWeMarket, new PurchaseJson());
     parsers.put(commands.purchaseMgMarket, new PaymentParser());

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import com.fensaria.wedo.model.Tally;
 
-public final class VerifyMbGroupMemberJSON extends JsonCodec {
+public final class TransferMbGroupManagerJson extends JsonCodec {
 	
-	public VerifyMbGroupMemberJSON () {
+	public TransferMbGroupManagerJson () {
 
 		inputKeys.add("result");
 		
@@ -76,7 +76,7 @@ public final class VerifyMbGroupMemberJSON extends JsonCodec {
         	
         	list.add(tally);
     	}catch (JSONException e) {
-    		System.out.println("VerifyMbGroupMemberJSON Parse ERROR:"+json);
+    		System.out.println("TransferMbGroupManagerJson Parse ERROR:"+json);
     		System.out.println(e.getLocalizedMessage());
     		e.printStackTrace();
     	}

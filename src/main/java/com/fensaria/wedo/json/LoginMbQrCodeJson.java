@@ -13,8 +13,8 @@ import com.fensaria.wedo.model.Counter2;
 /**
  * <p>模块名称： 群組歌曲设定服务JSON转换類
  */
-public final class SetGroupSongJson extends JsonCodec {
-    public SetGroupSongJson() {
+public final class LoginMbQrCodeJson extends JsonCodec {
+    public LoginMbQrCodeJson() {
         super();
         this.inputKeys.add("result");
         this.outputKeys.add("idStore");

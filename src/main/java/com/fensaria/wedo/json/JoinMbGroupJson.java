@@ -13,9 +13,9 @@ import com.fensaria.wedo.model.Mark;
 /**
  * <p>模块名称： 群组验证服务JSON转换類
  */
-public final class MemberVerifyJson extends JsonCodec {
+public final class JoinMbGroupJson extends JsonCodec {
 
-    public MemberVerifyJson() {
+    public JoinMbGroupJson() {
         super();
 
         this.inputKeys.add("result");

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import com.fensaria.wedo.model.Badge2;
 
-public final class GroupMemberVerifyParser extends JsonCodec {
+public final class QuitMbGroupJson extends JsonCodec {
 
-	public GroupMemberVerifyParser() {
+	public QuitMbGroupJson() {
 		inputKeys.add("result");
 		
 		outputKeys.add("idGroup");

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 import com.fensaria.wedo.model.Flags;
 
-public final class DismissGroupJson extends JsonCodec {
+public final class FetchMbGroupNewBadgeJson extends JsonCodec {
 
 
-    public DismissGroupJson() {
+    public FetchMbGroupNewBadgeJson() {
         super();
         outputKeys.add("idGroup");
     }
