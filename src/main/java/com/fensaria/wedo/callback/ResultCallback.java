@@ -13,5 +13,5 @@ public interface ResultCallback {
     default void onReset() {}
     default void onClose() {}
     default void onSelectionChanged() {}
-    default void openGroupPage(int type, int priority) {}
+    default void openGroupPage(int type, int idGroup) {}
 }
